@@ -1,0 +1,104 @@
+package app.logging;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+import crashsdk.Sdk;
+
+import loglevel.LogLevel;
+
+import crashcore.Core;
+import crashcore.CrashEvent;
+import crashcore.LineEvent;
+import crashcore.Post;
+import crashcore.Recorder;
+
+import text.Strings;
+
+import checks.Preconditions;
+
+import lang.Pair;
+
+import collections.Maps;
+
+import logmessage.LogMessage;
+
+import loggers.BaseLogger;
+
+/**
+ * ERROR calls go to the crash recorder as crash events; every other level becomes a tagged text
+ * line.
+ */
+public final class TaggedLogger extends BaseLogger {
+
+    public final Map<LogLevel, String> levelTags;
+
+    public TaggedLogger() {
+        // Short level tags used as the prefix of each log line.
+        levelTags = Maps.of(
+                new Pair<>(LogLevel.TRACE, "V"),
+                new Pair<>(LogLevel.DEBUG, "D"),
+                new Pair<>(LogLevel.INFO, "I"),
+                new Pair<>(LogLevel.WARNING, "W")
+        );
+    }
+
+    @Override
+    public void log(LogLevel level, String tag, String caption, Consumer<LogMessage> message, Throwable throwable) {
+        Preconditions.checkNotNull(level, "logLevel");
+        Preconditions.checkNotNull(tag, "tag");
+
+        String messageText = messageOf(message);
+
+        // Text falls back to the throwable's message, then to a fixed placeholder, so the logged
+        // text is never null.
+        if (messageText == null) {
+            if (throwable == null) {
+                messageText = "Empty exception message.";
+            } else {
+                messageText = throwable.getMessage();
+                if (messageText == null) {
+                    messageText = "Empty exception message.";
+                }
+            }
+        }
+
+        Sdk sdk = Sdk.getInstance();
+
+        // ERROR has no entry in levelTags; its text and throwable are wrapped in a new Exception
+        // and recorded as a crash.
+        if (level == LogLevel.ERROR) {
+            Exception error = new Exception(messageText, throwable);
+
+            Recorder recorder = sdk.core.recorder;
+            Thread thread = Thread.currentThread();
+
+            long time = System.currentTimeMillis();
+
+            recorder.dispatcher.submit(new Post(recorder.dispatcher, new CrashEvent(recorder, time, error, thread)));
+        } else {
+            // For DEBUG and tag "Net" the line starts "D/Net: ".
+            StringBuilder prefix = new StringBuilder().append(levelTags.get(level)).append('/').append(tag);
+
+            String text = Strings.concat(prefix, ": ", messageText);
+
+            String record;
+
+            if (throwable != null) {
+                // The throwable is appended through its toString, not its stack trace.
+                record = text + "\n" + throwable;
+            } else {
+                record = text;
+            }
+
+            Core core = sdk.core;
+
+            // Line events use time since core.startTime, while crash events use wall-clock time.
+            long time = System.currentTimeMillis() - core.startTime;
+
+            Recorder recorder = core.recorder;
+
+            recorder.dispatcher.submit(new LineEvent(recorder, time, record));
+        }
+    }
+}

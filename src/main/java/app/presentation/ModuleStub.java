@@ -1,0 +1,11 @@
+package app.presentation;
+
+import base.Actor;
+
+/**
+ * The constructor accepts an Actor but stores nothing, so instances hold no state.
+ */
+public class ModuleStub {
+    public ModuleStub(Actor<?> actor) {
+    }
+}

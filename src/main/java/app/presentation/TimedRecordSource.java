@@ -1,0 +1,36 @@
+package app.presentation;
+
+import api.AccuracyMode;
+import api.LatLng;
+import api.RecordRequest;
+
+import base.Actor;
+
+import io.reactivex.t_2;
+
+import java.util.List;
+
+import recordmappers.RecordMappers;
+
+import sources.VisitSource;
+
+import visits.Visit;
+
+public class TimedRecordSource implements VisitSource {
+    public final Actor<?> service;
+
+    public TimedRecordSource(Actor<?> service) {
+        this.service = service;
+    }
+
+    @Override
+    public t_2<List<Visit>> fetchVisits(List<LatLng> list, long j) {
+        Actor<?> actor = this.service;
+        // The timestamp is boxed and the accuracy is always BEST_GUESS. Locations are attached
+        // after construction.
+        RecordRequest recordRequest = new RecordRequest(Long.valueOf(j), AccuracyMode.BEST_GUESS);
+        recordRequest.locations = list;
+        // Each response is mapped into a visit list by RecordMappers.TO_VISITS.
+        return actor.process(recordRequest).k(RecordMappers.TO_VISITS);
+    }
+}

@@ -1,0 +1,82 @@
+package app.profile;
+
+import app.dispatch.DriverPaymentChildren;
+import app.dispatch.DriverPaymentState;
+import app.dispatch.NavigationHost;
+import app.processor.ProcessorLease;
+import app.userinfo.BasePresenter;
+
+import callbacks.UpdateConsumer;
+import forms.FormModel;
+import locale.LocalizedDialog;
+import messages.DriverProfile;
+import model.UserSettings;
+import navigation.Navigator;
+import presentation.ActivityContract;
+import progress.ProgressController;
+import ui.DialogScreen;
+
+public abstract class BaseScreenPresenter<TView extends ActivityContract> extends BasePresenter<DriverPaymentState, DriverPaymentChildren, TView> {
+    public final ProgressController progressHelper = new ProgressController(this);
+    public DriverProfile currentUser;
+    public final NavigationHost router;
+    public int state = 1;
+
+    /**
+     * bindModel runs inside the constructor, before subclass fields are initialised and before
+     * router and currentUser are set. Overrides must not rely on any of these.
+     */
+    public BaseScreenPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease) {
+        super(lease);
+        this.bindModel(((DriverPaymentState) this.getScreenState()).formModel);
+        this.router = ((DriverPaymentState) this.getScreenState()).navigationHost;
+        this.currentUser = (DriverProfile) ((DriverPaymentState) this.getScreenState()).user;
+    }
+
+    public LocalizedDialog createDialog(UserSettings user) {
+        UserSettings read;
+        // A null argument falls back to the current user's settings, so currentUser must be
+        // non-null in that case.
+        if (user == null) {
+            read = this.currentUser.settings;
+        } else {
+            read = user;
+        }
+        return dialogs.create(read);
+    }
+
+    @Override
+    public void onPause() {
+        subscriptions.e();
+        this.progressHelper.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DriverPaymentState state = (DriverPaymentState) this.getScreenState();
+        // A new state subscription is added on every resume. onPause acts on the same
+        // subscriptions container.
+        subscriptions.d(new io.reactivex.disposables.c_2[]{state.updates.subscribe(new UpdateConsumer(this, state))});
+        // Only standalone screens drive the progress helper. DialogScreen subclasses skip it.
+        if (this.isStandalone()) {
+            this.progressHelper.start();
+        }
+    }
+
+    @Override
+    public void onViewAttached(TView view) {
+        // The progress indicator is hidden every time a view attaches.
+        this.progressHelper.setVisible(false);
+    }
+
+    public Navigator getNavigation() {
+        return this.router.getNavigator();
+    }
+
+    public abstract void bindModel(FormModel model);
+
+    public boolean isStandalone() {
+        return !(this instanceof DialogScreen);
+    }
+}

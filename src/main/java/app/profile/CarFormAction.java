@@ -1,0 +1,191 @@
+package app.profile;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import app.account.CarInfo;
+import app.account.ProfileSnapshot;
+import app.account.SessionSettings;
+import app.binding.InputBinding;
+import app.codec.ImageCodec;
+import app.dispatch.DriverPaymentState;
+import app.image.ImageUtils;
+import app.numbers.Numbers;
+import app.ui.ActivityContract;
+import app.util.Clock;
+import app.util.Lists;
+import app.util.Strings;
+
+/**
+ * Runs one form action chosen by kind. 0 closes, 1 validates and saves, 2 opens the photo menu, 3
+ * opens the camera, 4 and any unlisted kind show a permission dialog, 5 opens the gallery.
+ */
+public final class CarFormAction implements Runnable {
+	public final int kind;
+	public final ProfileEditorPresenter presenter;
+
+	@Override
+	public final void run() {
+		ActivityContract.DialogStyle style = ActivityContract.DialogStyle.ALERT;
+		int action = kind;
+		int valid = 0;
+		switch (action) {
+			default: {
+				ProfileEditorPresenter presenter = this.presenter;
+				// An unlisted kind shows the permission dialog with texts 11 and 12. Kind 4 uses
+				// texts 9 and 10.
+				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 11), new ViewStateSupplier(presenter, 12), Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
+				return;
+			}
+			case 2: {
+				ProfileEditorPresenter presenter = this.presenter;
+				ArrayList list = Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.cameraButton, presenter.galleryButton, presenter.cancelButton});
+				if (presenter.carPhoto != null) {
+					// The remove option is inserted at index 2 only when a photo exists. The order
+					// becomes camera, gallery, remove, cancel.
+					list.add(2, presenter.removePhotoButton);
+				}
+				presenter.showDialog("editCarPhotoDialog", ActivityContract.DialogStyle.ACTION_LIST, null, null, list, presenter.cancelButton);
+				return;
+			}
+			case 1: {
+					ProfileEditorPresenter presenter = this.presenter;
+					Integer index = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).yearInput.input.value);
+					Integer option = (Integer) ((ProfileEditorBindings)presenter.bindings).seatsInput.input.value;
+					Clock instant = presenter.processor.clock;
+					Objects.requireNonNull(instant);
+					long currentTime = instant.now();
+					Date today = new Date(currentTime);
+					// Date.getYear counts from 1900, so 125 means 2025.
+					int currentYear = today.getYear() + 1900;
+					l1: {
+						// A missing required photo stops validation before any field is checked,
+						// and no field gets focus.
+						if (((SessionSettings)((DriverPaymentState)presenter.getModel()).settings).carPhotoRequired && presenter.carPhoto == null) {
+							if (presenter.getView() != null) {
+								((ProfileEditorScreen)presenter.getView()).showPhotoRequired();
+							}
+						} else {
+							InputBinding field;
+							// Fields are checked in order: make, model, year, vin, seats. Only the
+							// first failing field is flagged and focused.
+							if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).makeInput.input.value) == null) {
+								presenter.makeInvalid = true;
+								((ProfileEditorBindings)presenter.bindings).makeError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).makeInput;
+							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).modelInput.input.value) == null) {
+								presenter.modelInvalid = true;
+								((ProfileEditorBindings)presenter.bindings).modelError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).modelInput;
+							} else if (index == null) {
+								presenter.yearInvalid = true;
+								presenter.yearMissing = true;
+								((ProfileEditorBindings)presenter.bindings).yearError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).yearInput;
+							} else if (index > currentYear + 1 || index < currentYear - 50) {
+								presenter.yearInvalid = true;
+								presenter.yearMissing = false;
+								((ProfileEditorBindings)presenter.bindings).yearError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).yearInput;
+							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).vinInput.input.value) == null) {
+								presenter.vinInvalid = true;
+								((ProfileEditorBindings)presenter.bindings).vinError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).vinInput;
+							} else if (option == null) {
+								presenter.seatsInvalid = true;
+								presenter.seatsMissing = true;
+								((ProfileEditorBindings)presenter.bindings).seatsError.content.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).seatsInput;
+							} else {
+								// Seat count must be from 1 to 50 inclusive.
+								if (option < 1 || option > 50) {
+									presenter.seatsInvalid = true;
+									presenter.seatsMissing = false;
+									((ProfileEditorBindings)presenter.bindings).seatsError.content.refresh();
+									field = ((ProfileEditorBindings)presenter.bindings).seatsInput;
+									field.requestFocus();
+									break l1;
+								} else {
+									valid = 1;
+								}
+								break l1;
+							}
+							field.requestFocus();
+						}
+					}
+					// On success the inputs are read again from the bindings rather than reusing
+					// the validated locals.
+					if (valid != 0) {
+						String value = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).makeInput.input.value);
+						String val = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).modelInput.input.value);
+						Integer ai = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).yearInput.input.value);
+						String aj = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).vinInput.input.value);
+						String mod = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).commentInput.input.value);
+						Integer mil = (Integer) ((ProfileEditorBindings)presenter.bindings).seatsInput.input.value;
+						List att = (List) ((ProfileEditorBindings)presenter.bindings).options.content.value;
+						// Constructor argument order is make, model, vin, seats, year.
+						CarInfo carInfo = new CarInfo(
+								value, val, aj, mil, ai
+						);
+						// An empty or null option list is stored as null.
+						carInfo.options = att == null || att.size() == 0 ? null : att;
+						carInfo.comment = mod;
+						// The profile must be non-null, because car is read from it directly.
+						ProfileSnapshot user = (ProfileSnapshot) ((DriverPaymentState)presenter.getModel()).profile;
+						CarInfo userCarinfo = user.car;
+						try {
+							// If encoding fails, the photo is reset from the stored profile car,
+							// or to null, and nothing is saved.
+							carInfo.photo = ImageCodec.encode(presenter.carPhoto);
+						} catch (IOException e) {
+							presenter.logger.logError(e, "Error on load data from car imageData.");
+							presenter.carPhoto = userCarinfo != null ? ImageUtils.from(user.car.photo) : null;
+							presenter.refreshPhoto();
+							presenter.showSimpleDialog("imageNotAvailableDialog", new ViewStateSupplier(presenter, 6), new ViewStateSupplier(presenter, 7));
+							return;
+						}
+						// The comparison uses toString. A save happens only when there is no
+						// stored car or the text differs. Otherwise the form just closes.
+						if (userCarinfo == null || !carInfo.toString().equals(userCarinfo.toString())) {
+							// The new car is set on the object returned by copy(), not on the
+							// model's snapshot.
+							ProfileSnapshot newUser = user.copy();
+							newUser.car = carInfo;
+							presenter.saveProfile(newUser, null, null, null);
+						} else {
+							presenter.close(true);
+						}
+						return;
+					}
+					return;
+			}
+			case 3: {
+				ProfileEditorPresenter presenter = this.presenter;
+				presenter.runOnView(new CarFormConsumer(presenter, 6));
+				return;
+			}
+			case 4: {
+				ProfileEditorPresenter presenter = this.presenter;
+				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 9), new ViewStateSupplier(presenter, 10), Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
+				return;
+			}
+			case 5: {
+				ProfileEditorPresenter presenter = this.presenter;
+				presenter.runOnView(new CarFormConsumer(presenter, 5));
+				return;
+			}
+			case 0: {
+				this.presenter.close(false);
+				return;
+			}
+		}
+	}
+
+	public CarFormAction(ProfileEditorPresenter presenter, int kind) {
+		this.kind = kind;
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,30 @@
+package app.profile;
+
+import app.ui.ActivityView;
+import app.widget.ButtonBinding;
+import app.widget.PhotoBinding;
+import app.widget.TextBinding;
+
+/**
+ * View contract for the car form. Each method returns the binding for one widget.
+ */
+public interface CarFormView extends ActivityView {
+	TextBinding name();
+	String formatPrice(String value, String currency, Double amount);
+	TextBinding carMakeField();
+	TextBinding modelField();
+
+	ButtonBinding carYearField();
+	ButtonBinding carTrimField();
+	ButtonBinding carColorField();
+	ButtonBinding retryField();
+	ButtonBinding mileageField();
+
+	PhotoBinding photoField();
+	TextBinding vinField();
+	TextBinding saveField();
+
+	TextBinding nextField();
+	TextBinding verifyField();
+
+}

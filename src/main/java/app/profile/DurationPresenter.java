@@ -1,0 +1,91 @@
+package app.profile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+import app.base.ActivityContract;
+import app.callback.DurationSubscriber;
+import app.dispatch.DriverPaymentChildren;
+import app.dispatch.DriverPaymentState;
+import app.dispatch.ScreenArgs;
+import app.format.TimeFormatter;
+import app.processor.ProcessorLease;
+import app.screen.ScreenModel;
+import app.screen.ServiceModel;
+import app.timing.TimeAction;
+import app.timing.TimeRepository;
+import app.timing.TimeRequest;
+import app.util.Pair;
+
+public class DurationPresenter 
+    extends OfferEstimationScreen<DurationView>
+    implements DurationView.Listener
+{
+  /**
+   * Preset minutes. List position i maps to durations[i]. Position durations.length is the custom
+   * row.
+   */
+  public final int[] durations = new int[] {2, 3, 5, 7, 10, 12, 15, 20};
+  public TimeRepository timeSource;
+
+  public DurationPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, ScreenArgs args) {
+    super(parentLease, args);
+  }
+
+  @Override
+  public void bindModel(ScreenModel model) {
+    // timeSource is set only here. The custom row needs it to start its request.
+    timeSource = ((ServiceModel) model).timeRepository.get();
+  }
+
+  @Override
+  public void onViewAttached(DurationView view) {
+    progressHelper.setVisible(false);
+    List<Pair<String, String>> durationItems = new ArrayList<>(durations.length);
+    String selectedTime = getConfig().getCurrentTime();
+    TimeFormatter formatter = getFormatter();
+
+    // Every preset label is paired with the same current time text.
+    for (Integer duration : durations) {
+      durationItems.add(new Pair<>(formatter.format(duration), selectedTime));
+    }
+
+    // The custom row is added last, with a null first element, at index durations.length.
+    durationItems.add(new Pair<>(null, getNavigation().getCustomLabel()));
+    logCall("setItems", durationItems);
+    view.setItems(durationItems);
+  }
+
+  @Override
+  public void onBackClicked() {
+    trackEvent(true, "backClicked");
+    finish();
+  }
+
+  @Override
+  public void onItemClicked(int position) {
+    trackEvent(true, "itemClicked");
+    // The custom row starts a request instead of returning a duration. Its subscription is kept in
+    // disposables.
+    if (position == durations.length) {
+      disposables.addAll(new Disposable[] {
+          timeSource.service.getSimulationStatus(this,
+              new TimeRequest(timeSource, screenArgs, 3),
+              new TimeAction(timeSource, 10))
+          .subscribe(new DurationSubscriber(this))});
+    } else {
+      // For example, position 4 gives 10 min = 600000 ms. A position past the custom row is out of
+      // range and throws.
+      long o = (long)durations[position] * 60L * 1000L;
+      returnDuration(o);
+      finish();
+    }
+  }
+
+  @Override
+  public ActivityContract.EditMode getPopupPosition() {
+    return ActivityContract.EditMode.TO_BOTTOM;
+  }
+}

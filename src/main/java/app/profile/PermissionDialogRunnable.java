@@ -1,0 +1,42 @@
+package app.profile;
+
+import app.base.ActivityContract;
+import app.util.Lists;
+
+/**
+ * Kinds 0 and 2 request permission with request kinds 1 and 0. Kind 1 and all others show the same
+ * dialog with callback pairs 5/6 or 3/4.
+ */
+public final class PermissionDialogRunnable implements Runnable {
+  public final int kind;
+  public final ProfileImagePresenter host;
+
+  public PermissionDialogRunnable(ProfileImagePresenter host, int kind) {
+    this.kind = kind;
+    this.host = host;
+  }
+
+  @Override
+  public final void run() {
+    ActivityContract.DialogType type = ActivityContract.DialogType.ALERT;
+    switch (kind) {
+      case 0:
+        host.requestPermission(new PermissionRequest(host, 1));
+        return;
+      case 1:
+        // Buttons are cancel then confirm, with confirm as the default.
+        host.showChoiceDialog("app_permission_dialog", type,
+            new PermissionDialogCallback(host, 5), new PermissionDialogCallback(host, 6),
+            Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
+        return;
+      case 2:
+        host.requestPermission(new PermissionRequest(host, 0));
+        return;
+      default:
+        host.showChoiceDialog("app_permission_dialog", type,
+            new PermissionDialogCallback(host, 3), new PermissionDialogCallback(host, 4),
+            Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
+        return;
+    }
+  }
+}

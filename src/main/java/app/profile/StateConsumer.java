@@ -1,0 +1,101 @@
+package app.profile;
+
+import java.util.Objects;
+import java.util.Optional;
+
+import app.dispatch.DriverPaymentState;
+
+import common.Signal;
+import messages.DriverProfile;
+import messages.EditPermission;
+import messages.ProfileSnapshot;
+import model.PriceEstimate;
+import widgets.TextRow;
+
+/**
+ * The type of obj depends on mode, and a mismatched type throws ClassCastException.
+ */
+public final class StateConsumer implements io.reactivex.functions.f_2 {
+
+    public final CarFormScreen screen;
+
+    public final int mode;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (mode) {
+        case 0: {
+            CarFormScreen formScreen = screen;
+            // The title is kept for the analytics report in ActionRunnable. The recommendation row
+            // is shown only while the title is non-null.
+            String title = formScreen.dialogTitle = (String) obj;
+            boolean z = true;
+            if (title == null) {
+                z = false;
+            }
+            formScreen.formFields.recommendationRow.setVisible(z);
+            return;
+        }
+        case 1: {
+            CarFormScreen formScreen = screen;
+            Signal signal = (Signal) obj;
+            // The Signal's value is ignored, and the fields are reloaded from screen state. The
+            // profile must be non-null here, unlike in mode 3.
+            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getScreenState()).user;
+            formScreen.bindCar((ProfileSnapshot) ((DriverPaymentState) formScreen.getScreenState()).snapshot);
+            TextRow nameRow = formScreen.formFields.nameRow;
+            String name = profile.name;
+            nameRow.input.set(name);
+            formScreen.validator.select(profile.payoutIds);
+            return;
+        }
+        case 2: {
+            CarFormScreen formScreen = screen;
+            Signal signal = (Signal) obj;
+            formScreen.bindCar(null);
+            formScreen.estimate = null;
+            PayoutSelector selector = formScreen.validator;
+            // Resets the selector to empty with allSelected set to true.
+            selector.items.clear();
+            selector.itemsById.clear();
+            selector.allSelected = true;
+            return;
+        }
+        case 3: {
+            CarFormScreen formScreen = screen;
+            EditPermission permission = (EditPermission) obj;
+            boolean z2 = false;
+            Objects.requireNonNull(formScreen);
+            // A null permission and a false flag both mean not editable. A non-null permission
+            // must have a non-null `allowed`.
+            if (permission != null && permission.allowed.booleanValue()) {
+                z2 = true;
+            }
+            formScreen.isEditable = z2;
+            formScreen.refreshButtons();
+            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getScreenState()).user;
+            // A zero estimate in the profile's currency is seeded only when editing is enabled and
+            // no estimate exists yet. An existing estimate is kept.
+            if (formScreen.isEditable && formScreen.estimate == null && profile != null) {
+                formScreen.estimate = new PriceEstimate(Long.valueOf(0L), profile.currency);
+                formScreen.formFields.priceRow.value.refresh();
+            }
+            return;
+        }
+        default: {
+            CarFormScreen formScreen = screen;
+            Optional optional = (Optional) obj;
+            Objects.requireNonNull(formScreen);
+            // An empty Optional clears the estimate. The price row is refreshed either way.
+            formScreen.estimate = (PriceEstimate) optional.orElse(null);
+            formScreen.formFields.priceRow.value.refresh();
+            return;
+        }
+        }
+    }
+
+    public StateConsumer(CarFormScreen formScreen, int mode) {
+        this.mode = mode;
+        this.screen = formScreen;
+    }
+}

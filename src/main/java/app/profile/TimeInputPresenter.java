@@ -1,0 +1,102 @@
+package app.profile;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import app.base.ActivityContract;
+import app.dispatch.DriverPaymentChildren;
+import app.dispatch.DriverPaymentState;
+import app.dispatch.ScreenArgs;
+import app.processor.ProcessorLease;
+import app.screen.ScreenModel;
+import app.util.Strings;
+
+public class TimeInputPresenter 
+    extends OfferEstimationScreen<TimeInputView> 
+    implements TimeInputView.Listener 
+{
+  /**
+   * Whole positive numbers with no leading zero. "0" and "05" are rejected.
+   */
+  public final Pattern timePattern = Pattern.compile("^[1-9][0-9]*$");
+
+  public Integer parsedTime;
+
+  public TimeInputPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, ScreenArgs args) {
+    super(parentLease, args);
+  }
+
+  @Override
+  public void onViewAttached(TimeInputView view) {
+    progressHelper.setVisible(false);
+    String dimension = getConfig().getCurrentTime();
+    logCall("setTimeDimension", dimension);
+    view.setTimeDimension(dimension);
+    updateButtonState();
+  }
+
+  @Override
+  public void bindModel(ScreenModel model) {
+    Objects.requireNonNull(model);
+  }
+
+  @Override
+  public ActivityContract.EditMode getPopupPosition() {
+    return bottomSheet ? ActivityContract.EditMode.TO_BOTTOM : ActivityContract.EditMode.LEFT_TO_RIGHT;
+  }
+
+  @Override
+  public void onTimeChanged(String timeText) {
+    trackEvent(true, "timeChanged", timeText);
+    TimeInputView view = getView();
+
+    // Trimming and checking run only while a view is attached. Otherwise the raw text goes
+    // straight to parsing.
+    if (Strings.isNotEmpty(timeText) && view != null) {
+      // Keeps at most three characters, so the largest accepted value is 999.
+      if (timeText.length() > 3) {
+        timeText = timeText.substring(0, 3);
+        logCall("setTime", timeText);
+        view.setTimeText(timeText);
+      }
+      // Text that does not match is cleared in the view as well as locally.
+      if (!timePattern.matcher(timeText).matches()) {
+        timeText = "";
+        logCall("setTime", timeText);
+        view.setTimeText(timeText);
+      }
+    }
+    // Empty text makes parseInt throw, so parsedTime becomes null and the button disables.
+    try {
+      parsedTime = Integer.parseInt(timeText);
+    } catch (NumberFormatException e) {
+      parsedTime = null;
+    }
+    updateButtonState();
+  }
+
+  public final void updateButtonState() {
+    if (getView() != null) {
+      // Only a positive parsed value enables the button.
+      boolean buttonEnabled = parsedTime != null && parsedTime > 0;
+      logCall("setButtonEnabled", buttonEnabled);
+      getView().setButtonEnabled(buttonEnabled);
+    }
+  }
+
+  @Override
+  public void onBackClicked() {
+    trackEvent(true, "backClicked");
+    finish();
+  }
+
+  @Override
+  public void onSetTimeClicked() {
+    trackEvent(true, "setTimeClicked");
+    if (parsedTime != null && parsedTime > 0) {
+      // Minutes to milliseconds. For example, 15 gives 15*60*1000 = 900000.
+      long millisecondsPart = (long)parsedTime * 60L * 1000L;
+      returnDuration(millisecondsPart);
+    }
+  }
+}

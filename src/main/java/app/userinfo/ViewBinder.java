@@ -1,0 +1,58 @@
+package app.userinfo;
+
+import attach.ViewAttacher;
+import base.ActivityContract;
+import base.ActivityContract.EditMode;
+import base.ViewContract;
+import com.lanviren.core.log.Logger;
+import logging.LogFactory;
+
+public class ViewBinder<TView extends ViewContract> {
+
+    public final Logger logger;
+    public final ViewAttacher<TView> viewAttacher;
+    public TView view = null;
+    public boolean retainView;
+
+    public ViewBinder(ViewAttacher<TView> viewAttacher) {
+        this.logger = LogFactory.INSTANCE.getLogger(ViewBinder.class, null);
+        this.viewAttacher = viewAttacher;
+    }
+
+    /**
+     * Setting the same view again does nothing. The old view is detached before any new one is
+     * attached.
+     */
+    public void setView(TView tView) {
+        if (this.view == tView) {
+            if (this.logger.isDebugEnabled() && tView != null) {
+                logger.debug("View " + tView + " is already set to controller " + this);
+                return;
+            }
+            return;
+        }
+        if (this.view != null) {
+            this.viewAttacher.detach(this.view);
+        }
+        // Without retainView, a non-null view is not kept: an ActivityContract gets its edit mode
+        // reset to NONE, and the binder ends with no view.
+        if (!this.retainView && tView != null) {
+            if (tView instanceof ActivityContract) {
+                ((ActivityContract) tView).setEditMode(EditMode.NONE);
+            }
+            tView = null;
+        }
+        this.view = tView;
+        if (this.view != null) {
+            // A view that lacks the attacher's interface fails here, and the error names the
+            // view's class.
+            try {
+                this.viewAttacher.attach(this.view);
+            } catch (ClassCastException e) {
+                throw new RuntimeException(android.support.v4.media.b_2.a("Unable to cast ")
+                        .append(tView.getClass().getName()).append(" to interface of view for controller ")
+                        .append(ViewBinder.class.getName()).toString(), e);
+            }
+        }
+    }
+}

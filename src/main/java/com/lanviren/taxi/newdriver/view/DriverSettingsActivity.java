@@ -1,0 +1,129 @@
+package com.lanviren.taxi.newdriver.view;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cg.BaseActivity;
+
+import df.InsetDividerDecoration;
+
+import gg.ActivityToolbar;
+
+import app.dispatch.DriverPaymentChildren;
+import app.dispatch.DriverPaymentState;
+
+import mj.SettingsView;
+
+import movi.taxi.club.conductor.R;
+
+import pc.ListItem;
+
+import pf.ViewHolderFactory;
+
+import qb.ActivityContract;
+
+import qf.TextViewBinder;
+
+import rf.RecyclerListBinding;
+
+import sf.ItemModel;
+
+import ud.ListBinding;
+import ud.TextBinding;
+
+import uk.c_2;
+import uk.j_2;
+
+import xg.ActivityViews;
+
+/**
+ * Settings screen. Its list binding is built lazily and rows are produced by SettingsAdapter.
+ */
+public final class DriverSettingsActivity
+        extends BaseActivity<DriverPaymentState, DriverPaymentChildren, ActivityContract.ActivityComponent<DriverSettingsActivity>>
+        implements SettingsView {
+    public final c_2 lazyRecycler;
+
+    public DriverSettingsActivity() {
+
+        // Only wraps the initializer. The binding is built on the first getItemsList call, which
+        // must come after setContentView because it looks up R.id.items_list.
+        this.lazyRecycler = new j_2<>(new AdapterInitializer());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityViews.setContentView(this, R.layout.driver_settings);
+
+        ActivityToolbar.setUp(this);
+        f.a_2 holder = w5();
+
+        if (holder != null) {
+            holder.n(true);
+        }
+
+        ActivityViews.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
+
+        InsetDividerDecoration it = new InsetDividerDecoration(DriverSettingsActivity.this);
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16 dp in pixels. At density 2.0 that
+        // is 32 px, truncated by the int cast.
+        it.inset = (int) TypedValue.applyDimension(1, 16.0F, this.getResources().getDisplayMetrics());
+        ((RecyclerView) findViewById(R.id.items_list)).g(it);
+    }
+
+    @Override
+    public ListBinding<ListItem<SettingsView.SettingItemView, ItemModel>> getItemsList() {
+        // The first call here creates the RecyclerListBinding. Later calls return the same
+        // instance.
+        return (ListBinding) this.lazyRecycler.getValue();
+    }
+
+    private final class AdapterInitializer
+            extends cl.e_2
+            implements bl.a_2 {
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return new RecyclerListBinding<>(DriverSettingsActivity.this, R.id.items_list, new SettingsAdapter(), null, false, null, null, 120);
+        }
+    }
+
+    public static final class SettingsAdapter
+            implements ViewHolderFactory {
+        @Override
+        public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.driver_settings_item, parent, false);
+            return new SettingViewHolder(view);
+        }
+
+        public static final class SettingViewHolder
+                extends RecyclerView.b0_2
+                implements SettingsView.SettingItemView {
+            public final TextBinding nameText;
+
+            public SettingViewHolder(View itemView) {
+                super(itemView);
+                View nameView = itemView.findViewById(R.id.name);
+                // The cast assumes the name view is a TextView. Any other view type throws
+                // ClassCastException when the row is created.
+                TextView nameTextView = (TextView) nameView;
+                this.nameText = new TextViewBinder(nameTextView);
+            }
+
+            @Override
+            public TextBinding name() {
+                return this.nameText;
+            }
+        }
+    }
+}
