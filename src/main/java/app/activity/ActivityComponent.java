@@ -2,8 +2,8 @@ package app.activity;
 
 import android.app.Activity;
 
-import lang.Lazy;
-import lang.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import common.ViewModelFactory;
 
@@ -16,6 +16,6 @@ public final class ActivityComponent {
     public ActivityComponent(Activity activity) {
         this.activity = activity;
         // The view model is created on first access, not when the component is built.
-        viewModel = Lazies.lazy(() -> new ActivityViewModel(new ViewModelFactory(this), 10));
+        viewModel = LazyKt.lazy(() -> new ActivityViewModel(new ViewModelFactory(this), 10));
     }
 }

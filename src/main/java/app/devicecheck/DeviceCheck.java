@@ -1,10 +1,10 @@
 package app.devicecheck;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface DeviceCheck {
     /**
-     * Implementations wrap their answer in a t_2 carrying a single Boolean.
+     * Implementations wrap their answer in a Single carrying a single Boolean.
      */
-    t_2<Boolean> check();
+    Single<Boolean> check();
 }

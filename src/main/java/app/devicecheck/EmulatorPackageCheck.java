@@ -2,7 +2,7 @@ package app.devicecheck;
 
 import android.content.Context;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import callables.InstalledPackagesCallable;
 
@@ -18,9 +18,9 @@ public final class EmulatorPackageCheck implements DeviceCheck {
     }
 
     @Override
-    public t_2<Boolean> check() {
+    public Single<Boolean> check() {
         // The callable receives this instance rather than the context directly.
-        t_2<Boolean> result = t_2.n(new InstalledPackagesCallable(this));
+        Single<Boolean> result = Single.fromCallable(new InstalledPackagesCallable(this));
         return result;
     }
 }

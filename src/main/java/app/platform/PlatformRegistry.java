@@ -2,13 +2,13 @@ package app.platform;
 
 import com.lanviren.core.log.Logger;
 
-import logging.LoggerFactory;
+import logging.LogFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class PlatformRegistry {
-    public static final Logger LOGGER = LoggerFactory.getLogger(PlatformRegistry.class);
+    public static final Logger LOGGER = LogFactory.getLogger(PlatformRegistry.class);
     /**
      * Both fields are static and reassignable, shared across the process. Providers are keyed by
      * Integer.
