@@ -1,0 +1,26 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import base.ScreenComponent;
+import contract.RegistrationCompleted;
+import contract.RegistrationCompletedPresenter;
+import gj.SelectChannelsPresenter;
+import gj.SelectChannelsView;
+import presentation.ChildManager;
+
+/**
+ * The driver's child manager: it creates the component of each screen.
+ */
+public class DriverPaymentChildren implements ChildManager {
+    @Override
+    public Object createComponent(Activity activity) {
+        if (activity instanceof SelectChannelsView) {
+            return new SelectChannelsPresenter((SelectChannelsView) activity);
+        }
+        if (activity instanceof RegistrationCompleted.View) {
+            return new RegistrationCompletedPresenter((RegistrationCompleted.View) activity);
+        }
+        return new ScreenComponent<>(activity);
+    }
+}

@@ -1,0 +1,8 @@
+package binding;
+
+/**
+ * A text that a presenter shows.
+ */
+public interface TextBinding extends VisibilityBinding {
+    void setValue(String value);
+}

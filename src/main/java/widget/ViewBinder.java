@@ -1,0 +1,35 @@
+package widget;
+
+import android.app.Activity;
+import android.view.View;
+
+import binding.VisibilityBinding;
+
+/**
+ * Binds one view: shows it (VISIBLE/GONE) and enables it. The base of the other view binders.
+ */
+public class ViewBinder<V extends View> implements VisibilityBinding {
+    public final V view;
+
+    public ViewBinder(V view) {
+        this.view = view;
+    }
+
+    public ViewBinder(Activity activity, int id) {
+        this(activity.<V>findViewById(id));
+    }
+
+    public ViewBinder(View parent, int id) {
+        this(parent.<V>findViewById(id));
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        view.setEnabled(enabled);
+    }
+}
