@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.base.ListScreen;
-import app.contract.ActivityContract;
+import app.base.ActivityContract;
 import app.dispatch.DriverPaymentState;
 import app.lifecycle.LifecycleHelper;
 import app.trips.TripRepositoryHolder;

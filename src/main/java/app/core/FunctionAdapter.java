@@ -44,7 +44,7 @@ import protocol.Tariff;
 public final class FunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate,
         app.profile.PayoutSelector.Listener, direction.DirectionDialog.Callback, ui.ErrorHandler.Callback,
         viewcontent.ContentFactory.Provider, MultiSpinner.OnSelectionListener, screens.ScreenLauncher.Listener,
-        binding.ItemBinder, UltimateRecyclerView.d_2 {
+        app.list.ItemBinder, UltimateRecyclerView.d_2 {
     public final int kind;
     public final Object target;
 
@@ -144,7 +144,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                 case 4:
                     {
                         estimation.EstimationSource estimationSource = (estimation.EstimationSource) target;
-                        common.Pair pair = (common.Pair) o;
+                        util.Pair pair = (util.Pair) o;
                         Optional pricingContext = (Optional) pair.first;
                         List routeList = (List) pair.second;
                         estimates.Estimation result;
@@ -187,13 +187,13 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                 FareEstimate estimate;
                                 if (fixedPrice != null && !fixedPrice.disabled) {
                                     Money fixedAmount = new Money(tariff.fixedPrice.amount, currency);
-                                    RouteInfo firstRoute = (RouteInfo) util.Lists.firstOrNull(routeInfos);
+                                    RouteInfo firstRoute = (RouteInfo) app.util.Lists.firstOrNull(routeInfos);
                                     estimate = new FareEstimate();
                                     estimate.approximate = false;
                                     estimate.price = fixedAmount;
                                     estimate.route = firstRoute;
                                     estimate.discount = null;
-                                } else if (util.Lists.isEmpty(routeInfos)) {
+                                } else if (app.util.Lists.isEmpty(routeInfos)) {
                                     estimate = pricing.FareCalculator.estimate(tariff, currency, null, null);
                                 } else {
                                     ArrayList candidates = new ArrayList<>();
@@ -204,7 +204,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                         }
                                     }
                                     Collections.sort(candidates, sorting.Comparators.BY_FARE);
-                                    estimate = (FareEstimate) util.Lists.firstOrNull(candidates);
+                                    estimate = (FareEstimate) app.util.Lists.firstOrNull(candidates);
                                 }
                                 if (estimate == null) {
                                     estimate = new FareEstimate();
@@ -218,7 +218,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                 Money basePrice = estimate.price;
                                 Logger logger = pricing.PriceModifiers.LOGGER;
                                 Money price;
-                                if (util.Lists.isEmpty(priceModifiers)) {
+                                if (app.util.Lists.isEmpty(priceModifiers)) {
                                     price = pricing.PriceModifiers.apply(tariff, basePrice, null);
                                 } else {
                                     ArrayList prices = new ArrayList<>();
@@ -229,7 +229,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                         }
                                     }
                                     Collections.sort(prices, sorting.Comparators.BY_PRICE);
-                                    price = (Money) util.Lists.firstOrNull(prices);
+                                    price = (Money) app.util.Lists.firstOrNull(prices);
                                 }
                                 estimate.price = price;
                                 RouteInfo selectedRoute = estimate.route;
@@ -302,7 +302,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     {
                         Place place = (Place) target;
                         routedata.Route route = (routedata.Route) o;
-                        return new util.Tuple<>(route, place);
+                        return new util.Pair<>(route, place);
                     }
             }
         } catch (Throwable thrown) {
@@ -311,7 +311,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public void bind(Object o, binding.ItemView itemView) {
+    public void bind(Object o, app.list.ItemView itemView) {
         switch (kind) {
             case 23:
                 {
@@ -387,7 +387,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     }
 
     public void onError(Throwable error) {
-        ui.BaseActivity activity = (AuthActivity) target;
+        base.BaseActivity activity = (AuthActivity) target;
         int initMarker = AuthActivity.INIT_MARKER;
         if (activity.lifecycle.resumed) {
             util.ErrorForwarder forwarder = new util.ErrorForwarder(error, 1);
@@ -421,7 +421,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
         switch (kind) {
             case 16:
                 {
-                    ui.BaseActivity activity = (AddCreditCardActivity) target;
+                    base.BaseActivity activity = (AddCreditCardActivity) target;
                     int initMarker = AddCreditCardActivity.INIT_MARKER;
                     presenters.PresenterActions action = presenters.PresenterActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);
@@ -429,7 +429,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                 }
             default:
                 {
-                    ui.BaseActivity activity = (DriverWalletActivity) target;
+                    base.BaseActivity activity = (DriverWalletActivity) target;
                     int initMarker = DriverWalletActivity.INIT_MARKER;
                     wallet.WalletActions action = wallet.WalletActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);

@@ -1,17 +1,19 @@
 package app.dispatch;
 
+import ordermodel.Order;
+
 import android.content.Context;
 
 import app.actions.PaymentCommand;
 import app.actions.ProfileCommand;
 import app.actions.RatingCommand;
 import app.actions.RestrictionCommand;
-import app.actions.ScreenCommand;
+import commands.ExitCommand;
 
 import app.driver.DriverStatus;
 import app.driver.ListEnvelope;
-import app.driver.OrderDetails;
-import app.driver.OrderStatus;
+import model.OrderDetails;
+import model.OrderStatus;
 
 import app.errors.Errors;
 
@@ -34,14 +36,14 @@ import app.model.Notice;
 
 import app.profile.ProfileScreen;
 
-import app.rx.Signal;
+import common.Signal;
 
 import app.screens.DetailsScreen;
 import app.screens.ProgressScreen;
 
 import app.stats.LocationStats;
 
-import app.system.SystemMonitor;
+import system.SystemEvents;
 
 import app.timing.Timeouts;
 
@@ -199,8 +201,8 @@ public final class MultiFunction
     } else if (kind == 24) {
       return ((ProgressScreen) value).output;
     } else if (kind == 25) {
-      return new ScreenCommand(
-        ScreenCommand.Type.EXIT);
+      return new ExitCommand(
+        ExitCommand.Type.EXIT);
     } else {
       // Kind 8 and any other kind without its own branch end here and return the notice payload.
       Notice notice = (Notice) value;
@@ -235,7 +237,7 @@ public final class MultiFunction
     if (kind == 1) return (Throwable) value == Errors.SENTINEL;
     else if (kind == 4) return (Boolean) value;
     else if (kind == 5) return ((LocationFix) value).usable;
-    else if (kind == 6) return (SystemMonitor.Change) value == SystemMonitor.Change.LOCATION_PROVIDERS;
+    else if (kind == 6) return (SystemEvents.Kind) value == SystemEvents.Kind.LOCATION_PROVIDERS;
     else if (kind == 7) return ((Order) value).getStatus() == transferring;
     else return ((Order) value).getStatus() == transferring;
   }

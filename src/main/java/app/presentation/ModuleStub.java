@@ -1,6 +1,6 @@
 package app.presentation;
 
-import base.Actor;
+import presentation.Actor;
 
 /**
  * The constructor accepts an Actor but stores nothing, so instances hold no state.

@@ -2,11 +2,11 @@ package app.presentation;
 
 import androidx.appcompat.widget.w_2;
 
-import api.GeoAddress;
+import model.GeoAddress;
 import api.GeocodeRequest;
-import api.LatLng;
+import model.LatLng;
 
-import base.Actor;
+import presentation.Actor;
 
 import geomappers.GeocodeMappers;
 

@@ -1,10 +1,10 @@
 package app.presentation;
 
 import api.AccuracyMode;
-import api.LatLng;
+import model.LatLng;
 import api.RecordRequest;
 
-import base.Actor;
+import presentation.Actor;
 
 import io.reactivex.t_2;
 

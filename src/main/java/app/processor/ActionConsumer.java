@@ -2,10 +2,10 @@ package app.processor;
 
 import java.util.function.Consumer;
 
-import app.actor.ActivityContract;
+import app.base.ActivityContract;
 import app.auth.CredentialsView;
 import app.balance.BalanceView;
-import app.contact.ContactView;
+import contact.GetInTouchView;
 import app.history.HistoryView;
 import app.main.MainView;
 import app.online.OnlineView;
@@ -101,7 +101,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 5: {
-                ContactView arg = (ContactView) o;
+                GetInTouchView arg = (GetInTouchView) o;
                 // Kind 5 clears the contact view's loading state.
                 arg.setLoading(false);
                 return;
@@ -232,7 +232,7 @@ public final class ActionConsumer implements Consumer {
             }
             default: {
                 // Reached by kind 29 and by any kind outside 0 to 28.
-                ContactView.Listener callback = (ContactView.Listener) o;
+                GetInTouchView.Presenter callback = (GetInTouchView.Presenter) o;
                 callback.onClick();
                 return;
             }

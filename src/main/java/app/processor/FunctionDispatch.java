@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 import app.balance.BalanceView;
 import app.history.HistoryView;
-import app.images.ProfileImageView;
+import app.view.ProfileImageView;
 import app.navigation.Destination;
 import app.online.OnlineView;
 import app.profile.CarFormView;

@@ -6,7 +6,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.callbacks.CloseHandlers;
 import app.channel.ChannelCloseAction;
 import app.handlers.CompletionHandlers;
 import app.protocol.CommandMessage;
@@ -44,7 +43,7 @@ public final class ProcessorCloseCallable implements Callable {
                 }
                 // If neither side is open, the list is empty and the combined result is still
                 // returned.
-                ret = RxJavaPlugins.onAssembly(new o_2(list)).n(CloseHandlers.AUTH_CLOSE);
+                ret = RxJavaPlugins.onAssembly(new o_2(list)).n(CompletionHandlers.AUTH_CLOSE);
                 break;
             }
             case 1: {
@@ -53,7 +52,7 @@ public final class ProcessorCloseCallable implements Callable {
                 ArrayList list = new ArrayList();
                 if (processor.channel.isOpen()) {
                     list.add(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(new ChannelCloseAction(processor.channel, 0), 0))
-                            .n(CloseHandlers.CHANNEL_SESSION_CLOSE));
+                            .n(CompletionHandlers.CHANNEL_SESSION_CLOSE));
                 }
                 if (processor.actor.isOpen()) {
                     list.add(processor.actor.close(new CommandMessage(CommandType.CLOSE_SESSION)));

@@ -3,8 +3,8 @@ package app.processor;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.actor.Actor;
-import app.actor.ChildManager;
+import presentation.Actor;
+import presentation.ChildManager;
 import app.actor.StopListener;
 import app.core.SessionBinding;
 import app.host.ProcessorFactory;

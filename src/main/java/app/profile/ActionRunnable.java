@@ -8,7 +8,7 @@ import features.FeatureAction;
 import features.FeatureController;
 import handlers.Subscribers;
 import model.Vehicle;
-import system.ErrorHandlers;
+import app.handlers.CompletionHandlers;
 import vehicles.VehicleAction;
 
 /**
@@ -31,7 +31,7 @@ public final class ActionRunnable implements Runnable {
                 FeatureAction action = new FeatureAction(dataSource, 9);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 15);
                 // The request is made with carPhoto as its owner, not with the screen itself.
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
                 formScreen.subscriptions.d(requests);
                 return;
             }
@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 7);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 13);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
                 formScreen.subscriptions.d(requests);
                 return;
             }
@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 10);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 16);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
                 formScreen.subscriptions.d(requests);
                 return;
             }
@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 5);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 10);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
                 formScreen.subscriptions.d(requests);
                 return;
             }
@@ -82,7 +82,7 @@ public final class ActionRunnable implements Runnable {
                 Vehicle vehicle = ((DriverPaymentState) formScreen.getScreenState()).vehicle;
                 VehicleAction action = new VehicleAction(dataSource, vehicle);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 18);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
                 formScreen.subscriptions.d(requests);
                 return;
             }

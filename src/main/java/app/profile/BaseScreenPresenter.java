@@ -7,12 +7,12 @@ import app.processor.ProcessorLease;
 import app.userinfo.BasePresenter;
 
 import callbacks.UpdateConsumer;
-import forms.FormModel;
+import inject.PresenterComponent;
 import locale.LocalizedDialog;
 import messages.DriverProfile;
 import model.UserSettings;
 import navigation.Navigator;
-import presentation.ActivityContract;
+import app.base.ActivityContract;
 import progress.ProgressController;
 import ui.DialogScreen;
 
@@ -74,7 +74,7 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
         return this.router.getNavigator();
     }
 
-    public abstract void bindModel(FormModel model);
+    public abstract void bindModel(PresenterComponent model);
 
     public boolean isStandalone() {
         return !(this instanceof DialogScreen);

@@ -14,7 +14,7 @@ import app.codec.ImageCodec;
 import app.dispatch.DriverPaymentState;
 import app.image.ImageUtils;
 import app.numbers.Numbers;
-import app.ui.ActivityContract;
+import app.base.ActivityContract;
 import app.util.Clock;
 import app.util.Lists;
 import app.util.Strings;

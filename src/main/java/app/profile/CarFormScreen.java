@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable;
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.core.FunctionAdapter;
-import app.data.CarDataSource;
+import features.FeatureController;
 import app.dispatch.DriverPaymentState;
 import app.model.CarFormData;
-import app.model.Estimate;
+import model.PriceEstimate;
 import app.processor.ProcessorLease;
 import app.provider.DataProviders;
 import app.userinfo.ScreenPresenter;
@@ -20,10 +20,10 @@ import app.util.Strings;
  */
 public class CarFormScreen extends ScreenPresenter<CarFormView> {
 	public CarFormListener listener;
-	public Estimate estimate;
+	public PriceEstimate estimate;
 	public boolean isEditable;
 	public String dialogTitle;
-	public CarDataSource dataSource;
+	public FeatureController dataSource;
 	public final PayoutSelector validator;
 	public final CarFormFields formFields;
 

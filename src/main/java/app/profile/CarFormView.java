@@ -1,14 +1,14 @@
 package app.profile;
 
-import app.ui.ActivityView;
-import app.widget.ButtonBinding;
+import base.ViewContract;
+import binding.ButtonBinding;
 import app.widget.PhotoBinding;
-import app.widget.TextBinding;
+import binding.TextBinding;
 
 /**
  * View contract for the car form. Each method returns the binding for one widget.
  */
-public interface CarFormView extends ActivityView {
+public interface CarFormView extends ViewContract {
 	TextBinding name();
 	String formatPrice(String value, String currency, Double amount);
 	TextBinding carMakeField();

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.contract.ActivityContract;
+import app.base.ActivityContract;
 import app.util.Lists;
 
 /**

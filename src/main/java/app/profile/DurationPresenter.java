@@ -9,15 +9,15 @@ import app.base.ActivityContract;
 import app.callback.DurationSubscriber;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.dispatch.ScreenArgs;
+import app.screen.ScreenArgs;
 import app.format.TimeFormatter;
 import app.processor.ProcessorLease;
-import app.screen.ScreenModel;
+import inject.PresenterComponent;
 import app.screen.ServiceModel;
 import app.timing.TimeAction;
 import app.timing.TimeRepository;
 import app.timing.TimeRequest;
-import app.util.Pair;
+import util.Pair;
 
 public class DurationPresenter 
     extends OfferEstimationScreen<DurationView>
@@ -35,7 +35,7 @@ public class DurationPresenter
   }
 
   @Override
-  public void bindModel(ScreenModel model) {
+  public void bindModel(PresenterComponent model) {
     // timeSource is set only here. The custom row needs it to start its request.
     timeSource = ((ServiceModel) model).timeRepository.get();
   }

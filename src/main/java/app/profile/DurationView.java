@@ -3,7 +3,7 @@ package app.profile;
 import java.util.List;
 
 import app.base.ActivityContract;
-import app.util.Pair;
+import util.Pair;
 
 public interface DurationView extends ActivityContract {
   void setItems(List<Pair<String, String>> items);

@@ -1,18 +1,18 @@
 package app.profile;
 
-import app.account.SaveRequest;
-import app.account.UserInfo;
-import app.action.ProfileAction;
+import domain.PendingRequest;
+import domain.User;
+import view.ViewAction;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.event.ScreenAction;
+import app.screen.ScreenAction;
 import app.license.LicenseEvent;
-import app.licensing.LicenseChange;
-import app.model.ProfileSettings;
-import app.model.ProfileSnapshot;
+import app.actions.ProfileCommand;
+import app.account.SessionSettings;
+import app.account.ProfileSnapshot;
 import app.processor.ProcessorLease;
-import app.profileevent.ProfileEvent;
+import event.UserInfoAction;
 import app.touch.TouchHelper;
 import app.userinfo.UserInfoController;
 import app.util.Strings;
@@ -28,7 +28,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   public String currentLicense;
 
   public LicensePresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, 
-      UserInfo userInfo, 
+      User userInfo, 
       boolean showSaveButton, 
       boolean showSkipButton, 
       boolean showPromoButton, 
@@ -46,7 +46,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
     // Events go out in order: the allow flag, the license (only when allowed and a snapshot
     // exists), the edit flag, then the email and phone flags.
     LicenseEvent enableEvent = new LicenseEvent(LicenseEvent.Kind.ALLOW_LICENSE_EDIT, allowLicenseEdit);
-    sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, enableEvent));
+    sendAction(new ViewAction(ViewAction.Type.CUSTOM, enableEvent));
 
     if (allowLicenseEdit) {
       originalLicense = (ProfileSnapshot) getState().profile;
@@ -55,16 +55,16 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
       if (originalLicense != null) {
         currentLicense = originalLicense.licenseNumber;
         LicenseEvent setEvent = new LicenseEvent(LicenseEvent.Kind.SET_LICENSE, currentLicense);
-        sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, setEvent));
+        sendAction(new ViewAction(ViewAction.Type.CUSTOM, setEvent));
       }
     }
 
     LicenseEvent editEvent = new LicenseEvent(LicenseEvent.Kind.ENABLE_EDIT, editEnabled);
-    sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, editEvent));
+    sendAction(new ViewAction(ViewAction.Type.CUSTOM, editEvent));
     // emailEnabled and phoneEnabled are inherited. They are read here, after the super constructor
     // has run.
-    sendAction(new ProfileAction(ProfileAction.Kind.SET_EMAIL_ENABLED, emailEnabled));
-    sendAction(new ProfileAction(ProfileAction.Kind.SET_PHONE_ENABLED, phoneEnabled));
+    sendAction(new ViewAction(ViewAction.Type.SET_EMAIL_ENABLED, emailEnabled));
+    sendAction(new ViewAction(ViewAction.Type.SET_PHONE_ENABLED, phoneEnabled));
   }
 
   @Override
@@ -76,16 +76,16 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
     LicenseEvent requestEvent;
 
     // The photo is checked before the license, so at most one request event is sent per call.
-    if (((ProfileSettings) getState().settings).photoRequired && pendingPhoto == null) {
+    if (((SessionSettings) getState().settings).photoRequired && pendingPhoto == null) {
       requestEvent = new LicenseEvent(LicenseEvent.Kind.REQUEST_PHOTO);
-      sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, requestEvent));
+      sendAction(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
       return false;
     }
 
     // An empty license counts as missing.
     if (allowLicenseEdit && Strings.emptyToNull(currentLicense) == null) {
       requestEvent = new LicenseEvent(LicenseEvent.Kind.REQUEST_LICENSE);
-      sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, requestEvent));
+      sendAction(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
       return false;
     }
 
@@ -101,7 +101,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   @Override
   public void onBackClicked() {
     if (showLogout) {
-      sendAction(new ProfileAction(ProfileAction.Kind.CONFIRM_LOGOUT));
+      sendAction(new ViewAction(ViewAction.Type.CONFIRM_LOGOUT));
     } else {
       trackEvent(true, "backClicked");
       closeScreen(false);
@@ -111,19 +111,19 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   @Override
   public void onStateChanged(ScreenAction action) {
     super.onStateChanged(action);
-    // Every action is assumed to be a ProfileEvent, and a CUSTOM payload a LicenseChange. Anything
+    // Every action is assumed to be a UserInfoAction, and a CUSTOM payload a ProfileCommand. Anything
     // else fails the cast.
-    ScreenAction state = (ProfileEvent) action;
-    if (state.kind == ProfileEvent.Kind.CUSTOM) {
-      ScreenAction licenseState = (LicenseChange) state.payload;
-      if (licenseState.kind == LicenseChange.Kind.LICENSE_CHANGED) {
+    ScreenAction state = (UserInfoAction) action;
+    if (state.kind == UserInfoAction.Type.CUSTOM) {
+      ScreenAction licenseState = (ProfileCommand) state.payload;
+      if (licenseState.kind == ProfileCommand.CommandType.LICENSE_CHANGED) {
         currentLicense = (String) licenseState.payload;
       }
     }
   }
 
   @Override
-  public SaveRequest buildSaveRequest() {
+  public PendingRequest buildSaveRequest() {
     // Only a changed license produces a request. The copy leaves originalLicense untouched. Null
     // means there is nothing to save.
     if (allowLicenseEdit && !Strings.equalsSafe(originalLicense.licenseNumber, currentLicense)) {
@@ -141,7 +141,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
       // Sends the possibly edited license again, so the restored view shows it rather than the
       // original.
       LicenseEvent event = new LicenseEvent(LicenseEvent.Kind.SET_LICENSE, currentLicense);
-      sendAction(new ProfileAction(ProfileAction.Kind.CUSTOM, event));
+      sendAction(new ViewAction(ViewAction.Type.CUSTOM, event));
     }
   }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import app.account.DriverRecord;
+import app.model.DriverRecord;
 import app.account.RecordKind;
 
 /**

@@ -19,8 +19,8 @@ import permissions.Feature;
 import permissions.FeatureMonitor;
 import permissions.LocationFeatureHost;
 import permissions.LocationFeaturesDialog;
-import presentation.ActivityContract;
-import system.ErrorHandlers;
+import app.base.ActivityContract;
+import app.handlers.CompletionHandlers;
 import system.SystemEvents;
 
 public abstract class LocationAwarePresenter<TView extends ActivityContract> extends BaseScreenPresenter<TView> implements LocationFeatureHost {
@@ -43,7 +43,7 @@ public abstract class LocationAwarePresenter<TView extends ActivityContract> ext
         FeatureController controller = this.locationFeature;
         EnableFeaturesAction enableAction = new EnableFeaturesAction(controller, features, userFeatures);
         FailureHandler failureHandler = new FailureHandler(controller, 4);
-        requests[0] = controller.requester.request(this, enableAction, failureHandler).n(ErrorHandlers.REPORT).subscribe();
+        requests[0] = controller.requester.request(this, enableAction, failureHandler).n(CompletionHandlers.REPORT).subscribe();
         subscriptions.d(requests);
         return true;
     }

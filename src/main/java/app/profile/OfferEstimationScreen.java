@@ -12,7 +12,7 @@ import app.dispatch.Offer;
 import app.handler.JobEventHandler;
 import app.processor.Processor;
 import app.processor.ProcessorLease;
-import app.ui.ActivityContract;
+import app.base.ActivityContract;
 
 /**
  * Presenter bound to a single offer for its whole life. It is never standalone.

@@ -15,8 +15,8 @@ import app.profile.EditableView.DismissAction;
 import app.profile.EditableView.ResultKind;
 import app.profile.EditableView.SaveMode;
 import app.resources.TextResources;
-import app.ui.ActivityContract;
-import app.ui.ActivityContract.DialogStyle;
+import app.base.ActivityContract;
+import app.base.ActivityContract.DialogStyle;
 import app.util.Lists;
 import app.util.Strings;
 

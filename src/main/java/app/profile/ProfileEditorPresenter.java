@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.account.ErrorInfo;
+import domain.ErrorInfo;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -9,13 +9,13 @@ import app.image.ImageReference;
 import app.image.ImageUtils;
 import app.image.ProfileImage;
 import app.model.ProfileData;
-import app.model.ProfileSnapshot;
-import app.picker.ImagePicker;
+import app.account.ProfileSnapshot;
+import permission.ImagePicker;
 import app.processor.ProcessorLease;
 import app.session.Session;
 import app.touch.TouchHelper;
 import app.userinfo.BasePresenter;
-import app.userinfo.DeferredProfileErrorAction;
+import app.userinfo.ErrorMessageSupplier;
 
 /**
  * Owns photoRequest and releases the held image before replacing or removing it, and when the
@@ -171,7 +171,7 @@ public class ProfileEditorPresenter
   @Override
   public void showProfileError(ErrorInfo errorInfo) {
     // The dialog text comes from supplier kind 8, the profile update error text.
-    showDialog("updateProfileErrorDialog", new ViewStateSupplier(this, 8), new DeferredProfileErrorAction(this, errorInfo));
+    showDialog("updateProfileErrorDialog", new ViewStateSupplier(this, 8), new ErrorMessageSupplier(this, errorInfo));
   }
 
   public final Session currentSession() {

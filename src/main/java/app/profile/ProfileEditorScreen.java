@@ -3,13 +3,13 @@ package app.profile;
 import java.util.List;
 
 import app.model.ProfileTag;
-import app.ui.ButtonBinding;
+import binding.ButtonBinding;
 import app.ui.EditBinding;
 import app.ui.PickerBinding;
-import app.ui.Property;
+import binding.Property;
 import app.ui.SpinnerBinding;
-import app.ui.TextBinding;
-import app.ui.VisibilityBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 import app.userinfo.UserInfoView;
 
 /**

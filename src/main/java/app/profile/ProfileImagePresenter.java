@@ -1,20 +1,20 @@
 package app.profile;
 
 import app.codec.ImageCodec;
-import app.command.ProfileCommand;
-import app.contract.ActivityContract;
+import app.actions.ProfileCommand;
+import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.driver.ProfileSnapshot;
+import app.account.ProfileSnapshot;
 import app.event.ProfileEvent;
 import app.event.ProfileEvent.ProfileEventType;
 import app.image.ImageReference;
 import app.image.ImageUtils;
 import app.image.ProfileImage;
 import app.media.ImageReleaseConsumer;
-import app.model.ErrorInfo;
+import domain.ErrorInfo;
 import app.picker.ImageOptionsConsumer;
-import app.picker.ImagePicker;
+import permission.ImagePicker;
 import app.processor.ProcessorLease;
 import app.screen.ScreenAction;
 import app.screen.ScreenArgs;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import model.DriverRecord;
+import app.model.DriverRecord;
 
 /**
  * Modes 0, 2 and 4 expect a DriverRecord and add it. Every other mode expects a String and removes

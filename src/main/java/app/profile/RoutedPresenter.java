@@ -4,7 +4,7 @@ import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.processor.ProcessorLease;
 
-import presentation.ActivityContract;
+import app.base.ActivityContract;
 
 /**
  * A location-aware presenter whose view must also implement RouterHolder. It keeps a CarFormScreen

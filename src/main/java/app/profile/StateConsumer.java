@@ -8,7 +8,7 @@ import app.dispatch.DriverPaymentState;
 import common.Signal;
 import messages.DriverProfile;
 import messages.EditPermission;
-import messages.ProfileSnapshot;
+import app.account.ProfileSnapshot;
 import model.PriceEstimate;
 import widgets.TextRow;
 

@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import model.Currency;
 import model.PriceEstimate;
-import presentation.ViewContract;
+import base.ViewContract;
 import util.Prices;
 
 public final class SummarySupplier implements Supplier {

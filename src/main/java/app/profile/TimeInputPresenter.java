@@ -6,9 +6,9 @@ import java.util.regex.Pattern;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.dispatch.ScreenArgs;
+import app.screen.ScreenArgs;
 import app.processor.ProcessorLease;
-import app.screen.ScreenModel;
+import inject.PresenterComponent;
 import app.util.Strings;
 
 public class TimeInputPresenter 
@@ -36,7 +36,7 @@ public class TimeInputPresenter
   }
 
   @Override
-  public void bindModel(ScreenModel model) {
+  public void bindModel(PresenterComponent model) {
     Objects.requireNonNull(model);
   }
 

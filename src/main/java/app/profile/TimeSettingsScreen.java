@@ -10,13 +10,13 @@ import app.dispatch.DriverPaymentState;
 import app.format.DateFormats;
 import app.model.TimeStamp;
 import app.processor.ProcessorLease;
-import app.provider.ProviderComponent;
+import inject.PresenterComponent;
 import app.scheduling.Scheduler;
 import app.sync.TimeSyncRequester;
 import app.text.ScreenTexts;
 import app.time.TimeZones;
 import app.timer.PeriodicTask;
-import app.ui.ActivityContract;
+import app.base.ActivityContract;
 import app.util.Clock;
 import app.util.SyncChecks;
 
@@ -156,7 +156,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 
 	@Override
-	public void setCurrentTimeBinding(ProviderComponent component) {
+	public void setCurrentTimeBinding(PresenterComponent component) {
 		Objects.requireNonNull(component);
 	}
 

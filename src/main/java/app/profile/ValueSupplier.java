@@ -3,7 +3,7 @@ package app.profile;
 import java.util.function.Supplier;
 
 import permissions.PermissionView;
-import presentation.ActivityContract;
+import app.base.ActivityContract;
 
 public final class ValueSupplier implements Supplier {
     public final int mode;

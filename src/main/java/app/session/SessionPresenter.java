@@ -35,7 +35,7 @@ import messages.OrderRequest;
 import messages.OrderResponse;
 import messages.OrderUpdate;
 import messages.PaymentDetails;
-import messages.Tariff;
+import protocol.Tariff;
 import messages.TripUpdate;
 import model.GeoAddress;
 import model.OrderId;

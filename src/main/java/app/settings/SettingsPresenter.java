@@ -11,7 +11,7 @@ import listbinding.ItemsBinder;
 
 import uievents.SettingsEvent;
 
-import lifecycle.ViewAttacher;
+import attach.ViewAttacher;
 
 import updates.SettingsUpdate;
 
@@ -19,10 +19,10 @@ import binders.BooleanBinder;
 import binders.EnvironmentBinder;
 import binders.StringBinder;
 
-import base.ActivityContract;
+import app.base.ActivityContract;
 
-import screens.ScreenArgs;
-import screens.ScreenState;
+import app.screen.ScreenArgs;
+import app.screen.ScreenState;
 
 import headerbinding.HeaderBinder;
 

@@ -6,7 +6,7 @@ import viewstate.StateView;
 
 import operations.Operation;
 
-import base.ActivityContract;
+import app.base.ActivityContract;
 
 public interface SettingsView extends ActivityContract, StateView {
 

@@ -1,7 +1,7 @@
 package app.trips;
 
 import prefs.Settings;
-import prefs.Clock;
+import app.util.Clock;
 
 import review.ReviewSupport;
 

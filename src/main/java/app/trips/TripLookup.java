@@ -2,7 +2,7 @@ package app.trips;
 
 import com.lanviren.core.log.Logger;
 
-import logsetup.Loggers;
+import logging.LogFactory;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
@@ -25,7 +25,7 @@ import common.Functions;
 
 public class TripLookup {
 
-    public final Logger logger = Loggers.factory.create(TripLookup.class, null);
+    public final Logger logger = LogFactory.factory.create(TripLookup.class, null);
 
     public final TripRepository repository;
 

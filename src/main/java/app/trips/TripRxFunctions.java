@@ -24,7 +24,7 @@ import java.util.Optional;
 import java.util.Set;
 
 import domain.TripExpiry;
-import domain.GeoAddress;
+import model.GeoAddress;
 import domain.VisibilityChange;
 
 import rides.RideRecord;
@@ -33,18 +33,18 @@ import rides.RideStatus;
 
 import ridestatus.RideStatusChecks;
 
-import network.ErrorEvent;
+import system.SystemEvents;
 
 import events.Event;
 
-import commands.ProfileCommand;
+import app.actions.ProfileCommand;
 import commands.ExitCommand;
-import commands.ConfirmCommand;
-import commands.RateCommand;
+import app.actions.PaymentCommand;
+import app.actions.RatingCommand;
 
 import users.UserInfo;
 
-import faults.Errors;
+import app.errors.Errors;
 
 import mappers.StreamFunctions;
 
@@ -149,16 +149,16 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
                 return new ExitCommand(ExitCommand.Type.EXIT_FOREVERMORE);
             case 25:
                 event = (Event) arg;
-                return new ConfirmCommand(ConfirmCommand.Type.SELECT_TOTAL_AMOUNT);
+                return new PaymentCommand(PaymentCommand.Type.SELECT_TOTAL_AMOUNT);
             case 26:
                 event = (Event) arg;
-                return new ConfirmCommand(ConfirmCommand.Type.CONFIRM_TOTAL);
+                return new PaymentCommand(PaymentCommand.Type.CONFIRM_TOTAL);
             case 27:
                 event = (Event) arg;
-                return new ConfirmCommand(ConfirmCommand.Type.CONFIRM_TERMINAL_PAYMENT);
+                return new PaymentCommand(PaymentCommand.Type.CONFIRM_TERMINAL_PAYMENT);
             case 28:
                 event = (Event) arg;
-                return new RateCommand(RateCommand.Type.RATE_PASSENGER);
+                return new RatingCommand(RatingCommand.Type.RATE_PASSENGER);
             default:
                 // Default expects a non-null List; a null list fails with "source is null".
                 List list = (List) arg;
@@ -198,8 +198,8 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
                 result = (Throwable) value == Errors.SENTINEL;
                 break;
             case 12:
-                ErrorEvent.Type type = (ErrorEvent.Type) value;
-                result = type == ErrorEvent.Type.NETWORK_CONNECTION_CHANGED;
+                SystemEvents.Kind type = (SystemEvents.Kind) value;
+                result = type == SystemEvents.Kind.NETWORK_CONNECTION_CHANGED;
                 break;
             case 13:
                 VisibilityChange change = (VisibilityChange) value;

@@ -1,7 +1,7 @@
 package app.userinfo;
 
 import account.ProfileScreen;
-import base.ActivityContract;
+import app.base.ActivityContract;
 import java.util.function.Supplier;
 
 public final class ControllerSupplier implements Supplier {

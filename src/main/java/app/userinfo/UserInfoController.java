@@ -5,10 +5,10 @@ import analytics.ContactKind;
 import analytics.ErrorEvent;
 import app.processor.ActionConsumer;
 import app.processor.ProcessorLease;
-import base.ActivityContract.EditMode;
-import base.Actor;
-import base.ChildManager;
-import codec.ImageCodec;
+import app.base.ActivityContract.EditMode;
+import presentation.Actor;
+import presentation.ChildManager;
+import app.codec.ImageCodec;
 import codec.RegionMapper;
 import domain.ContactType;
 import domain.ErrorInfo;
@@ -20,8 +20,8 @@ import error.ErrorCode;
 import event.UserInfoAction;
 import failure.Verification;
 import image.ByteImage;
-import image.ImageReference;
-import image.ProfileImage;
+import app.image.ImageReference;
+import app.image.ProfileImage;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -34,15 +34,15 @@ import permission.ImagePicker;
 import phone.ParsedPhone;
 import phone.PhoneNumber;
 import phone.PhoneService;
-import rx.RxFunctions;
-import screen.ScreenAction;
-import screen.ScreenArgs;
-import screen.ScreenController;
-import screen.ScreenState;
+import app.handlers.CompletionHandlers;
+import app.screen.ScreenAction;
+import app.screen.ScreenArgs;
+import app.screen.ScreenController;
+import app.screen.ScreenState;
 import support.ChildHolder;
 import support.ContactValue;
 import support.LookupBase;
-import text.Strings;
+import app.util.Strings;
 import verification.VerificationLoader;
 import view.ViewAction;
 
@@ -323,7 +323,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                         TActor actor = getActor();
                         ProfileRequest request = actor.getSession().toRequest();
                         request.emergencyNumber = emergencyNumber;
-                        this.saveSubscription = actor.updateProfile(request).o().h(new ControllerAction(this, 0)).n(RxFunctions.DEFAULT).subscribe();
+                        this.saveSubscription = actor.updateProfile(request).o().h(new ControllerAction(this, 0)).n(CompletionHandlers.DEFAULT).subscribe();
                     }
                 }
                 if (isViewAttached()) {

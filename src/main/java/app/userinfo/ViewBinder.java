@@ -1,8 +1,8 @@
 package app.userinfo;
 
 import attach.ViewAttacher;
-import base.ActivityContract;
-import base.ActivityContract.EditMode;
+import app.base.ActivityContract;
+import app.base.ActivityContract.EditMode;
 import base.ViewContract;
 import com.lanviren.core.log.Logger;
 import logging.LogFactory;

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import base.ActivityContract;
+import app.base.ActivityContract;
 import java.util.Collections;
 import java.util.function.Supplier;
 import profile.ProfileSource;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.card.CardActionClickHandler;
 import app.contract.CreditCardContract;
-import app.model.CreditCardType;
+import app.model.CardBrand;
 
 import movi.taxi.club.conductor.R;
 
@@ -114,7 +114,7 @@ public class CreditCardItemView extends WalletItemView implements CreditCardCont
     }
 
     @Override
-    public void setCreditCardType(CreditCardType typeId) {
+    public void setCreditCardType(CardBrand typeId) {
         // A null type and any unlisted type both fall back to the unknown-card icon.
         int resId = R.drawable.ic_wallet_unknown_card_a;
 

@@ -2,7 +2,7 @@ package app.order.presenter;
 
 import domain.TimeZoneInfo;
 
-import enums.EnumSupport;
+import app.enums.EnumOrdinals;
 
 import jobmap.JobMapController;
 
@@ -16,10 +16,10 @@ import resources.ResourceProvider;
 
 import texts.DriverTexts;
 
-import ui.ActivityContract;
+import app.base.ActivityContract;
 import ui.ScreenModel;
 
-import app.dispatch.DriverPaymentResult;
+import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.processor.ProcessorLease;
 import app.profile.LocationAwarePresenter;
@@ -41,7 +41,7 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
     public final ActivityContract.DialogButton jobDialogButton;
     public int dialogCode;
 
-    public BaseOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentResult> lease, TJob job) {
+    public BaseOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, TJob job) {
         super(lease);
         this.job = job;
         // ActionSupplier index 4 falls to its default, so this button shows the OK label.
@@ -86,7 +86,7 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
             ActionSupplier actionSupplier2 = null;
             // An ordinal of 1 picks the cancelled texts (indexes 0 and 1). Any other ordinal picks
             // the unavailable texts (2 and 3).
-            if (EnumSupport.ordinal(this.dialogCode) == 1) {
+            if (EnumOrdinals.ordinal(this.dialogCode) == 1) {
                 actionSupplier = new ActionSupplier(this, 0);
                 actionSupplier2 = new ActionSupplier(this, 1);
             } else {

@@ -14,7 +14,7 @@ import rules.OrderStatuses;
 
 import statustext.StatusTexts;
 
-import textutil.Strings;
+import app.util.Strings;
 
 import texts.DriverTexts;
 

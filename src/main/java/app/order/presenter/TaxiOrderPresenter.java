@@ -29,18 +29,17 @@ import prompts.DriverFeePrompt;
 
 import rules.OrderStatuses;
 
-import settings.AppSettings;
+import system.SystemEvents;
 
 import statuschange.StatusChangeRequest;
 
 import statustext.StatusTexts;
 
-import ui.ActivityContract;
+import app.base.ActivityContract;
 
 import viewmodel.ViewField;
 
 import app.dispatch.DriverPaymentChildren;
-import app.dispatch.DriverPaymentResult;
 import app.dispatch.DriverPaymentState;
 import app.dispatch.TaskRunnable;
 import app.processor.ComponentFactory;
@@ -98,7 +97,7 @@ implements OrderScreenView.Listener {
         }
     };
 
-    public TaxiOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentResult> lease, DriverPaymentChildren order) {
+    public TaxiOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, DriverPaymentChildren order) {
         super(lease, order);
         // Indexes 0, 1 and 2 give the flow the common texts, the cancellation title and the
         // cancellation message.
@@ -124,7 +123,7 @@ implements OrderScreenView.Listener {
         if (orderSubscription == null || orderSubscription.isDisposed()) {
             this.setProgressVisible(true);
             DriverPaymentState state = (DriverPaymentState)this.getState();
-            ProcessorHandle<DriverPaymentState, DriverPaymentResult> processor = this.processor;
+            ProcessorHandle<DriverPaymentState, DriverPaymentChildren> processor = this.processor;
             // Sends the job's current id and status with the session, device id and location. The
             // result goes to orderStatusConsumer.
             this.orderSubscription = state.changeOrderStatus(this.job.getId(), this.job.getStatus(), changeStatusData, state.session, processor.deviceId, processor.getLocation()).e(new TaskRunnable(this)).subscribe(orderStatusConsumer);
@@ -195,10 +194,10 @@ implements OrderScreenView.Listener {
     }
 
     @Override
-    public void onSettingChanged(AppSettings.Key key) {
+    public void onSettingChanged(SystemEvents.Kind key) {
         super.onSettingChanged(key);
         // Only a timezone change refreshes the time text.
-        if (key == AppSettings.Key.TIMEZONE) {
+        if (key == SystemEvents.Kind.TIMEZONE) {
             this.orderRouter.timeText.value.refresh();
         }
     }

@@ -30,14 +30,14 @@ import movi.taxi.club.conductor.R;
 
 import app.processor.ActionConsumer;
 
-import views.ViewVisibilityUtils;
+import visibility.ViewVisibilityUtils;
 
 import click.ClickListenerAdapter;
 
 import events.ActivityEvent;
 
-import actors.Actor;
-import actors.ChildManager;
+import presentation.Actor;
+import presentation.ChildManager;
 
 import social.SocialClickListener;
 

@@ -29,24 +29,24 @@ import layout.LayoutSetter;
 
 import maps.MapController;
 
-import addresses.AddressesAdapter;
+import adapter.AddressesAdapter;
 
 import movi.taxi.club.conductor.R;
 
 import events.ActivityEvent;
 
-import binders.ButtonBinder;
-import binders.ProgressBinder;
-import binders.TextViewBinder;
+import binder.ButtonBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
-import widgets.ViewBinding;
+import widget.ViewBinder;
 
-import bindings.ButtonBinding;
-import bindings.TextBinding;
-import bindings.TimeLineBinding;
-import bindings.VisibilityBinding;
+import binding.ButtonBinding;
+import binding.TextBinding;
+import binding.TimeLineBinding;
+import binding.VisibilityBinding;
 
-import offerui.AddressClickListener;
+import callback.AddressesCallback;
 
 /**
  * Instant offer screen. The bindings handed to the presenter are created in onCreate and stay null
@@ -123,7 +123,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         // has passed this point.
         mapFragment.setMyLocationButton(myLocationImageView);
         
-        this.addressesAdapter = new AddressesAdapter(new AddressClickListener(this));
+        this.addressesAdapter = new AddressesAdapter(new AddressesCallback(this));
         RecyclerView addressesView = (RecyclerView) findViewById(R.id.driver_instant_offer_addresses);
         addressesView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         addressesView.setAdapter(addressesAdapter);
@@ -133,7 +133,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         costType = new TextViewBinder<>(this, R.id.driver_instant_offer_cost_type);
         channelName = new TextViewBinder<>(this, R.id.driver_instant_offer_channel_name);
         estimationTime = new ButtonBinder<>(this, R.id.driver_instant_offer_estimation_time);
-        acceptTimeLine = new ViewBinding<TimeLine>(this, R.id.driver_instant_offer_accept_time_line) {
+        acceptTimeLine = new ViewBinder<TimeLine>(this, R.id.driver_instant_offer_accept_time_line) {
 
             @Override
             public void setVisible(boolean visible) {

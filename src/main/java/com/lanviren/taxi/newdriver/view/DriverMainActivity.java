@@ -18,16 +18,16 @@ import androidx.cardview.widget.CardView;
 
 import a4.OffsetRunnable;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 import cg.Badges;
 
 import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 
 import fi.ActionBarTitleBinder;
-import fi.ToggleClickListener;
+import toggle.ToggleClickListener;
 
-import gg.ActivityUtils;
-import gg.ViewAnimator;
+import helpers.ActivityUtils;
+import utils.ViewAnimator;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -36,11 +36,11 @@ import java.util.function.Consumer;
 
 import app.profile.CarFormView;
 
-import mf.ViewVisibilityUtils;
+import visibility.ViewVisibilityUtils;
 
 import movi.taxi.club.conductor.R;
 
-import nf.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
 import og.MapEvent;
 
@@ -53,24 +53,24 @@ import oj.RadiusRunnable;
 import oj.StatusSwitchListener;
 import oj.SwitchClickListener;
 
-import qb.ActivityContract;
-import qb.ActivityPresenter;
+import app.base.ActivityContract;
+import presenter.Presenter;
 
-import qf.ButtonBinder;
+import binder.ButtonBinder;
 import qf.ClickableBinder;
-import qf.ExpandBinder;
+import binder.ExpandBinder;
 import qf.PanelBinder;
-import qf.ProgressBinder;
-import qf.TextViewBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
 import qj.DriverMainPresenter;
 
-import ud.ButtonBinding;
+import binding.ButtonBinding;
 import ud.ClickableBinding;
-import ud.ExpandableBinding;
+import binding.ExpandableBinding;
 import ud.PanelBinding;
-import ud.TextBinding;
-import ud.VisibilityBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 
 import wi.DriverMainView;
 
@@ -907,7 +907,7 @@ public class DriverMainActivity extends BaseActivity<
     }
 
     @Override
-    public ActivityPresenter createPresenter()
+    public Presenter createPresenter()
     {
         DriverMainPresenter presenter = new DriverMainPresenter(this, this, getComponent());
         return presenter;

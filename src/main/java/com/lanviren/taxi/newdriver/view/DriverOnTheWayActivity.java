@@ -23,16 +23,16 @@ import base.BaseActivity;
 
 import toggle.ToggleClickListener;
 
-import ui.ActivityUtils;
+import helpers.ActivityUtils;
 import ui.AnimationEndAction;
 import ui.AnimationEndListener;
-import ui.ViewAnimator;
+import utils.ViewAnimator;
 
 import statedelegate.DriverOnTheWayStateDelegate;
 
-import viewutil.ViewVisibilityUtils;
+import visibility.ViewVisibilityUtils;
 
-import adapter.AddressAdapter;
+import adapter.AddressesAdapter;
 
 import click.ClickListenerAdapter;
 
@@ -62,7 +62,7 @@ import binder.ProgressBinder;
 import binder.TextColorBinder;
 import binder.TextViewBinder;
 
-import driverview.AvatarBinder;
+import widget.AvatarBinder;
 import driverview.DriverOnTheWayPresenter;
 
 import binding.ButtonBinding;
@@ -76,10 +76,10 @@ import ordering.WaypointOrder;
 
 import layout.LayoutSetter;
 
-import screen.AddressItemListener;
+import callback.AddressesCallback;
 import screen.DriverOnTheWayView;
 
-import maps.DriverMap;
+import maps.MapController;
 
 import animation.AddressItemAnimator;
 
@@ -95,7 +95,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
      */
     public static final int DEFAULT_VALUE = 0;
     public int expandAnimationDuration;
-    public AddressAdapter addressAdapter;
+    public AddressesAdapter addressAdapter;
     public Handler handler;
     /**
      * True only between onStart and onStop. It is passed to every animateVisibility call so
@@ -158,7 +158,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         // A no-argument Handler uses the looper of the creating thread, here the main thread. The
         // zoom runnables and the navigate animator therefore run on the UI thread.
         handler = new Handler();
-        addressAdapter = new AddressAdapter(new AddressItemListener(this));
+        addressAdapter = new AddressesAdapter(new AddressesCallback(this));
         RecyclerView addressList = (RecyclerView) findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_addresses);
         addressList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         AddressItemAnimator addressItemAnimator = new AddressItemAnimator();
@@ -619,7 +619,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
     }
 
     @Override
-    public void addMapListener(Consumer<DriverMap> listener) {
+    public void addMapListener(Consumer<MapController> listener) {
         mapFragment.addMapListener(listener);
     }
 

@@ -25,7 +25,7 @@ import java.util.function.Consumer;
 
 import movi.taxi.club.conductor.R;
 
-import actor.ActivityContract;
+import app.base.ActivityContract;
 
 import click.ClickListenerAdapter;
 
@@ -46,10 +46,10 @@ import binding.VisibilityBinding;
 
 import visibility.ViewVisibilityUtils;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 import utils.ViewAnimator;
 
-import content.LayoutSetter;
+import layout.LayoutSetter;
 
 import payment.DriverPaymentView;
 

@@ -24,13 +24,13 @@ import movi.taxi.club.conductor.R;
 
 import q7.h_2;
 
-import actor.ActivityContract;
+import app.base.ActivityContract;
 
 import binder.ButtonBinder;
 import binder.RatingBarBinder;
 import binder.TextViewBinder;
 
-import widgets.AvatarBinder;
+import widget.AvatarBinder;
 
 import t7.k_2;
 
@@ -45,9 +45,9 @@ import app.core.ResultHolder;
 
 import visibility.ViewVisibilityUtils;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 
-import content.LayoutSetter;
+import layout.LayoutSetter;
 
 import paymentstatus.DriverPaymentStatusView;
 

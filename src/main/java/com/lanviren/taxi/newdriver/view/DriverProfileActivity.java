@@ -11,9 +11,9 @@ import base.BaseActivity;
 
 import movi.taxi.club.conductor.R;
 
-import actor.Actor;
-import actor.ActivityContract;
-import actor.ChildManager;
+import presentation.Actor;
+import app.base.ActivityContract;
+import presentation.ChildManager;
 
 import binder.ButtonBinder;
 import binder.ProgressBinder;
@@ -23,9 +23,9 @@ import binding.VisibilityBinding;
 
 import profile.DriverProfileView;
 
-import content.LayoutSetter;
+import layout.LayoutSetter;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 
 /**
  * Profile menu screen with four entry buttons. The type parameters are passed straight through to

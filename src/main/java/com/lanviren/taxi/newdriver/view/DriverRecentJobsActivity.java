@@ -30,7 +30,7 @@ import list.ListItem;
 
 import actionbar.ActionBarHolder;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import listener.LoadMoreListener;
 

@@ -21,7 +21,7 @@ import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 
 import actionbar.ActionBarHolder;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import java.util.function.Consumer;
 
@@ -29,13 +29,13 @@ import feelist.FeesAdapter;
 
 import adapter.AddressesAdapter;
 
-import map.MapReady;
+import maps.MapController;
 
 import movi.taxi.club.conductor.R;
 
 import fee.FeeItem;
 
-import recycler.ListBinder;
+import rf.RecyclerListBinding;
 import binder.TextViewBinder;
 
 import widget.AvatarBinder;
@@ -116,7 +116,7 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
         RecyclerView feesRecyclerView = findViewById(R.id.driver_recent_job_fees_recycler);
         // Fee rows are bound through a new FeesAdapter, with the remaining arguments left null or
         // false.
-        feesListWidget = new ListBinder(
+        feesListWidget = new RecyclerListBinding(
             feesRecyclerView, new FeesAdapter(), null, false, null, null
         );
         channelNameWidget = new TextViewBinder(this, R.id.driver_recent_job_channel_name);
@@ -132,7 +132,7 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
      * The callback is handed to the map fragment, so this only works after onCreate has completed.
      */
     @Override
-    public void requestMap(Consumer<MapReady> callback) {
+    public void requestMap(Consumer<MapController> callback) {
         mapFragment.requestMap(callback);
     }
 

@@ -16,7 +16,7 @@ import base.ProgressDialog;
 
 import actionbar.ActionBarHolder;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import movi.taxi.club.conductor.R;
 

@@ -27,18 +27,18 @@ import com.lanviren.taxi.newdriver.widget.TimeLine;
 
 import actionbar.ActionBarHolder;
 
-import util.ActivityUtils;
-import util.ViewAnimator;
+import helpers.ActivityUtils;
+import utils.ViewAnimator;
 
 import java.util.function.Consumer;
 
 import adapter.AddressesAdapter;
 
-import map.MapReady;
+import maps.MapController;
 
 import movi.taxi.club.conductor.R;
 
-import touch.TouchListener;
+import events.ActivityEvent;
 
 import binder.ButtonBinder;
 import binder.TextViewBinder;
@@ -93,12 +93,12 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
     }
 
     /**
-     * Before each touch is dispatched, the callback is passed to TouchListener when one is
+     * Before each touch is dispatched, the callback is passed to ActivityEvent when one is
      * present. The event is then dispatched normally either way.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        getCallbackOptional().ifPresent(TouchListener.INSTANCE);
+        getCallbackOptional().ifPresent(ActivityEvent.INSTANCE);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -246,7 +246,7 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
     }
 
     @Override
-    public void requestMap(Consumer<MapReady> callback) {
+    public void requestMap(Consumer<MapController> callback) {
         mapFragment.requestMap(callback);
     }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ import dj.ScheduledJobsView;
 
 import fi.CheckedChangeListenerAdapter;
 
-import gg.ActivityToolbar;
+import helpers.ActivityUtils;
 import gg.ScrollToPositionTask;
 
 import app.dispatch.DriverPaymentChildren;
@@ -35,30 +35,30 @@ import app.dispatch.DriverPaymentState;
 
 import java.util.function.Consumer;
 
-import mf.ViewVisibilityUtils;
+import visibility.ViewVisibilityUtils;
 
-import mi.StickyHeadersAdapter;
+import adapter.SectionAdapter;
 
 import movi.taxi.club.conductor.R;
 
 import oj.ListActionTask;
 import oj.TabLayoutTask;
 
-import qf.ButtonBinder;
-import qf.ExpandBinder;
-import qf.ProgressBinder;
-import qf.StyledTextViewBinder;
+import binder.ButtonBinder;
+import binder.ExpandBinder;
+import binder.ProgressBinder;
+import binder.TextColorBinder;
 import qf.TabLayoutBinder;
-import qf.TextViewBinder;
+import binder.TextViewBinder;
 
-import ud.ButtonBinding;
-import ud.ExpandableBinding;
-import ud.StyledTextBinding;
+import binding.ButtonBinding;
+import binding.ExpandableBinding;
+import binding.ColorStateBinding;
 import ud.TabsBinding;
-import ud.TextBinding;
-import ud.VisibilityBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 
-import xg.ActivityViews;
+import layout.LayoutSetter;
 
 import zh.ScrollToTopTask;
 
@@ -90,9 +90,9 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
             return;
         }
 
-        ActivityViews.setContentView(this, R.layout.driver_scheduled_jobs);
+        LayoutSetter.setContentView(this, R.layout.driver_scheduled_jobs);
 
-        ActivityToolbar.setUp(this);
+        ActivityUtils.setUp(this);
 
         f.a_2 holder = w5();
 
@@ -353,7 +353,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
      * Adapter for headers and job rows. Both kinds bind through the callback's ItemsBinder, which
      * is looked up on every bind.
      */
-    public class ScheduledJobsAdapter extends StickyHeadersAdapter<RecyclerView.b0_2> {
+    public class ScheduledJobsAdapter extends SectionAdapter<RecyclerView.b0_2> {
 
         @Override
         public RecyclerView.b0_2 a(final ViewGroup viewGroup) {
@@ -413,7 +413,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                 extends RecyclerView.b0_2 implements ScheduledJobsView.ItemView {
 
             public ButtonBinder card;
-            public StyledTextViewBinder timeText;
+            public TextColorBinder timeText;
             public TextViewBinder timeLeftText;
             public TextViewBinder pickupLine1;
             public TextViewBinder pickupLine2;
@@ -444,9 +444,9 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                         );
                     }
                 };
-                timeText = new StyledTextViewBinder(itemView, R.id.scheduled_jobs_item_time) {
+                timeText = new TextColorBinder(itemView, R.id.scheduled_jobs_item_time) {
                     @Override
-                    public int getStyleRes(StyledTextBinding.Style style) {
+                    public int getStyleRes(ColorStateBinding.ColorState style) {
                         // The mapping uses enum ordinals: the first two styles share the card head
                         // style and the third gets the error style. Any other style returns 0.
                         // Reordering the enum silently changes this.
@@ -483,7 +483,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
             }
 
             @Override
-            public StyledTextBinding getTime() {
+            public ColorStateBinding getTime() {
                 return timeText;
             }
 

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 
 import de.ItemPosition;
 
 import df.DrawableDividerDecoration;
 
-import fi.ToggleClickListener;
+import toggle.ToggleClickListener;
 
-import gg.ActivityToolbar;
+import helpers.ActivityUtils;
 
 import gj.SelectChannelsView;
 
@@ -28,21 +28,21 @@ import java.util.function.Consumer;
 
 import movi.taxi.club.conductor.R;
 
-import nf.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
-import qf.ButtonBinder;
-import qf.ExpandBinder;
-import qf.ProgressBinder;
-import qf.TextViewBinder;
+import binder.ButtonBinder;
+import binder.ExpandBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
 import sc.BindItemAction;
 
-import ud.ButtonBinding;
-import ud.ExpandableBinding;
-import ud.TextBinding;
-import ud.VisibilityBinding;
+import binding.ButtonBinding;
+import binding.ExpandableBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 
-import xg.ActivityViews;
+import layout.LayoutSetter;
 
 /**
  * Lets the driver switch individual channels on or off. Rows are read straight from the callback's
@@ -63,9 +63,9 @@ public class DriverSelectChannelsActivity
             return;
         }
 
-        ActivityViews.setContentView(this, R.layout.select_channels);
+        LayoutSetter.setContentView(this, R.layout.select_channels);
 
-        ActivityToolbar.setUp(this);
+        ActivityUtils.setUp(this);
 
         f.a_2 holder = w5();
 
@@ -73,7 +73,7 @@ public class DriverSelectChannelsActivity
             holder.n(false);
         }
 
-        ActivityViews.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
+        LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
 
         toolbarProgress = new ProgressBinder<>(this, R.id.toolbarProgressBar);
 

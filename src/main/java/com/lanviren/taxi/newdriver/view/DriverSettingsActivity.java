@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 
 import df.InsetDividerDecoration;
 
-import gg.ActivityToolbar;
+import helpers.ActivityUtils;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -22,25 +22,25 @@ import mj.SettingsView;
 
 import movi.taxi.club.conductor.R;
 
-import pc.ListItem;
+import list.ListItem;
 
 import pf.ViewHolderFactory;
 
-import qb.ActivityContract;
+import app.base.ActivityContract;
 
-import qf.TextViewBinder;
+import binder.TextViewBinder;
 
 import rf.RecyclerListBinding;
 
 import sf.ItemModel;
 
-import ud.ListBinding;
-import ud.TextBinding;
+import binding.ListBinding;
+import binding.TextBinding;
 
 import uk.c_2;
 import uk.j_2;
 
-import xg.ActivityViews;
+import layout.LayoutSetter;
 
 /**
  * Settings screen. Its list binding is built lazily and rows are produced by SettingsAdapter.
@@ -60,16 +60,16 @@ public final class DriverSettingsActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityViews.setContentView(this, R.layout.driver_settings);
+        LayoutSetter.setContentView(this, R.layout.driver_settings);
 
-        ActivityToolbar.setUp(this);
+        ActivityUtils.setUp(this);
         f.a_2 holder = w5();
 
         if (holder != null) {
             holder.n(true);
         }
 
-        ActivityViews.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
+        LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
 
         InsetDividerDecoration it = new InsetDividerDecoration(DriverSettingsActivity.this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16 dp in pixels. At density 2.0 that
