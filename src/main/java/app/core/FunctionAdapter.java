@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.profile.CarFormScreen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.CurrencyCode;
 import model.GeoAddress;
 import model.LatLng;
@@ -42,9 +44,9 @@ import protocol.PricingContext;
 import protocol.Tariff;
 
 public final class FunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate,
-        app.profile.PayoutSelector.Listener, direction.DirectionDialog.Callback, ui.ErrorHandler.Callback,
+        app.profile.PayoutSelector.SelectionListener, direction.DirectionDialog.Callback, ui.ErrorHandler.Callback,
         viewcontent.ContentFactory.Provider, MultiSpinner.OnSelectionListener, screens.ScreenLauncher.Listener,
-        app.list.ItemBinder, UltimateRecyclerView.d_2 {
+        app.list.ItemBinder, UltimateRecyclerView.OnLoadMoreListener {
     public final int kind;
     public final Object target;
 
@@ -68,8 +70,8 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     {
                         RemoteConfigSource source = (RemoteConfigSource) target;
                         Throwable error = (Throwable) o;
-                        tl.v_2.i(source, "");
-                        tl.v_2.i(error, "");
+                        Intrinsics.checkNotNullParameter(source, "");
+                        Intrinsics.checkNotNullParameter(error, "");
                         return error instanceof ia.c_2 ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
                     }
                 case 1:
@@ -103,19 +105,19 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                         InAppUpdater inAppUpdater = (InAppUpdater) target;
                         appupdate.UpdateResult result = (appupdate.UpdateResult) o;
                         Throwable failure = InAppUpdater.FAILURE;
-                        tl.v_2.i(inAppUpdater, "");
-                        tl.v_2.i(result, "");
+                        Intrinsics.checkNotNullParameter(inAppUpdater, "");
+                        Intrinsics.checkNotNullParameter(result, "");
                         int resultCode = result.resultCode;
                         updater.AppUpdates.Status status;
                         if (resultCode != -1) {
                             if (resultCode != 0) {
                                 if (resultCode != 1) {
                                     Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                    tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                    Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                     throw exception;
                                 }
                                 Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                 throw exception;
                             }
                             status = updater.AppUpdates.Status.USER_CANCELED;
@@ -124,7 +126,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                             if (requestCode != 128) {
                                 if (requestCode != 256) {
                                     Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                    tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                    Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                     throw exception;
                                 }
                                 status = updater.AppUpdates.Status.UPDATED_FOREGROUND;
@@ -327,7 +329,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     Amount balance = method.balance;
                     String currencyCode = method.currencyCode;
                     valueField.setValue(balance != null && currencyCode != null
-                            ? ma.e_2.a(label, "", currencyCode, "", moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
+                            ? new StringBuilder().append(label).append("").append(currencyCode).append("").append(moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
                     fields.TextField nameField = row.name();
                     PayoutType type = item.method.type;
                     resources.Strings strings = fragment.getStrings();
@@ -398,7 +400,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     public void realizeOn(int choice, direction.DirectionDialog dialog) {
         language.LanguagePresenter presenter = (language.LanguagePresenter) target;
         Objects.requireNonNull(presenter);
-        int option = s.i_2.d(choice);
+        int option = app.enums.EnumOrdinals.ordinal(choice);
         if (option != 0) {
             if (option != 1) {
                 if (option == 2) {

@@ -10,18 +10,20 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import t9.q0_2;
 
 public final class RemoteConfigSource implements config.RemoteConfig {
     public final ia.b_2 controller;
 
     public RemoteConfigSource(Context context) {
-        tl.v_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         a8.d_2.g(context);
         a8.d_2 app = a8.d_2.c();
         app.a();
         ia.b_2 remoteConfig = app.d.get(ia.j_2.class).c();
-        tl.v_2.h(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         ia.g_2.b_2 settingsBuilder = new ia.g_2.b_2();
         settingsBuilder.a(3600L);
         ia.g_2 configSettings = new ia.g_2(settingsBuilder, null);
@@ -115,7 +117,7 @@ public final class RemoteConfigSource implements config.RemoteConfig {
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.ConfigFetchHandler.i);
         io.reactivex.Single single = rx.TaskConverter.toSingle(fetchHandler.e.b().l(fetchHandler.c, new b4.m_2(fetchHandler, minimumFetchInterval)).s(t3.t_2.D).t(remoteConfig.b, new ia.a_2(remoteConfig, 0)))
                 .onErrorResumeNext(new FunctionAdapter(this));
-        tl.v_2.h(single, "toSingle(firebaseRemoteC\u2026) else Single.error(it) }");
+        Intrinsics.checkNotNullExpressionValue(single, "toSingle(firebaseRemoteC\u2026) else Single.error(it) }");
         return single;
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.lifecycle.ListenerRegistry;
 import app.order.presenter.TaxiOrderPresenter;
-import app.profile.DurationPresenter;
+import app.profile.PayoutPresenter;
 
 import app.ride.RidePresenter;
 
@@ -32,7 +32,7 @@ public final class TaskRunnable
     this.target = target;
   }
 
-  public TaskRunnable(DurationPresenter target) {
+  public TaskRunnable(PayoutPresenter target) {
     this.selector = 1;
     this.target = target;
   }
@@ -98,7 +98,7 @@ public final class TaskRunnable
       ((SubscriptionState)target).completable = null;
     else if (this.selector == 1)
     {
-      DurationPresenter presenter = (DurationPresenter) target;
+      PayoutPresenter presenter = (PayoutPresenter) target;
 
       // The state is replaced before the refresh calls so that views and buttons read the default
       // state.

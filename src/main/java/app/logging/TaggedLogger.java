@@ -13,13 +13,11 @@ import crashcore.LineEvent;
 import crashcore.Post;
 import crashcore.Recorder;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Preconditions;
+import kotlin.Pair;
 
-import lang.Pair;
-
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import logmessage.LogMessage;
 
@@ -35,7 +33,7 @@ public final class TaggedLogger extends BaseLogger {
 
     public TaggedLogger() {
         // Short level tags used as the prefix of each log line.
-        levelTags = Maps.of(
+        levelTags = MapsKt.mapOf(
                 new Pair<>(LogLevel.TRACE, "V"),
                 new Pair<>(LogLevel.DEBUG, "D"),
                 new Pair<>(LogLevel.INFO, "I"),
@@ -45,8 +43,8 @@ public final class TaggedLogger extends BaseLogger {
 
     @Override
     public void log(LogLevel level, String tag, String caption, Consumer<LogMessage> message, Throwable throwable) {
-        Preconditions.checkNotNull(level, "logLevel");
-        Preconditions.checkNotNull(tag, "tag");
+        Intrinsics.checkNotNullParameter(level, "logLevel");
+        Intrinsics.checkNotNullParameter(tag, "tag");
 
         String messageText = messageOf(message);
 
@@ -80,7 +78,7 @@ public final class TaggedLogger extends BaseLogger {
             // For DEBUG and tag "Net" the line starts "D/Net: ".
             StringBuilder prefix = new StringBuilder().append(levelTags.get(level)).append('/').append(tag);
 
-            String text = Strings.concat(prefix, ": ", messageText);
+            String text = prefix.append(": ").append(messageText).toString();
 
             String record;
 

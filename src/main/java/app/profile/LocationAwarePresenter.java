@@ -75,7 +75,7 @@ public abstract class LocationAwarePresenter<TView extends ActivityContract> ext
     }
 
     @Override
-    public void onDialogResult(String dialogName, ActivityContract.DialogButton button, ActivityContract.DialogInput param) {
+    public void onDialogResult(String dialogName, ActivityContract.DialogButton button, ActivityContract.DialogResult param) {
         super.onDialogResult(dialogName, button, param);
         // The name must match the one used in showLocationDialog. Results from other dialogs are
         // left to super.

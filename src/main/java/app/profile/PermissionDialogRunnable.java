@@ -18,23 +18,23 @@ public final class PermissionDialogRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ActivityContract.DialogType type = ActivityContract.DialogType.ALERT;
+    ActivityContract.DialogStyle type = ActivityContract.DialogStyle.ALERT;
     switch (kind) {
       case 0:
-        host.requestPermission(new PermissionRequest(host, 1));
+        host.requestPermission(new ImageSourceConsumer(host, 1));
         return;
       case 1:
         // Buttons are cancel then confirm, with confirm as the default.
         host.showChoiceDialog("app_permission_dialog", type,
-            new PermissionDialogCallback(host, 5), new PermissionDialogCallback(host, 6),
+            new ServiceSupplier(host, 5), new ServiceSupplier(host, 6),
             Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
         return;
       case 2:
-        host.requestPermission(new PermissionRequest(host, 0));
+        host.requestPermission(new ImageSourceConsumer(host, 0));
         return;
       default:
         host.showChoiceDialog("app_permission_dialog", type,
-            new PermissionDialogCallback(host, 3), new PermissionDialogCallback(host, 4),
+            new ServiceSupplier(host, 3), new ServiceSupplier(host, 4),
             Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
         return;
     }

@@ -119,20 +119,20 @@ public class ProfileEditorPresenter
 
     // Text listeners are assigned only after the initial values are filled in above. Any listener
     // calls made during that fill go to whatever was assigned before.
-    bindings.nameField.onClick = new EditorAction(this, 0);
+    bindings.nameField.onClick = new CarFormAction(this, 0);
     bindings.timeField.value.bind(new ViewStateSupplier(this, 2));
-    bindings.timeField.onClick = new EditorAction(this, 1);
-    bindings.photoField.onClick = new EditorAction(this, 2);
+    bindings.timeField.onClick = new CarFormAction(this, 1);
+    bindings.photoField.onClick = new CarFormAction(this, 2);
     bindings.emailToggle.value.bind(new ViewStateSupplier(this, 3));
-    bindings.emailField.onTextChanged = new EditorTextListener(this, 2);
+    bindings.emailField.onTextChanged = new CarFormConsumer(this, 2);
     bindings.phoneToggle.value.bind(new ViewStateSupplier(this, 4));
-    bindings.phoneField.onTextChanged = new EditorTextListener(this, 3);
+    bindings.phoneField.onTextChanged = new CarFormConsumer(this, 3);
     bindings.zipToggle.value.bind(new ViewStateSupplier(this, 5));
-    bindings.zipField.onTextChanged = new EditorTextListener(this, 4);
+    bindings.zipField.onTextChanged = new CarFormConsumer(this, 4);
     bindings.cityToggle.value.bind(new ViewStateSupplier(this, 0));
-    bindings.cityField.onTextChanged = new EditorTextListener(this, 0);
+    bindings.cityField.onTextChanged = new CarFormConsumer(this, 0);
     bindings.numberToggle.value.bind(new ViewStateSupplier(this, 1));
-    bindings.numberField.onTextChanged = new EditorTextListener(this, 1);
+    bindings.numberField.onTextChanged = new CarFormConsumer(this, 1);
     // Sets the initial enabled and visible state once all bindings are wired.
     setReadOnly(false);
     touchHelper.start();
@@ -144,9 +144,9 @@ public class ProfileEditorPresenter
     // Only the photo dialog is handled here. Other tags go only to super.
     if (dialogTag.equals("editCarPhotoDialog")) {
       if (button == cameraButton) {
-        activity.getImagePicker().pick(ImagePicker.PickerSource.CAMERA, new EditorAction(this, 3), null, new EditorAction(this, 4));
+        activity.getImagePicker().pick(ImagePicker.PickerSource.CAMERA, new CarFormAction(this, 3), null, new CarFormAction(this, 4));
       } else if (button == galleryButton) {
-        activity.getImagePicker().pick(ImagePicker.PickerSource.GALLERY, new EditorAction(this, 5), null, new EditorAction(this, 6));
+        activity.getImagePicker().pick(ImagePicker.PickerSource.GALLERY, new CarFormAction(this, 5), null, new CarFormAction(this, 6));
       } else if (button == removeButton) {
         // Release the image before dropping the reference, then push null to the binding.
         if (photoRequest != null) {

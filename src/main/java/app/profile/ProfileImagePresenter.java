@@ -154,7 +154,7 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
     }
 
     @Override
-    public void onDialogButtonClicked(String str, ActivityContract.DialogButton dialogButton, ActivityContract.DialogInput dialogInput) {
+    public void onDialogButtonClicked(String str, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult dialogInput) {
         super.onDialogButtonClicked(str, dialogButton, dialogInput);
         // str must not be null, or equals throws.
         if (str.equals("EDIT_DRIVER_IMAGE_DIALOG")) {

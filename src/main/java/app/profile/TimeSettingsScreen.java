@@ -151,8 +151,8 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 
 	@Override
-	public ActivityContract.Transition getTransition() {
-		return ActivityContract.Transition.TO_BOTTOM;
+	public ActivityContract.EditMode getTransition() {
+		return ActivityContract.EditMode.TO_BOTTOM;
 	}
 
 	@Override

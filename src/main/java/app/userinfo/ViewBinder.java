@@ -49,7 +49,7 @@ public class ViewBinder<TView extends ViewContract> {
             try {
                 this.viewAttacher.attach(this.view);
             } catch (ClassCastException e) {
-                throw new RuntimeException(android.support.v4.media.b_2.a("Unable to cast ")
+                throw new RuntimeException(new StringBuilder("Unable to cast ")
                         .append(tView.getClass().getName()).append(" to interface of view for controller ")
                         .append(ViewBinder.class.getName()).toString(), e);
             }

@@ -86,7 +86,7 @@ implements OrderScreenView.Listener {
                 // default. Only primary resends the request.
                 if (presenter.cancellationDialogs.requiresFeeConfirmation(result.errorCode, presenter.job.getStatus())) {
                     Fee fee = result.fee;
-                    presenter.showCustomDialog("confirmCancellationWithDriverFeeDialog", ActivityContract.DialogType.ALERT, null, new DriverFeePrompt(presenter, fee),
+                    presenter.showCustomDialog("confirmCancellationWithDriverFeeDialog", ActivityContract.DialogStyle.ALERT, null, new DriverFeePrompt(presenter, fee),
                             Arrays.asList(new ActivityContract.DialogButton[]{presenter.primaryButton, presenter.secondaryButton}), presenter.secondaryButton);
                 } else {
                     // Other failures discard the stored request and show the index 7 message.

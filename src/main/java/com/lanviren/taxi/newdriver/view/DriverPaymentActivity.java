@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -111,7 +112,7 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
 
         // n(true) is called only when w5() returns non-null. The null check keeps a screen without
         // that object from throwing.
-        f.a_2 actionBar = w5();
+        ActionBar actionBar = w5();
         if (actionBar != null) {
             actionBar.n(true);
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +49,7 @@ public class DriverProfileActivity <TActor extends Actor, TChildManager extends 
         ActivityUtils.setUp(this);
 
         // n(true) is called only when w5() returns non-null.
-        f.a_2 actionBar = w5();
+        ActionBar actionBar = w5();
         if (actionBar != null) {
             actionBar.n(true);
         }

@@ -9,20 +9,18 @@ import androidx.appcompat.widget.Toolbar;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 import base.ProgressDialog;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import helpers.ActivityUtils;
 
 import movi.taxi.club.conductor.R;
 
 import contract.RegistrationCompleted;
-
-import registration.ActivityContract;
 
 import binder.ButtonBinder;
 import binder.HomeButtonBinder;
@@ -37,7 +35,7 @@ import layout.LayoutSetter;
 /**
  * Final step of registration, showing a message, an OK button and a switch-account button.
  */
-public class DriverRegistrationCompletedActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, RegistrationCompleted.ActivityComponent> implements ActivityContract {
+public class DriverRegistrationCompletedActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, RegistrationCompleted.ActivityComponent> implements RegistrationCompleted.View {
     public HomeButtonBinder homeButtonWidget;
     public TextBinding messageWidget;
     public ButtonBinding okButtonWidget;
@@ -90,13 +88,13 @@ public class DriverRegistrationCompletedActivity extends BaseActivity<DriverPaym
         LayoutSetter.setLayout(this, R.layout.registration_completed);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getActionBarHolder();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Drawable navIcon = ContextResources.getDrawable(this, R.drawable.ic_header_close_white);
+        Drawable navIcon = ContextCompat.getDrawable(this, R.drawable.ic_header_close_white);
         toolbar.setNavigationIcon(navIcon);
 
         progressDialog = new ProgressDialog(this);

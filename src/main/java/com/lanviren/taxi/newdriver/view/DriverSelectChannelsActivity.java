@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class DriverSelectChannelsActivity
 
         ActivityUtils.setUp(this);
 
-        f.a_2 holder = w5();
+        ActionBar holder = w5();
 
         if (holder != null) {
             holder.n(false);
@@ -119,10 +120,10 @@ public class DriverSelectChannelsActivity
 
 
     public class ChannelsAdapter
-            extends RecyclerView.e_2<RecyclerView.b0_2> {
+            extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public void i(RecyclerView.b0_2 holder, int position) {
+        public void i(RecyclerView.ViewHolder holder, int position) {
             // The channel list is a single section, so the section is always 0.
             final ItemPosition item = new ItemPosition(0, position);
             // Without a callback, binding is skipped and a recycled holder keeps its previous
@@ -139,14 +140,14 @@ public class DriverSelectChannelsActivity
         }
 
         @Override
-        public RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
             return new ChannelViewHolder(LayoutInflater.from(DriverSelectChannelsActivity.this).inflate(R.layout.select_channel_list_item, parent, false));
         }
 
     }
 
     public class ChannelViewHolder
-            extends RecyclerView.b0_2 implements SelectChannelsView.ChannelItemView {
+            extends RecyclerView.ViewHolder implements SelectChannelsView.ChannelItemView {
 
         public TextViewBinder titleText;
         public ExpandBinder enabledSwitch;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
@@ -37,8 +38,8 @@ import sf.ItemModel;
 import binding.ListBinding;
 import binding.TextBinding;
 
-import uk.c_2;
-import uk.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import layout.LayoutSetter;
 
@@ -48,13 +49,13 @@ import layout.LayoutSetter;
 public final class DriverSettingsActivity
         extends BaseActivity<DriverPaymentState, DriverPaymentChildren, ActivityContract.ActivityComponent<DriverSettingsActivity>>
         implements SettingsView {
-    public final c_2 lazyRecycler;
+    public final Lazy lazyRecycler;
 
     public DriverSettingsActivity() {
 
         // Only wraps the initializer. The binding is built on the first getItemsList call, which
         // must come after setContentView because it looks up R.id.items_list.
-        this.lazyRecycler = new j_2<>(new AdapterInitializer());
+        this.lazyRecycler = LazyKt.lazy(new AdapterInitializer());
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class DriverSettingsActivity
         LayoutSetter.setContentView(this, R.layout.driver_settings);
 
         ActivityUtils.setUp(this);
-        f.a_2 holder = w5();
+        ActionBar holder = w5();
 
         if (holder != null) {
             holder.n(true);
@@ -86,8 +87,8 @@ public final class DriverSettingsActivity
     }
 
     private final class AdapterInitializer
-            extends cl.e_2
-            implements bl.a_2 {
+            extends kotlin.jvm.internal.Lambda
+            implements kotlin.jvm.functions.Function0 {
         AdapterInitializer() {
             super(0);
         }
@@ -101,13 +102,13 @@ public final class DriverSettingsActivity
     public static final class SettingsAdapter
             implements ViewHolderFactory {
         @Override
-        public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.driver_settings_item, parent, false);
             return new SettingViewHolder(view);
         }
 
         public static final class SettingViewHolder
-                extends RecyclerView.b0_2
+                extends RecyclerView.ViewHolder
                 implements SettingsView.SettingItemView {
             public final TextBinding nameText;
 
