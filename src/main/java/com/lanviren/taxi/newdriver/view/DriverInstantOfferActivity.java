@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
 
     @Override
     public void refreshAddresses() {
-        addressesAdapter.a.b();
+        addressesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -104,9 +105,9 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         LayoutSetter.setContentLayout(this, R.layout.driver_intstant_offer);
         ActivityUtils.setupToolbar(this);
 
-        f.a_2 actionBarHolder = w5();
+        ActionBar actionBarHolder = getSupportActionBar();
         if (actionBarHolder != null) {
-            actionBarHolder.n(false);
+            actionBarHolder.setDisplayHomeAsUpEnabled(false);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -117,7 +118,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
 
         progressBar = new ProgressBinder<>(this, R.id.toolbarProgressBar);
 
-        mapFragment = (DriverMapFragment) s5().H(R.id.map_fragment);
+        mapFragment = (DriverMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         ImageView myLocationImageView = (ImageView) findViewById(R.id.driver_instant_offer_my_location);
         // subscribeMapEvents uses the mapFragment assigned here, so it only works after onCreate
         // has passed this point.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -190,11 +191,11 @@ public class DriverMainActivity extends BaseActivity<
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            v5().x(toolbar);
-            f.a_2 actionBar = w5();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.o(false);
-                actionBar.p(getResources().getDimension(R.dimen.toolbar_elevation));
+                actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setElevation(getResources().getDimension(R.dimen.toolbar_elevation));
             }
         }
 
@@ -225,7 +226,7 @@ public class DriverMainActivity extends BaseActivity<
         this.badges = new ActionBarTitleBinder(this);
 
         mapFragment =
-            (DriverMapFragment) s5().H(R.id.map_fragment);
+            (DriverMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
 
         ImageView myLocationImage = findViewById(R.id.main_my_location);
         mapFragment.setMyLocationButton(myLocationImage);

@@ -3,18 +3,22 @@ package com.lanviren.taxi.newdriver.view;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -146,9 +150,9 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         LayoutSetter.setLayout(this, movi.taxi.club.conductor.R.layout.driver_on_the_way);
         ActivityUtils.init(this);
 
-        f.a_2 actionBar = w5();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         Toolbar toolbar = (Toolbar) findViewById(movi.taxi.club.conductor.R.id.toolbar);
         TextView toolbarTitleView = (TextView) toolbar.findViewById(movi.taxi.club.conductor.R.id.toolbar_title);
@@ -411,7 +415,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         // the adapter in WaypointOrder order.
         Collections.sort(waypoints, WaypointOrder.ORDER);
         for (Pair<Integer, Integer> waypoint : waypoints) {
-            addressAdapter.a.e(waypoint.first, waypoint.second);
+            addressAdapter.notifyItemRangeRemoved(waypoint.first, waypoint.second);
         }
     }
 
@@ -421,18 +425,18 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         // mutable.
         Collections.sort(waypoints, RouteStepOrder.ORDER);
         for (Pair<Integer, Integer> routeStep : waypoints) {
-            addressAdapter.a.d(routeStep.first, routeStep.second);
+            addressAdapter.notifyItemRangeInserted(routeStep.first, routeStep.second);
         }
     }
 
     @Override
     public void clearRoute() {
-        addressAdapter.a.b();
+        addressAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateItem(int position) {
-        addressAdapter.a.c(position, 1, null);
+        addressAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -463,9 +467,9 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         public void run() {
             // The map can still be null before it is ready. The zoom step is skipped then, but the
             // repeat continues.
-            u5.c_2 map = mapFragment.map;
+            GoogleMap map = mapFragment.map;
             if (map != null) {
-                map.a(u5.b_2.b());
+                map.animateCamera(CameraUpdateFactory.zoomIn());
             }
             // Reposts itself every 250 ms without any end condition. It only stops when it is
             // removed from handler.
@@ -477,16 +481,10 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
     public final Runnable zoomOutRunnable = new Runnable() {
         @Override
         public void run() {
-            u5.c_2 map = mapFragment.map;
+            GoogleMap map = mapFragment.map;
             if (map != null) {
-                u5.a_2 zoomOut;
-                try {
-                    // run cannot throw the checked RemoteException, so it is rethrown wrapped.
-                    zoomOut = new u5.a_2(u5.b_2.c().c1());
-                } catch (RemoteException e) {
-                    throw new w5.p_2(e);
-                }
-                map.a(zoomOut);
+                CameraUpdate zoomOut = CameraUpdateFactory.zoomOut();
+                map.animateCamera(zoomOut);
             }
             // Repeats every 250 ms, like zoomInRunnable, until removed from handler.
             handler.postDelayed(this, 250);

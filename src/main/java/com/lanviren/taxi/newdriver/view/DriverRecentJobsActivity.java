@@ -15,11 +15,11 @@ import recentjobs.RecentJobsView;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 
-import holder.FooterViewHolder;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import decoration.HeaderDecoration;
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import base.BaseActivity;
 
@@ -28,7 +28,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import list.ItemAdapter;
 import list.ListItem;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import helpers.ActivityUtils;
 
@@ -83,13 +83,13 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
         LayoutSetter.setLayout(this, R.layout.driver_recent_jobs);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Drawable closeIcon = ContextResources.getDrawable(this, R.drawable.ic_header_close_white);
+        Drawable closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_header_close_white);
         toolbar.setNavigationIcon(closeIcon);
         progressWidget = new ProgressBinder(this, R.id.toolbarProgressBar);
 
@@ -106,17 +106,13 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
 
         jobsRecyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
         // Turn on loading more jobs when the end of the list is reached
-        com.marshalchen.ultimaterecyclerview.c_2 ultimateAdapter = jobsRecyclerView.y;
-        if (ultimateAdapter != null && jobsRecyclerView.N != null) {
-            ultimateAdapter.k = ultimateAdapter.new a_2(true);
-        }
-        jobsRecyclerView.K = true;
+        jobsRecyclerView.reenableLoadmore();
 
         // The decoration wraps the same adapter that feeds the list. The observer receives it so
         // that data changes on jobsAdapter reach the decoration too.
-        HeaderDecoration wrapper = new HeaderDecoration(jobsAdapter);
+        StickyRecyclerHeadersDecoration wrapper = new StickyRecyclerHeadersDecoration(jobsAdapter);
         jobsAdapter.registerAdapterDataObserver(new JobsObserver(wrapper));
-        jobsRecyclerView.m.g(wrapper);
+        jobsRecyclerView.addItemDecoration(wrapper);
 
         // This binds the whole recycler view, so showing or hiding it toggles the list as one
         // unit.
@@ -152,7 +148,7 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
 
         @Override
         public RecyclerView.ViewHolder createFooterViewHolder(View view) {
-            return new FooterViewHolder<>(view);
+            return new UltimateRecyclerviewViewHolder<>(view);
         }
 
         @Override

@@ -12,14 +12,14 @@ import app.dispatch.DriverPaymentState;
 
 import recentorder.RecentOrderView;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
 import com.lanviren.taxi.driver.widget.UserAvatarView;
 import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import helpers.ActivityUtils;
 
@@ -80,13 +80,13 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
         LayoutSetter.setLayout(this, R.layout.driver_recent_job);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Drawable drawable = ContextResources.getDrawable(this, R.drawable.ic_header_back_arrow_white);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_header_back_arrow_white);
         toolbar.setNavigationIcon(drawable);
 
         // The map fragment must exist in the driver_recent_job layout. Otherwise requestMap fails

@@ -16,7 +16,7 @@ import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import scheduledjob.ScheduledJobView;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
@@ -25,7 +25,7 @@ import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 import com.lanviren.taxi.newdriver.widget.SlideToUnlock;
 import com.lanviren.taxi.newdriver.widget.TimeLine;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import helpers.ActivityUtils;
 import utils.ViewAnimator;
@@ -120,14 +120,14 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
         LayoutSetter.setLayout(this, R.layout.driver_scheduled_job);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(false);
 
         toolbar = findViewById(R.id.toolbar);
 
-        Drawable drawable = ContextResources.getDrawable(this, R.drawable.ic_header_back_arrow_white);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_header_back_arrow_white);
         toolbar.setNavigationIcon(drawable);
 
         TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);

@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
@@ -18,11 +20,12 @@ import base.BaseActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.lanviren.platform.android.recycler.SnappingLinearLayoutManager;
 
 import de.ItemPosition;
 
-import dj.ScheduledJobsPresenter;
 import dj.ScheduledJobsView;
 
 import fi.CheckedChangeListenerAdapter;
@@ -38,6 +41,8 @@ import java.util.function.Consumer;
 import visibility.ViewVisibilityUtils;
 
 import adapter.SectionAdapter;
+
+import list.ItemAdapter;
 
 import movi.taxi.club.conductor.R;
 
@@ -94,10 +99,10 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
         ActivityUtils.setUp(this);
 
-        f.a_2 holder = w5();
+        ActionBar holder = getSupportActionBar();
 
         if (holder != null) {
-            holder.n(true);
+            holder.setDisplayHomeAsUpEnabled(true);
         }
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.drawable.ic_header_close_white);
@@ -106,17 +111,17 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
         appBar = findViewById(R.id.appbar);
         // An anonymous instance with no overrides, installed on a new Behavior below.
-        final AppBarLayout.Behavior.a_2 nullDragCallback = new AppBarLayout.Behavior.a_2() {
+        final AppBarLayout.Behavior.DragCallback nullDragCallback = new AppBarLayout.Behavior.DragCallback() {
         };
 
         // The new Behavior replaces the app bar's current one, and only when layout params exist.
         // The cast assumes the app bar sits directly in a CoordinatorLayout.
         if (appBar.getLayoutParams() != null) {
 
-            final CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) appBar.getLayoutParams();
+            final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
             AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
-            behavior.q = nullDragCallback;
-            layoutParams.b(behavior);
+            behavior.setDragCallback(nullDragCallback);
+            layoutParams.setBehavior(behavior);
 
         }
 
@@ -147,7 +152,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
         // Registered once here. The binder takes it out before every programmatic selection, so
         // selecting a tab from code does not collapse the app bar.
-        tabs.a(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener);
 
         tabSelector = new TabLayoutBinder(tabs) {
 
@@ -155,7 +160,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
             public void setSelectedIndex(int value) {
                 // Removal runs here and again in applySelection. Removing a listener that is
                 // already absent changes nothing, so the order is safe.
-                tabs.S.remove(tabSelectedListener);
+                tabs.removeOnTabSelectedListener(tabSelectedListener);
                 selectedIndex = value;
                 applySelection();
                 tabs.post(new TabLayoutTask(this, tabs, 0));
@@ -163,14 +168,14 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
             @Override
             public void applySelection() {
-                tabs.S.remove(tabSelectedListener);
+                tabs.removeOnTabSelectedListener(tabSelectedListener);
                 updating = true;
                 // An index of -1 means no selection. An index with no tab gives null and is
                 // ignored, so the visible tab stays as it was.
                 if (selectedIndex != -1) {
-                    final TabLayout.f_2 tabAt = view.h(selectedIndex);
+                    final TabLayout.Tab tabAt = view.getTabAt(selectedIndex);
                     if (tabAt != null) {
-                        tabAt.a();
+                        tabAt.select();
                     }
                 }
                 updating = false;
@@ -204,22 +209,22 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
         recyclerView.setAdapter(adapter);
 
         // Pads the last item so it can still be scrolled up below the sticky header.
-        final cb.c_2 decoration = new cb.c_2(adapter) {
+        final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter) {
 
             @Override
-            public void f(Rect outRect, View child, RecyclerView parent, RecyclerView.y_2 state) {
-                super.f(outRect, child, parent, state);
+            public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, child, parent, state);
 
                 // Views that are being removed or animated out have no adapter position and get no
                 // padding.
-                final int position = parent.J(child);
+                final int position = parent.getChildAdapterPosition(child);
 
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
 
                 // With zero items there is no last item to pad.
-                final int size = state.b();
+                final int size = state.getItemCount();
                 if (size <= 0) {
                     return;
                 }
@@ -229,7 +234,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
                 child.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final int childHeight = child.getMeasuredHeight();
-                final View header = ((db.b_2) c).a(parent, position);
+                final View header = getHeaderView(parent, position);
 
                 // Example: parent 1000 px, last item 200 px, header 100 px gives 700 px of bottom
                 // space. That lets the last item scroll up to sit right under the header. A
@@ -241,31 +246,31 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                 }
             }
         };
-        // Every adapter notification seen here re-runs decoration.j(), so the decoration follows
-        // the adapter's data.
-        adapter.a.registerObserver(new RecyclerView.g_2() {
+        // Every adapter notification seen here re-runs decoration.invalidateHeaders(), so the
+        // decoration follows the adapter's data.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                decoration.j();
+            public void onChanged() {
+                decoration.invalidateHeaders();
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
-                decoration.j();
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                decoration.invalidateHeaders();
             }
 
             @Override
-            public void e(int positionStart, int itemCount) {
-                decoration.j();
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                decoration.invalidateHeaders();
             }
         });
-        recyclerView.m.g(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         // Each time scrolling settles, the list is snapped back to the top, except once after
         // scrollToJob.
-        recyclerView.m.h(new RecyclerView.r_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // After a programmatic scroll to a job, one idle state is skipped.
                     if (scrollToTopEnabled) {
@@ -299,14 +304,14 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
         // it. The scroll listener re-enables the flag after skipping one idle state.
         scrollToTopEnabled = false;
         final int position = adapter.getPosition(job);
-        recyclerView.m.post(new ScrollToPositionTask(adapter, position));
+        recyclerView.mRecyclerView.post(new ScrollToPositionTask(adapter, position));
     }
 
     @Override
     public void onJobUpdated(ItemPosition job) {
         final int position = adapter.getPosition(job);
-        adapter.a.d(position, 1);
-        adapter.a.b();
+        adapter.notifyItemRangeInserted(position, 1);
+        adapter.notifyDataSetChanged();
         scheduleScrollToTop();
     }
 
@@ -320,13 +325,13 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
     public void onJobMovedToEnd(ItemPosition job) {
         adapter.h(adapter.getPosition(job));
         // The index passed is the last position as counted after the h call.
-        adapter.g(adapter.d() - 1);
+        adapter.g(adapter.getItemCount() - 1);
         scheduleScrollToTop();
     }
 
     @Override
     public void onDataChanged() {
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         scheduleScrollToTop();
     }
 
@@ -350,59 +355,59 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
     }
 
     /**
-     * Adapter for headers and job rows. Both kinds bind through the callback's ItemsBinder, which
+     * Adapter for headers and job rows. Both kinds bind through the callback's ItemAdapter, which
      * is looked up on every bind.
      */
-    public class ScheduledJobsAdapter extends SectionAdapter<RecyclerView.b0_2> {
+    public class ScheduledJobsAdapter extends SectionAdapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.b0_2 a(final ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup viewGroup) {
 
             return new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.driver_scheduled_jobs_header, viewGroup, false));
         }
 
         @Override
-        public void b(final RecyclerView.b0_2 viewHolder, final int position) {
+        public void onBindHeaderViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             final ItemPosition header = getItem(position);
 
-            ((ScheduledJobsPresenter.ItemsBinder) getItemsBinder()).bindHeader(
+            getItemsBinder().bindHeader(
 
                     header.section,
                     headerViewHolder
             );
             // The tag holds the position at bind time. It goes stale if rows shift without a
             // rebind.
-            headerViewHolder.m.setTag(position);
+            headerViewHolder.itemView.setTag(position);
 
         }
 
         @Override
-        public RecyclerView.b0_2 n(final View view) {
+        public RecyclerView.ViewHolder newHeaderHolder(final View view) {
             return null;
         }
 
         @Override
-        public RecyclerView.b0_2 o(final View view) {
-            return new bb.d_2<>(view);
+        public RecyclerView.ViewHolder newFooterHolder(final View view) {
+            return new UltimateRecyclerviewViewHolder<>(view);
         }
 
         @Override
-        public RecyclerView.b0_2 p(final ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.driver_scheduled_jobs_item, viewGroup, false));
         }
 
         @Override
-        public void i(final RecyclerView.b0_2 holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             final ItemPosition job = getItem(position);
-            ((ScheduledJobsPresenter.ItemsBinder) getItemsBinder()).bindItem(job, (ItemViewHolder) holder);
-            holder.m.setTag(position);
+            getItemsBinder().bindItem(job, (ItemViewHolder) holder);
+            holder.itemView.setTag(position);
         }
 
         @Override
-        public ScheduledJobsView.ListBinder getItemsBinder() {
+        public ItemAdapter getItemsBinder() {
             // Read from the callback on each call, never cached, so the binder in use is whichever
             // the callback currently returns.
             return DriverScheduledJobsActivity.this.getCallback().getListBinder();
@@ -410,7 +415,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
 
         public class ItemViewHolder
-                extends RecyclerView.b0_2 implements ScheduledJobsView.ItemView {
+                extends RecyclerView.ViewHolder implements ScheduledJobsView.ItemView {
 
             public ButtonBinder card;
             public TextColorBinder timeText;
@@ -435,7 +440,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                     @Override
                     public void applyValue() {
                         cardView.setCardBackgroundColor(
-                                c0.a_2.b(
+                                ContextCompat.getColor(
                                         DriverScheduledJobsActivity.this.getBaseContext(),
                                         value ?
                                                 R.color.driver_job_card_background :
@@ -536,7 +541,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
         }
 
         public class HeaderViewHolder
-                extends RecyclerView.b0_2 implements ScheduledJobsView.HeaderView {
+                extends RecyclerView.ViewHolder implements ScheduledJobsView.HeaderView {
 
             public TextViewBinder headerText;
 
@@ -571,21 +576,21 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
     public boolean scrollToTopEnabled = true;
 
     /**
-     * The a and b callbacks collapse the app bar on user tab changes; c does nothing. The listener
-     * is detached during programmatic selection.
+     * The onTabSelected and onTabUnselected callbacks collapse the app bar on user tab changes;
+     * onTabReselected does nothing. The listener is detached during programmatic selection.
      */
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.f_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             appBar.setExpanded(false);
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             appBar.setExpanded(false);
         }
 
