@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import ordermodel.Order;
-
 import android.content.Context;
 
 import app.actions.PaymentCommand;
@@ -14,6 +12,7 @@ import app.driver.DriverStatus;
 import app.driver.ListEnvelope;
 import model.OrderDetails;
 import model.OrderStatus;
+import ordermodel.Order;
 
 import app.errors.Errors;
 

@@ -111,8 +111,8 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   @Override
   public void onStateChanged(ScreenAction action) {
     super.onStateChanged(action);
-    // Every action is assumed to be a UserInfoAction, and a CUSTOM payload a ProfileCommand. Anything
-    // else fails the cast.
+    // Every action is assumed to be a UserInfoAction, and a CUSTOM payload a ProfileCommand.
+    // Anything else fails the cast.
     ScreenAction state = (UserInfoAction) action;
     if (state.kind == UserInfoAction.Type.CUSTOM) {
       ScreenAction licenseState = (ProfileCommand) state.payload;
