@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.profile.CarFormScreen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.CurrencyCode;
 import model.GeoAddress;
 import model.LatLng;
@@ -42,9 +44,9 @@ import protocol.PricingContext;
 import protocol.Tariff;
 
 public final class FunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate,
-        app.profile.PayoutSelector.Listener, direction.DirectionDialog.Callback, ui.ErrorHandler.Callback,
+        app.profile.PayoutSelector.SelectionListener, direction.DirectionDialog.Callback, ui.ErrorHandler.Callback,
         viewcontent.ContentFactory.Provider, MultiSpinner.OnSelectionListener, screens.ScreenLauncher.Listener,
-        binding.ItemBinder, UltimateRecyclerView.d_2 {
+        app.list.ItemBinder, UltimateRecyclerView.OnLoadMoreListener {
     public final int kind;
     public final Object target;
 
@@ -68,8 +70,8 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     {
                         RemoteConfigSource source = (RemoteConfigSource) target;
                         Throwable error = (Throwable) o;
-                        tl.v_2.i(source, "");
-                        tl.v_2.i(error, "");
+                        Intrinsics.checkNotNullParameter(source, "");
+                        Intrinsics.checkNotNullParameter(error, "");
                         return error instanceof ia.c_2 ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
                     }
                 case 1:
@@ -103,19 +105,19 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                         InAppUpdater inAppUpdater = (InAppUpdater) target;
                         appupdate.UpdateResult result = (appupdate.UpdateResult) o;
                         Throwable failure = InAppUpdater.FAILURE;
-                        tl.v_2.i(inAppUpdater, "");
-                        tl.v_2.i(result, "");
+                        Intrinsics.checkNotNullParameter(inAppUpdater, "");
+                        Intrinsics.checkNotNullParameter(result, "");
                         int resultCode = result.resultCode;
                         updater.AppUpdates.Status status;
                         if (resultCode != -1) {
                             if (resultCode != 0) {
                                 if (resultCode != 1) {
                                     Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                    tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                    Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                     throw exception;
                                 }
                                 Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                 throw exception;
                             }
                             status = updater.AppUpdates.Status.USER_CANCELED;
@@ -124,7 +126,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                             if (requestCode != 128) {
                                 if (requestCode != 256) {
                                     Exception exception = updater.AppUpdates.ERROR_ON_REQUEST;
-                                    tl.v_2.h(exception, "ERROR_ON_REQUEST");
+                                    Intrinsics.checkNotNullExpressionValue(exception, "ERROR_ON_REQUEST");
                                     throw exception;
                                 }
                                 status = updater.AppUpdates.Status.UPDATED_FOREGROUND;
@@ -144,7 +146,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                 case 4:
                     {
                         estimation.EstimationSource estimationSource = (estimation.EstimationSource) target;
-                        common.Pair pair = (common.Pair) o;
+                        util.Pair pair = (util.Pair) o;
                         Optional pricingContext = (Optional) pair.first;
                         List routeList = (List) pair.second;
                         estimates.Estimation result;
@@ -187,13 +189,13 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                 FareEstimate estimate;
                                 if (fixedPrice != null && !fixedPrice.disabled) {
                                     Money fixedAmount = new Money(tariff.fixedPrice.amount, currency);
-                                    RouteInfo firstRoute = (RouteInfo) util.Lists.firstOrNull(routeInfos);
+                                    RouteInfo firstRoute = (RouteInfo) app.util.Lists.firstOrNull(routeInfos);
                                     estimate = new FareEstimate();
                                     estimate.approximate = false;
                                     estimate.price = fixedAmount;
                                     estimate.route = firstRoute;
                                     estimate.discount = null;
-                                } else if (util.Lists.isEmpty(routeInfos)) {
+                                } else if (app.util.Lists.isEmpty(routeInfos)) {
                                     estimate = pricing.FareCalculator.estimate(tariff, currency, null, null);
                                 } else {
                                     ArrayList candidates = new ArrayList<>();
@@ -204,7 +206,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                         }
                                     }
                                     Collections.sort(candidates, sorting.Comparators.BY_FARE);
-                                    estimate = (FareEstimate) util.Lists.firstOrNull(candidates);
+                                    estimate = (FareEstimate) app.util.Lists.firstOrNull(candidates);
                                 }
                                 if (estimate == null) {
                                     estimate = new FareEstimate();
@@ -218,7 +220,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                 Money basePrice = estimate.price;
                                 Logger logger = pricing.PriceModifiers.LOGGER;
                                 Money price;
-                                if (util.Lists.isEmpty(priceModifiers)) {
+                                if (app.util.Lists.isEmpty(priceModifiers)) {
                                     price = pricing.PriceModifiers.apply(tariff, basePrice, null);
                                 } else {
                                     ArrayList prices = new ArrayList<>();
@@ -229,7 +231,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                         }
                                     }
                                     Collections.sort(prices, sorting.Comparators.BY_PRICE);
-                                    price = (Money) util.Lists.firstOrNull(prices);
+                                    price = (Money) app.util.Lists.firstOrNull(prices);
                                 }
                                 estimate.price = price;
                                 RouteInfo selectedRoute = estimate.route;
@@ -302,7 +304,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     {
                         Place place = (Place) target;
                         routedata.Route route = (routedata.Route) o;
-                        return new util.Tuple<>(route, place);
+                        return new util.Pair<>(route, place);
                     }
             }
         } catch (Throwable thrown) {
@@ -311,7 +313,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     }
 
     @Override
-    public void bind(Object o, binding.ItemView itemView) {
+    public void bind(Object o, app.list.ItemView itemView) {
         switch (kind) {
             case 23:
                 {
@@ -327,7 +329,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     Amount balance = method.balance;
                     String currencyCode = method.currencyCode;
                     valueField.setValue(balance != null && currencyCode != null
-                            ? ma.e_2.a(label, "", currencyCode, "", moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
+                            ? new StringBuilder().append(label).append("").append(currencyCode).append("").append(moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
                     fields.TextField nameField = row.name();
                     PayoutType type = item.method.type;
                     resources.Strings strings = fragment.getStrings();
@@ -387,7 +389,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     }
 
     public void onError(Throwable error) {
-        ui.BaseActivity activity = (AuthActivity) target;
+        base.BaseActivity activity = (AuthActivity) target;
         int initMarker = AuthActivity.INIT_MARKER;
         if (activity.lifecycle.resumed) {
             util.ErrorForwarder forwarder = new util.ErrorForwarder(error, 1);
@@ -398,7 +400,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     public void realizeOn(int choice, direction.DirectionDialog dialog) {
         language.LanguagePresenter presenter = (language.LanguagePresenter) target;
         Objects.requireNonNull(presenter);
-        int option = s.i_2.d(choice);
+        int option = app.enums.EnumOrdinals.ordinal(choice);
         if (option != 0) {
             if (option != 1) {
                 if (option == 2) {
@@ -421,7 +423,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
         switch (kind) {
             case 16:
                 {
-                    ui.BaseActivity activity = (AddCreditCardActivity) target;
+                    base.BaseActivity activity = (AddCreditCardActivity) target;
                     int initMarker = AddCreditCardActivity.INIT_MARKER;
                     presenters.PresenterActions action = presenters.PresenterActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);
@@ -429,7 +431,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                 }
             default:
                 {
-                    ui.BaseActivity activity = (DriverWalletActivity) target;
+                    base.BaseActivity activity = (DriverWalletActivity) target;
                     int initMarker = DriverWalletActivity.INIT_MARKER;
                     wallet.WalletActions action = wallet.WalletActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);

@@ -10,13 +10,13 @@ import app.dispatch.DriverPaymentState;
 import app.format.DateFormats;
 import app.model.TimeStamp;
 import app.processor.ProcessorLease;
-import app.provider.ProviderComponent;
+import inject.PresenterComponent;
 import app.scheduling.Scheduler;
 import app.sync.TimeSyncRequester;
 import app.text.ScreenTexts;
 import app.time.TimeZones;
 import app.timer.PeriodicTask;
-import app.ui.ActivityContract;
+import app.base.ActivityContract;
 import app.util.Clock;
 import app.util.SyncChecks;
 
@@ -151,12 +151,12 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 
 	@Override
-	public ActivityContract.Transition getTransition() {
-		return ActivityContract.Transition.TO_BOTTOM;
+	public ActivityContract.EditMode getTransition() {
+		return ActivityContract.EditMode.TO_BOTTOM;
 	}
 
 	@Override
-	public void setCurrentTimeBinding(ProviderComponent component) {
+	public void setCurrentTimeBinding(PresenterComponent component) {
 		Objects.requireNonNull(component);
 	}
 

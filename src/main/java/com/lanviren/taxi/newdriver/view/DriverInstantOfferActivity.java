@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,24 +30,24 @@ import layout.LayoutSetter;
 
 import maps.MapController;
 
-import addresses.AddressesAdapter;
+import adapter.AddressesAdapter;
 
 import movi.taxi.club.conductor.R;
 
 import events.ActivityEvent;
 
-import binders.ButtonBinder;
-import binders.ProgressBinder;
-import binders.TextViewBinder;
+import binder.ButtonBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
-import widgets.ViewBinding;
+import widget.ViewBinder;
 
-import bindings.ButtonBinding;
-import bindings.TextBinding;
-import bindings.TimeLineBinding;
-import bindings.VisibilityBinding;
+import binding.ButtonBinding;
+import binding.TextBinding;
+import binding.TimeLineBinding;
+import binding.VisibilityBinding;
 
-import offerui.AddressClickListener;
+import callback.AddressesCallback;
 
 /**
  * Instant offer screen. The bindings handed to the presenter are created in onCreate and stay null
@@ -72,7 +73,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
 
     @Override
     public void refreshAddresses() {
-        addressesAdapter.a.b();
+        addressesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -104,9 +105,9 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         LayoutSetter.setContentLayout(this, R.layout.driver_intstant_offer);
         ActivityUtils.setupToolbar(this);
 
-        f.a_2 actionBarHolder = w5();
+        ActionBar actionBarHolder = getSupportActionBar();
         if (actionBarHolder != null) {
-            actionBarHolder.n(false);
+            actionBarHolder.setDisplayHomeAsUpEnabled(false);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -117,13 +118,13 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
 
         progressBar = new ProgressBinder<>(this, R.id.toolbarProgressBar);
 
-        mapFragment = (DriverMapFragment) s5().H(R.id.map_fragment);
+        mapFragment = (DriverMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         ImageView myLocationImageView = (ImageView) findViewById(R.id.driver_instant_offer_my_location);
         // subscribeMapEvents uses the mapFragment assigned here, so it only works after onCreate
         // has passed this point.
         mapFragment.setMyLocationButton(myLocationImageView);
         
-        this.addressesAdapter = new AddressesAdapter(new AddressClickListener(this));
+        this.addressesAdapter = new AddressesAdapter(new AddressesCallback(this));
         RecyclerView addressesView = (RecyclerView) findViewById(R.id.driver_instant_offer_addresses);
         addressesView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         addressesView.setAdapter(addressesAdapter);
@@ -133,7 +134,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         costType = new TextViewBinder<>(this, R.id.driver_instant_offer_cost_type);
         channelName = new TextViewBinder<>(this, R.id.driver_instant_offer_channel_name);
         estimationTime = new ButtonBinder<>(this, R.id.driver_instant_offer_estimation_time);
-        acceptTimeLine = new ViewBinding<TimeLine>(this, R.id.driver_instant_offer_accept_time_line) {
+        acceptTimeLine = new ViewBinder<TimeLine>(this, R.id.driver_instant_offer_accept_time_line) {
 
             @Override
             public void setVisible(boolean visible) {

@@ -12,22 +12,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import a4.OffsetRunnable;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 import cg.Badges;
 
 import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 
 import fi.ActionBarTitleBinder;
-import fi.ToggleClickListener;
+import toggle.ToggleClickListener;
 
-import gg.ActivityUtils;
-import gg.ViewAnimator;
+import helpers.ActivityUtils;
+import utils.ViewAnimator;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -36,11 +37,11 @@ import java.util.function.Consumer;
 
 import app.profile.CarFormView;
 
-import mf.ViewVisibilityUtils;
+import visibility.ViewVisibilityUtils;
 
 import movi.taxi.club.conductor.R;
 
-import nf.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
 import og.MapEvent;
 
@@ -53,24 +54,24 @@ import oj.RadiusRunnable;
 import oj.StatusSwitchListener;
 import oj.SwitchClickListener;
 
-import qb.ActivityContract;
-import qb.ActivityPresenter;
+import app.base.ActivityContract;
+import presenter.Presenter;
 
-import qf.ButtonBinder;
+import binder.ButtonBinder;
 import qf.ClickableBinder;
-import qf.ExpandBinder;
+import binder.ExpandBinder;
 import qf.PanelBinder;
-import qf.ProgressBinder;
-import qf.TextViewBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
 import qj.DriverMainPresenter;
 
-import ud.ButtonBinding;
+import binding.ButtonBinding;
 import ud.ClickableBinding;
-import ud.ExpandableBinding;
+import binding.ExpandableBinding;
 import ud.PanelBinding;
-import ud.TextBinding;
-import ud.VisibilityBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 
 import wi.DriverMainView;
 
@@ -190,11 +191,11 @@ public class DriverMainActivity extends BaseActivity<
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            v5().x(toolbar);
-            f.a_2 actionBar = w5();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.o(false);
-                actionBar.p(getResources().getDimension(R.dimen.toolbar_elevation));
+                actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setElevation(getResources().getDimension(R.dimen.toolbar_elevation));
             }
         }
 
@@ -225,7 +226,7 @@ public class DriverMainActivity extends BaseActivity<
         this.badges = new ActionBarTitleBinder(this);
 
         mapFragment =
-            (DriverMapFragment) s5().H(R.id.map_fragment);
+            (DriverMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
 
         ImageView myLocationImage = findViewById(R.id.main_my_location);
         mapFragment.setMyLocationButton(myLocationImage);
@@ -907,7 +908,7 @@ public class DriverMainActivity extends BaseActivity<
     }
 
     @Override
-    public ActivityPresenter createPresenter()
+    public Presenter createPresenter()
     {
         DriverMainPresenter presenter = new DriverMainPresenter(this, this, getComponent());
         return presenter;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -11,9 +12,9 @@ import base.BaseActivity;
 
 import movi.taxi.club.conductor.R;
 
-import actor.Actor;
-import actor.ActivityContract;
-import actor.ChildManager;
+import presentation.Actor;
+import app.base.ActivityContract;
+import presentation.ChildManager;
 
 import binder.ButtonBinder;
 import binder.ProgressBinder;
@@ -23,9 +24,9 @@ import binding.VisibilityBinding;
 
 import profile.DriverProfileView;
 
-import content.LayoutSetter;
+import layout.LayoutSetter;
 
-import utils.ActivityUtils;
+import helpers.ActivityUtils;
 
 /**
  * Profile menu screen with four entry buttons. The type parameters are passed straight through to
@@ -48,7 +49,7 @@ public class DriverProfileActivity <TActor extends Actor, TChildManager extends 
         ActivityUtils.setUp(this);
 
         // n(true) is called only when w5() returns non-null.
-        f.a_2 actionBar = w5();
+        ActionBar actionBar = w5();
         if (actionBar != null) {
             actionBar.n(true);
         }

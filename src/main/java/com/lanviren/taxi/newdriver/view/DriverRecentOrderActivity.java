@@ -12,16 +12,16 @@ import app.dispatch.DriverPaymentState;
 
 import recentorder.RecentOrderView;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
 import com.lanviren.taxi.driver.widget.UserAvatarView;
 import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
-import util.ActivityUtils;
+import helpers.ActivityUtils;
 
 import java.util.function.Consumer;
 
@@ -29,13 +29,13 @@ import feelist.FeesAdapter;
 
 import adapter.AddressesAdapter;
 
-import map.MapReady;
+import maps.MapController;
 
 import movi.taxi.club.conductor.R;
 
 import fee.FeeItem;
 
-import recycler.ListBinder;
+import rf.RecyclerListBinding;
 import binder.TextViewBinder;
 
 import widget.AvatarBinder;
@@ -80,13 +80,13 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
         LayoutSetter.setLayout(this, R.layout.driver_recent_job);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Drawable drawable = ContextResources.getDrawable(this, R.drawable.ic_header_back_arrow_white);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_header_back_arrow_white);
         toolbar.setNavigationIcon(drawable);
 
         // The map fragment must exist in the driver_recent_job layout. Otherwise requestMap fails
@@ -116,7 +116,7 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
         RecyclerView feesRecyclerView = findViewById(R.id.driver_recent_job_fees_recycler);
         // Fee rows are bound through a new FeesAdapter, with the remaining arguments left null or
         // false.
-        feesListWidget = new ListBinder(
+        feesListWidget = new RecyclerListBinding(
             feesRecyclerView, new FeesAdapter(), null, false, null, null
         );
         channelNameWidget = new TextViewBinder(this, R.id.driver_recent_job_channel_name);
@@ -132,7 +132,7 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
      * The callback is handed to the map fragment, so this only works after onCreate has completed.
      */
     @Override
-    public void requestMap(Consumer<MapReady> callback) {
+    public void requestMap(Consumer<MapController> callback) {
         mapFragment.requestMap(callback);
     }
 

@@ -16,7 +16,7 @@ import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import scheduledjob.ScheduledJobView;
 
-import resources.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
@@ -25,20 +25,20 @@ import com.lanviren.taxi.newdriver.view.map.DriverMapFragment;
 import com.lanviren.taxi.newdriver.widget.SlideToUnlock;
 import com.lanviren.taxi.newdriver.widget.TimeLine;
 
-import actionbar.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
-import util.ActivityUtils;
-import util.ViewAnimator;
+import helpers.ActivityUtils;
+import utils.ViewAnimator;
 
 import java.util.function.Consumer;
 
 import adapter.AddressesAdapter;
 
-import map.MapReady;
+import maps.MapController;
 
 import movi.taxi.club.conductor.R;
 
-import touch.TouchListener;
+import events.ActivityEvent;
 
 import binder.ButtonBinder;
 import binder.TextViewBinder;
@@ -93,12 +93,12 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
     }
 
     /**
-     * Before each touch is dispatched, the callback is passed to TouchListener when one is
+     * Before each touch is dispatched, the callback is passed to ActivityEvent when one is
      * present. The event is then dispatched normally either way.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        getCallbackOptional().ifPresent(TouchListener.INSTANCE);
+        getCallbackOptional().ifPresent(ActivityEvent.INSTANCE);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -120,14 +120,14 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
         LayoutSetter.setLayout(this, R.layout.driver_scheduled_job);
         ActivityUtils.setup(this);
 
-        ActionBarHolder actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(false);
 
         toolbar = findViewById(R.id.toolbar);
 
-        Drawable drawable = ContextResources.getDrawable(this, R.drawable.ic_header_back_arrow_white);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_header_back_arrow_white);
         toolbar.setNavigationIcon(drawable);
 
         TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
@@ -246,7 +246,7 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
     }
 
     @Override
-    public void requestMap(Consumer<MapReady> callback) {
+    public void requestMap(Consumer<MapController> callback) {
         mapFragment.requestMap(callback);
     }
 

@@ -5,19 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 
 import de.ItemPosition;
 
 import df.DrawableDividerDecoration;
 
-import fi.ToggleClickListener;
+import toggle.ToggleClickListener;
 
-import gg.ActivityToolbar;
+import helpers.ActivityUtils;
 
 import gj.SelectChannelsView;
 
@@ -28,21 +29,21 @@ import java.util.function.Consumer;
 
 import movi.taxi.club.conductor.R;
 
-import nf.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
-import qf.ButtonBinder;
-import qf.ExpandBinder;
-import qf.ProgressBinder;
-import qf.TextViewBinder;
+import binder.ButtonBinder;
+import binder.ExpandBinder;
+import binder.ProgressBinder;
+import binder.TextViewBinder;
 
 import sc.BindItemAction;
 
-import ud.ButtonBinding;
-import ud.ExpandableBinding;
-import ud.TextBinding;
-import ud.VisibilityBinding;
+import binding.ButtonBinding;
+import binding.ExpandableBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 
-import xg.ActivityViews;
+import layout.LayoutSetter;
 
 /**
  * Lets the driver switch individual channels on or off. Rows are read straight from the callback's
@@ -63,17 +64,17 @@ public class DriverSelectChannelsActivity
             return;
         }
 
-        ActivityViews.setContentView(this, R.layout.select_channels);
+        LayoutSetter.setContentView(this, R.layout.select_channels);
 
-        ActivityToolbar.setUp(this);
+        ActivityUtils.setUp(this);
 
-        f.a_2 holder = w5();
+        ActionBar holder = w5();
 
         if (holder != null) {
             holder.n(false);
         }
 
-        ActivityViews.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
+        LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
 
         toolbarProgress = new ProgressBinder<>(this, R.id.toolbarProgressBar);
 
@@ -119,10 +120,10 @@ public class DriverSelectChannelsActivity
 
 
     public class ChannelsAdapter
-            extends RecyclerView.e_2<RecyclerView.b0_2> {
+            extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public void i(RecyclerView.b0_2 holder, int position) {
+        public void i(RecyclerView.ViewHolder holder, int position) {
             // The channel list is a single section, so the section is always 0.
             final ItemPosition item = new ItemPosition(0, position);
             // Without a callback, binding is skipped and a recycled holder keeps its previous
@@ -139,14 +140,14 @@ public class DriverSelectChannelsActivity
         }
 
         @Override
-        public RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
             return new ChannelViewHolder(LayoutInflater.from(DriverSelectChannelsActivity.this).inflate(R.layout.select_channel_list_item, parent, false));
         }
 
     }
 
     public class ChannelViewHolder
-            extends RecyclerView.b0_2 implements SelectChannelsView.ChannelItemView {
+            extends RecyclerView.ViewHolder implements SelectChannelsView.ChannelItemView {
 
         public TextViewBinder titleText;
         public ExpandBinder enabledSwitch;

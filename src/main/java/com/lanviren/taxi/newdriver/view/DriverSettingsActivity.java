@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.BaseActivity;
+import base.BaseActivity;
 
 import df.InsetDividerDecoration;
 
-import gg.ActivityToolbar;
+import helpers.ActivityUtils;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -22,25 +23,25 @@ import mj.SettingsView;
 
 import movi.taxi.club.conductor.R;
 
-import pc.ListItem;
+import list.ListItem;
 
 import pf.ViewHolderFactory;
 
-import qb.ActivityContract;
+import app.base.ActivityContract;
 
-import qf.TextViewBinder;
+import binder.TextViewBinder;
 
 import rf.RecyclerListBinding;
 
 import sf.ItemModel;
 
-import ud.ListBinding;
-import ud.TextBinding;
+import binding.ListBinding;
+import binding.TextBinding;
 
-import uk.c_2;
-import uk.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import xg.ActivityViews;
+import layout.LayoutSetter;
 
 /**
  * Settings screen. Its list binding is built lazily and rows are produced by SettingsAdapter.
@@ -48,28 +49,28 @@ import xg.ActivityViews;
 public final class DriverSettingsActivity
         extends BaseActivity<DriverPaymentState, DriverPaymentChildren, ActivityContract.ActivityComponent<DriverSettingsActivity>>
         implements SettingsView {
-    public final c_2 lazyRecycler;
+    public final Lazy lazyRecycler;
 
     public DriverSettingsActivity() {
 
         // Only wraps the initializer. The binding is built on the first getItemsList call, which
         // must come after setContentView because it looks up R.id.items_list.
-        this.lazyRecycler = new j_2<>(new AdapterInitializer());
+        this.lazyRecycler = LazyKt.lazy(new AdapterInitializer());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityViews.setContentView(this, R.layout.driver_settings);
+        LayoutSetter.setContentView(this, R.layout.driver_settings);
 
-        ActivityToolbar.setUp(this);
-        f.a_2 holder = w5();
+        ActivityUtils.setUp(this);
+        ActionBar holder = w5();
 
         if (holder != null) {
             holder.n(true);
         }
 
-        ActivityViews.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
+        LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
 
         InsetDividerDecoration it = new InsetDividerDecoration(DriverSettingsActivity.this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16 dp in pixels. At density 2.0 that
@@ -86,8 +87,8 @@ public final class DriverSettingsActivity
     }
 
     private final class AdapterInitializer
-            extends cl.e_2
-            implements bl.a_2 {
+            extends kotlin.jvm.internal.Lambda
+            implements kotlin.jvm.functions.Function0 {
         AdapterInitializer() {
             super(0);
         }
@@ -101,13 +102,13 @@ public final class DriverSettingsActivity
     public static final class SettingsAdapter
             implements ViewHolderFactory {
         @Override
-        public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.driver_settings_item, parent, false);
             return new SettingViewHolder(view);
         }
 
         public static final class SettingViewHolder
-                extends RecyclerView.b0_2
+                extends RecyclerView.ViewHolder
                 implements SettingsView.SettingItemView {
             public final TextBinding nameText;
 
