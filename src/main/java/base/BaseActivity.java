@@ -22,6 +22,7 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
     public TCallback callback;
     public Presenter presenter;
     public Object stateDelegate;
+    public final ResumeState lifecycle = new ResumeState();
 
     @Override
     @SuppressWarnings("unchecked")
@@ -35,6 +36,18 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
         super.onPostCreate(savedInstanceState);
         presenter = createPresenter();
         stateDelegate = createStateDelegate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.resumed = false;
+        super.onPause();
     }
 
     /** The presenter this screen builds for itself, or null when its component is the presenter. */
@@ -62,5 +75,10 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Whether the screen is resumed. */
+    public static class ResumeState {
+        public boolean resumed;
     }
 }

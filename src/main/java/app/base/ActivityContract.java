@@ -1,5 +1,7 @@
 package app.base;
 
+import java.util.function.Supplier;
+
 /**
  * The root contract of a screen's view.
  */
@@ -10,5 +12,36 @@ public interface ActivityContract {
      */
     interface ActivityComponent<V> {
         void dismiss();
+    }
+
+    /** How a dialog shows its buttons. */
+    enum DialogStyle {
+        ALERT,
+        ACTION_LIST
+    }
+
+    /** How a screen enters: from the bottom or from the side. */
+    enum EditMode {
+        NONE,
+        TO_BOTTOM,
+        LEFT_TO_RIGHT
+    }
+
+    /** A dialog button with a lazily read label. */
+    class DialogButton {
+        public final Supplier<String> label;
+
+        public DialogButton(Supplier<String> label) {
+            this.label = label;
+        }
+    }
+
+    /** What a dialog hands back with the pressed button (for example a text input). */
+    class DialogResult {
+        public final Object value;
+
+        public DialogResult(Object value) {
+            this.value = value;
+        }
     }
 }

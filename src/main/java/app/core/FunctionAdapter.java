@@ -54,7 +54,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     public void onAllSelectedChanged(boolean z) {
         switch (kind) {
             case 11:
-                ((CarFormScreen) target).onSelectionChanged();
+                ((CarFormScreen) target).refreshButtons();
                 return;
             default:
                 ((options.OptionsScreen) target).onSelectionChanged();
@@ -72,7 +72,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                         Throwable error = (Throwable) o;
                         Intrinsics.checkNotNullParameter(source, "");
                         Intrinsics.checkNotNullParameter(error, "");
-                        return error instanceof ia.c_2 ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
+                        return error instanceof com.google.firebase.remoteconfig.FirebaseRemoteConfigException ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
                     }
                 case 1:
                     {
@@ -170,8 +170,8 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                             for (LatLng point : points) {
                                                 long latitude = Math.round(point.latitude.doubleValue() * 100000.0);
                                                 long longitude = Math.round(point.longitude.doubleValue() * 100000.0);
-                                                l9.g_2.e(latitude - previousLatitude, buffer);
-                                                l9.g_2.e(longitude - previousLongitude, buffer);
+                                                com.google.maps.android.PolyUtil.encode(latitude - previousLatitude, buffer);
+                                                com.google.maps.android.PolyUtil.encode(longitude - previousLongitude, buffer);
                                                 previousLongitude = longitude;
                                                 previousLatitude = latitude;
                                             }
@@ -251,7 +251,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     {
                         jobs.JobLoader jobLoader = (jobs.JobLoader) target;
                         jobupdates.JobUpdate update = (jobupdates.JobUpdate) o;
-                        return jobLoader.repository.find(update.job.id).h(new combine.JobMerger(jobLoader, update));
+                        return jobLoader.repository.find(update.job.id).map(new combine.JobMerger(jobLoader, update));
                     }
                 case 7:
                     {
@@ -265,7 +265,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                         cleanup.OrderCleaner cleaner = (cleanup.OrderCleaner) target;
                         Collection collection = (HashSet) o;
                         Objects.requireNonNull(cleaner);
-                        return !collection.isEmpty() ? cleaner.store.remove(collection) : io.reactivex.a_2.e();
+                        return !collection.isEmpty() ? cleaner.store.remove(collection) : io.reactivex.Completable.complete();
                     }
                 case 12:
                     {
@@ -282,7 +282,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                             observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(
                                     new io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L),
                                             Math.max(0L, 5L), intervalUnit, scheduler))
-                                    .map(cleanup.Mappers.TICK_MAPPER).w(Boolean.FALSE);
+                                    .map(cleanup.Mappers.TICK_MAPPER).startWith(Boolean.FALSE);
                         } else {
                             observable = io.reactivex.Observable.just(Boolean.FALSE);
                         }
@@ -321,7 +321,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     payoutlist.PayoutItem item = (payoutlist.PayoutItem) o;
                     payoutlist.PayoutRow row = (payoutlist.PayoutRow) itemView;
                     Objects.requireNonNull(fragment);
-                    fields.TextField valueField = row.value();
+                    binding.TextBinding valueField = row.value();
                     PayoutMethod method = item.method;
                     formatting.PayoutFormatter payoutFormatter = fragment.getPayoutFormatter();
                     formatting.MoneyFormatter moneyFormatter = fragment.getMoneyFormatter();
@@ -329,8 +329,8 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     Amount balance = method.balance;
                     String currencyCode = method.currencyCode;
                     valueField.setValue(balance != null && currencyCode != null
-                            ? new StringBuilder().append(label).append("").append(currencyCode).append("").append(moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
-                    fields.TextField nameField = row.name();
+                            ? new StringBuilder().append(label).append(" (").append(currencyCode).append(" ").append(moneyFormatter.format(balance.cents / 100.0)).append(")").toString() : label);
+                    binding.TextBinding nameField = row.name();
                     PayoutType type = item.method.type;
                     resources.Strings strings = fragment.getStrings();
                     int ordinal = type.ordinal();
@@ -345,7 +345,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     settings.DriverSettingsFragment.Item item = (settings.DriverSettingsFragment.Item) o;
                     settings.DriverSettingsList.Row row = (settings.DriverSettingsList.Row) itemView;
                     Objects.requireNonNull(screen);
-                    fields.TextField nameField = row.name();
+                    binding.TextBinding nameField = row.name();
                     int ordinal = item.type.ordinal();
                     String title;
                     if (ordinal != 0) {
@@ -386,6 +386,23 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
         joboffer.JobOfferScreen offerScreen = factory.outer;
         offerScreen.inputController = offerScreen.new InputController(offerScreen.input, messageView.inputField);
         return dialogView;
+    }
+
+    @Override
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
+        switch (kind) {
+            case 25:
+                ((DriverRecentJobsActivity) target).getCallback().loadMore(itemsCount);
+                return;
+            default:
+                ((DriverTransactionHistoryActivity) target).loadMore(itemsCount);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemsSelected(boolean[] selected) {
+        ((DriverCarActivity) target).selectedOptions = selected;
     }
 
     public void onError(Throwable error) {
@@ -448,7 +465,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
             case 10:
                 {
                     app.profile.OfferEstimationScreen screen = (app.profile.OfferEstimationScreen) target;
-                    return (ordermodel.Order) o == screen.order;
+                    return (ordermodel.Order) o == screen.offer;
                 }
             case 14:
                 {

@@ -64,9 +64,9 @@ public final class FunctionDispatch implements Function {
         switch (this.kind) {
             case 0: {
                 Runnable arg = (Runnable) o;
-                // Kind 0 ignores the runnable and returns a new io.reactivex.disposables.b_2 each
+                // Kind 0 ignores the runnable and returns a new CompositeDisposable each
                 // call.
-                return new io.reactivex.disposables.b_2();
+                return new io.reactivex.disposables.CompositeDisposable();
             }
             case 1: {
                 FieldWidget arg = (FieldWidget) o;
@@ -121,67 +121,66 @@ public final class FunctionDispatch implements Function {
             }
             case 11: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                // Kinds 11 to 18 each read one field from the profile editor screen: names, email,
-                // phone, city, birth date and referral code.
-                return arg.getFirstName();
+                // Kinds 11 to 18 each read one widget of the profile editor screen, the keys of
+                // ProfileEditorBindings.
+                return arg.getCityField();
             }
             case 12: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getLastName();
+                return arg.getCountryField();
             }
             case 13: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getMiddleName();
+                return arg.getNoteField();
             }
             case 14: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getEmail();
+                return arg.getTimeField();
             }
             case 15: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getPhone();
+                return arg.getTitleField();
             }
             case 16: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getCity();
+                return arg.getCompanyField();
             }
             case 17: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getBirthDate();
+                return arg.getRegionField();
             }
             case 18: {
                 ProfileEditorScreen arg = (ProfileEditorScreen) o;
-                return arg.getReferralCode();
+                return arg.getAddressField();
             }
             case 19: {
                 CarFormView arg = (CarFormView) o;
-                // Kinds 19 to 25 each read one field from the car form view.
-                return arg.getBrand();
+                // Kinds 19 to 25 each read one widget of the car form view, the keys of CarFormFields.
+                return arg.name();
             }
             case 20: {
                 CarFormView arg = (CarFormView) o;
-                return arg.getModelName();
+                return arg.verifyField();
             }
             case 21: {
                 CarFormView arg = (CarFormView) o;
-                // Kind 21 reads the form through name() rather than a getter.
-                return arg.name();
+                return arg.carMakeField();
             }
             case 22: {
                 CarFormView arg = (CarFormView) o;
-                return arg.getColor();
+                return arg.carYearField();
             }
             case 23: {
                 CarFormView arg = (CarFormView) o;
-                return arg.getYear();
+                return arg.carColorField();
             }
             case 24: {
                 CarFormView arg = (CarFormView) o;
-                return arg.getPlateNumber();
+                return arg.mileageField();
             }
             case 25: {
                 CarFormView arg = (CarFormView) o;
-                return arg.getCategory();
+                return arg.saveField();
             }
             case 26: {
                 ProfileImageView arg = (ProfileImageView) o;

@@ -1,6 +1,8 @@
 package app.processor;
 
-import io.reactivex.internal.operators.completable.o_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableMergeIterable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
@@ -35,15 +37,15 @@ public final class ProcessorCloseCallable implements Callable {
                 Processor processor = this.processor;
                 ArrayList list = new ArrayList();
                 if (processor.channel.isOpen()) {
-                    list.add(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(new ChannelCloseAction(processor.channel, 1), 0))
-                            .n(CompletionHandlers.CHANNEL_AUTH_CLOSE));
+                    list.add(RxJavaPlugins.onAssembly(new CompletableFromAction(new ChannelCloseAction(processor.channel, 1)))
+                            .onErrorComplete(CompletionHandlers.CHANNEL_AUTH_CLOSE));
                 }
                 if (processor.actor.isOpen()) {
                     list.add(processor.actor.close(new CommandMessage(CommandType.CLOSE_AUTH)));
                 }
                 // If neither side is open, the list is empty and the combined result is still
                 // returned.
-                ret = RxJavaPlugins.onAssembly(new o_2(list)).n(CompletionHandlers.AUTH_CLOSE);
+                ret = RxJavaPlugins.onAssembly(new CompletableMergeIterable(list)).onErrorComplete(CompletionHandlers.AUTH_CLOSE);
                 break;
             }
             case 1: {
@@ -51,19 +53,19 @@ public final class ProcessorCloseCallable implements Callable {
                 processor.logger.info("Switching profile. Sending CloseSession, interrupt connection, clearing credentials(but hold AuthPermit) and resetting data...");
                 ArrayList list = new ArrayList();
                 if (processor.channel.isOpen()) {
-                    list.add(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(new ChannelCloseAction(processor.channel, 0), 0))
-                            .n(CompletionHandlers.CHANNEL_SESSION_CLOSE));
+                    list.add(RxJavaPlugins.onAssembly(new CompletableFromAction(new ChannelCloseAction(processor.channel, 0)))
+                            .onErrorComplete(CompletionHandlers.CHANNEL_SESSION_CLOSE));
                 }
                 if (processor.actor.isOpen()) {
                     list.add(processor.actor.close(new CommandMessage(CommandType.CLOSE_SESSION)));
                 }
-                ret = RxJavaPlugins.onAssembly(new o_2(list)).n(CompletionHandlers.SESSION_CLOSE);
+                ret = RxJavaPlugins.onAssembly(new CompletableMergeIterable(list)).onErrorComplete(CompletionHandlers.SESSION_CLOSE);
                 break;
             }
             default:
                 // Any other index returns the dispatcher's stop result. A value that is not an
-                // io.reactivex.f_2 throws ClassCastException here.
-                ret = (io.reactivex.f_2) this.processor.dispatcher.stop().get();
+                // CompletableSource throws ClassCastException here.
+                ret = (CompletableSource) this.processor.dispatcher.stop().get();
                 break;
         }
         return ret;

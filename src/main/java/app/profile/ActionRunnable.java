@@ -25,65 +25,65 @@ public final class ActionRunnable implements Runnable {
 
             case 0: {
                 CarFormScreen formScreen = screen;
-                io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+                io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
                 FeatureController dataSource = formScreen.dataSource;
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 9);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 15);
                 // The request is made with carPhoto as its owner, not with the screen itself.
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-                formScreen.subscriptions.d(requests);
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+                formScreen.disposables.addAll(requests);
                 return;
             }
 
             case 1: {
                 CarFormScreen formScreen = screen;
-                io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+                io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
                 FeatureController dataSource = formScreen.dataSource;
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 7);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 13);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-                formScreen.subscriptions.d(requests);
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+                formScreen.disposables.addAll(requests);
                 return;
             }
 
             case 2: {
                 CarFormScreen formScreen = screen;
-                io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+                io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
                 FeatureController dataSource = formScreen.dataSource;
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 10);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 16);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-                formScreen.subscriptions.d(requests);
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+                formScreen.disposables.addAll(requests);
                 return;
             }
 
             case 3: {
                 CarFormScreen formScreen = screen;
-                io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+                io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
                 FeatureController dataSource = formScreen.dataSource;
                 RoutedPresenter owner = formScreen.carPhoto;
                 FeatureAction action = new FeatureAction(dataSource, 5);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 10);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-                formScreen.subscriptions.d(requests);
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+                formScreen.disposables.addAll(requests);
                 return;
             }
 
             case 4: {
                 CarFormScreen formScreen = screen;
-                io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+                io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
                 FeatureController dataSource = formScreen.dataSource;
                 RoutedPresenter owner = formScreen.carPhoto;
                 // The vehicle is read from screen state when run() executes, not when the runnable
                 // is created.
-                Vehicle vehicle = ((DriverPaymentState) formScreen.getScreenState()).vehicle;
+                Vehicle vehicle = ((DriverPaymentState) formScreen.getState()).vehicle;
                 VehicleAction action = new VehicleAction(dataSource, vehicle);
                 FailureHandler failureHandler = new FailureHandler(dataSource, 18);
-                requests[0] = dataSource.requester.request(owner, action, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-                formScreen.subscriptions.d(requests);
+                requests[0] = dataSource.requester.request(owner, action, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+                formScreen.disposables.addAll(requests);
                 return;
             }
 
@@ -91,8 +91,8 @@ public final class ActionRunnable implements Runnable {
                 CarFormScreen formScreen = screen;
                 // Reports the last stored dialog title, which may be null. The result is ignored
                 // through Subscribers.NO_OP.
-                io.reactivex.disposables.c_2[] requests = {formScreen.services.getAnalytics().report(Source.RECOMMENDED, formScreen.dialogTitle).subscribe(Subscribers.NO_OP)};
-                formScreen.subscriptions.d(requests);
+                io.reactivex.disposables.Disposable[] requests = {formScreen.services.getAnalytics().report(Source.RECOMMENDED, formScreen.dialogTitle).subscribe(Subscribers.NO_OP)};
+                formScreen.disposables.addAll(requests);
             }
         }
     }

@@ -28,9 +28,9 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
      */
     public BaseScreenPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease) {
         super(lease);
-        this.bindModel(((DriverPaymentState) this.getScreenState()).formModel);
-        this.router = ((DriverPaymentState) this.getScreenState()).navigationHost;
-        this.currentUser = (DriverProfile) ((DriverPaymentState) this.getScreenState()).user;
+        this.bindModel(((DriverPaymentState) this.getState()).formModel);
+        this.router = ((DriverPaymentState) this.getState()).navigationHost;
+        this.currentUser = (DriverProfile) ((DriverPaymentState) this.getState()).user;
     }
 
     public LocalizedDialog createDialog(UserSettings user) {
@@ -47,17 +47,17 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
 
     @Override
     public void onPause() {
-        subscriptions.e();
+        disposables.clear();
         this.progressHelper.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DriverPaymentState state = (DriverPaymentState) this.getScreenState();
+        DriverPaymentState state = (DriverPaymentState) this.getState();
         // A new state subscription is added on every resume. onPause acts on the same
-        // subscriptions container.
-        subscriptions.d(new io.reactivex.disposables.c_2[]{state.updates.subscribe(new UpdateConsumer(this, state))});
+        // disposables container.
+        disposables.addAll(new io.reactivex.disposables.Disposable[]{state.updates.subscribe(new UpdateConsumer(this, state))});
         // Only standalone screens drive the progress helper. DialogScreen subclasses skip it.
         if (this.isStandalone()) {
             this.progressHelper.start();

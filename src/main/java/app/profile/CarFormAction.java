@@ -37,24 +37,24 @@ public final class CarFormAction implements Runnable {
 				ProfileEditorPresenter presenter = this.presenter;
 				// An unlisted kind shows the permission dialog with texts 11 and 12. Kind 4 uses
 				// texts 9 and 10.
-				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 11), new ViewStateSupplier(presenter, 12), Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
+				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 11), new ViewStateSupplier(presenter, 12), Lists.newArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
 				return;
 			}
 			case 2: {
 				ProfileEditorPresenter presenter = this.presenter;
-				ArrayList list = Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.cameraButton, presenter.galleryButton, presenter.cancelButton});
-				if (presenter.carPhoto != null) {
+				ArrayList list = Lists.newArrayList(new ActivityContract.DialogButton[]{presenter.cameraButton, presenter.galleryButton, presenter.cancelButton});
+				if (presenter.photoRequest != null) {
 					// The remove option is inserted at index 2 only when a photo exists. The order
 					// becomes camera, gallery, remove, cancel.
-					list.add(2, presenter.removePhotoButton);
+					list.add(2, presenter.removeButton);
 				}
 				presenter.showDialog("editCarPhotoDialog", ActivityContract.DialogStyle.ACTION_LIST, null, null, list, presenter.cancelButton);
 				return;
 			}
 			case 1: {
 					ProfileEditorPresenter presenter = this.presenter;
-					Integer index = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).yearInput.input.value);
-					Integer option = (Integer) ((ProfileEditorBindings)presenter.bindings).seatsInput.input.value;
+					Integer index = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).zipField.text.value);
+					Integer option = (Integer) ((ProfileEditorBindings)presenter.bindings).numberField.text.value;
 					Clock instant = presenter.processor.clock;
 					Objects.requireNonNull(instant);
 					long currentTime = instant.now();
@@ -64,7 +64,7 @@ public final class CarFormAction implements Runnable {
 					l1: {
 						// A missing required photo stops validation before any field is checked,
 						// and no field gets focus.
-						if (((SessionSettings)((DriverPaymentState)presenter.getModel()).settings).carPhotoRequired && presenter.carPhoto == null) {
+						if (((SessionSettings)((DriverPaymentState)presenter.getState()).settings).carPhotoRequired && presenter.photoRequest == null) {
 							if (presenter.getView() != null) {
 								((ProfileEditorScreen)presenter.getView()).showPhotoRequired();
 							}
@@ -72,40 +72,40 @@ public final class CarFormAction implements Runnable {
 							InputBinding field;
 							// Fields are checked in order: make, model, year, vin, seats. Only the
 							// first failing field is flagged and focused.
-							if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).makeInput.input.value) == null) {
+							if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).emailField.text.value) == null) {
 								presenter.makeInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).makeError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).makeInput;
-							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).modelInput.input.value) == null) {
+								((ProfileEditorBindings)presenter.bindings).emailToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).emailField;
+							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).phoneField.text.value) == null) {
 								presenter.modelInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).modelError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).modelInput;
+								((ProfileEditorBindings)presenter.bindings).phoneToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).phoneField;
 							} else if (index == null) {
 								presenter.yearInvalid = true;
 								presenter.yearMissing = true;
-								((ProfileEditorBindings)presenter.bindings).yearError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).yearInput;
+								((ProfileEditorBindings)presenter.bindings).zipToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).zipField;
 							} else if (index > currentYear + 1 || index < currentYear - 50) {
 								presenter.yearInvalid = true;
 								presenter.yearMissing = false;
-								((ProfileEditorBindings)presenter.bindings).yearError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).yearInput;
-							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).vinInput.input.value) == null) {
+								((ProfileEditorBindings)presenter.bindings).zipToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).zipField;
+							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).cityField.text.value) == null) {
 								presenter.vinInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).vinError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).vinInput;
+								((ProfileEditorBindings)presenter.bindings).cityToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).cityField;
 							} else if (option == null) {
 								presenter.seatsInvalid = true;
 								presenter.seatsMissing = true;
-								((ProfileEditorBindings)presenter.bindings).seatsError.content.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).seatsInput;
+								((ProfileEditorBindings)presenter.bindings).numberToggle.value.refresh();
+								field = ((ProfileEditorBindings)presenter.bindings).numberField;
 							} else {
 								// Seat count must be from 1 to 50 inclusive.
 								if (option < 1 || option > 50) {
 									presenter.seatsInvalid = true;
 									presenter.seatsMissing = false;
-									((ProfileEditorBindings)presenter.bindings).seatsError.content.refresh();
-									field = ((ProfileEditorBindings)presenter.bindings).seatsInput;
+									((ProfileEditorBindings)presenter.bindings).numberToggle.value.refresh();
+									field = ((ProfileEditorBindings)presenter.bindings).numberField;
 									field.requestFocus();
 									break l1;
 								} else {
@@ -119,13 +119,13 @@ public final class CarFormAction implements Runnable {
 					// On success the inputs are read again from the bindings rather than reusing
 					// the validated locals.
 					if (valid != 0) {
-						String value = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).makeInput.input.value);
-						String val = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).modelInput.input.value);
-						Integer ai = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).yearInput.input.value);
-						String aj = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).vinInput.input.value);
-						String mod = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).commentInput.input.value);
-						Integer mil = (Integer) ((ProfileEditorBindings)presenter.bindings).seatsInput.input.value;
-						List att = (List) ((ProfileEditorBindings)presenter.bindings).options.content.value;
+						String value = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).emailField.text.value);
+						String val = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).phoneField.text.value);
+						Integer ai = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).zipField.text.value);
+						String aj = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).cityField.text.value);
+						String mod = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).streetField.text.value);
+						Integer mil = (Integer) ((ProfileEditorBindings)presenter.bindings).numberField.text.value;
+						List att = (List) ((ProfileEditorBindings)presenter.bindings).tagsField.value.value;
 						// Constructor argument order is make, model, vin, seats, year.
 						CarInfo carInfo = new CarInfo(
 								value, val, aj, mil, ai
@@ -134,17 +134,17 @@ public final class CarFormAction implements Runnable {
 						carInfo.options = att == null || att.size() == 0 ? null : att;
 						carInfo.comment = mod;
 						// The profile must be non-null, because car is read from it directly.
-						ProfileSnapshot user = (ProfileSnapshot) ((DriverPaymentState)presenter.getModel()).profile;
+						ProfileSnapshot user = (ProfileSnapshot) ((DriverPaymentState)presenter.getState()).profile;
 						CarInfo userCarinfo = user.car;
 						try {
 							// If encoding fails, the photo is reset from the stored profile car,
 							// or to null, and nothing is saved.
-							carInfo.photo = ImageCodec.encode(presenter.carPhoto);
+							carInfo.photo = ImageCodec.encode(presenter.photoRequest);
 						} catch (IOException e) {
-							presenter.logger.logError(e, "Error on load data from car imageData.");
-							presenter.carPhoto = userCarinfo != null ? ImageUtils.from(user.car.photo) : null;
-							presenter.refreshPhoto();
-							presenter.showSimpleDialog("imageNotAvailableDialog", new ViewStateSupplier(presenter, 6), new ViewStateSupplier(presenter, 7));
+							presenter.logger.error(e, "Error on load data from car imageData.");
+							presenter.photoRequest = userCarinfo != null ? ImageUtils.decode(user.car.photo) : null;
+							presenter.updatePhotoState();
+							presenter.showDialog("imageNotAvailableDialog", new ViewStateSupplier(presenter, 6), new ViewStateSupplier(presenter, 7));
 							return;
 						}
 						// The comparison uses toString. A save happens only when there is no
@@ -154,7 +154,7 @@ public final class CarFormAction implements Runnable {
 							// model's snapshot.
 							ProfileSnapshot newUser = user.copy();
 							newUser.car = carInfo;
-							presenter.saveProfile(newUser, null, null, null);
+							presenter.updateProfile(newUser, null, null, null);
 						} else {
 							presenter.close(true);
 						}
@@ -169,7 +169,7 @@ public final class CarFormAction implements Runnable {
 			}
 			case 4: {
 				ProfileEditorPresenter presenter = this.presenter;
-				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 9), new ViewStateSupplier(presenter, 10), Lists.toArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
+				presenter.showDialog("app_permission_dialog", style, new ViewStateSupplier(presenter, 9), new ViewStateSupplier(presenter, 10), Lists.newArrayList(new ActivityContract.DialogButton[]{presenter.settingsButton, presenter.cancelButton}), presenter.cancelButton);
 				return;
 			}
 			case 5: {

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.form.FormBinder;
 import app.form.FormModel;
-import app.form.FormOwner;
+import app.binding.BindingsHost;
 import app.processor.FunctionDispatch;
 import app.userinfo.UserField;
 
@@ -29,7 +29,7 @@ public class CarFormFields extends FormModel<CarFormView> {
 	 * Each binding is keyed by a FunctionDispatch or UserField constant. Swapping keys rebinds a
 	 * field to a different source.
 	 */
-	public CarFormFields(FormOwner<CarFormView> screen) {
+	public CarFormFields(BindingsHost<CarFormView> screen) {
 		super(screen);
 		this.titleField = new TextInput(FunctionDispatch.getCodeFunction);
 		this.makeField = new Label(FunctionDispatch.getEmailFunction);

@@ -24,12 +24,13 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 	public boolean isEditable;
 	public String dialogTitle;
 	public FeatureController dataSource;
+	public RoutedPresenter carPhoto;
 	public final PayoutSelector validator;
 	public final CarFormFields formFields;
 
 	public CarFormScreen(ProcessorLease lease) {
 		super(lease);
-		DriverPaymentState model = (DriverPaymentState) getModel();
+		DriverPaymentState model = (DriverPaymentState) getState();
 		dataSource = ((DataProviders) model.provider).dataSource.get();
 		validator = new PayoutSelector(model.getPayoutOptions(), new FunctionAdapter(this));
 		formFields = new CarFormFields(this);
@@ -38,7 +39,7 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 	@Override
 	public void onResume() {
 		super.onResume();
-		DriverPaymentState model = (DriverPaymentState) getModel();
+		DriverPaymentState model = (DriverPaymentState) getState();
 
 		// ActionRunnable and SummarySupplier choose their behaviour by the index passed here, so
 		// changing an index changes what a control does.
@@ -54,12 +55,12 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 		formFields.verifyButton.onClick = new ActionRunnable(this, 5);
 		refreshButtons();
 
-		CarFormData carForm = ((DriverPaymentState) getModel()).carForm;
+		CarFormData carForm = ((DriverPaymentState) getState()).carForm;
 		// The non-short-circuit | still gives true if any one car text field has content.
-		boolean enabled = Strings.hasValue(carForm.brand) | Strings.hasValue(carForm.modelName) | Strings.hasValue(carForm.color) | Strings.hasValue(carForm.plateNumber) | Strings.hasValue(carForm.productionYear) | Strings.hasValue(carForm.seatCount) | Strings.hasValue(carForm.vinCode);
+		boolean enabled = Strings.isNotEmpty(carForm.brand) | Strings.isNotEmpty(carForm.modelName) | Strings.isNotEmpty(carForm.color) | Strings.isNotEmpty(carForm.plateNumber) | Strings.isNotEmpty(carForm.productionYear) | Strings.isNotEmpty(carForm.seatCount) | Strings.isNotEmpty(carForm.vinCode);
 		// Retry is enabled when a photo path or any car text field is set. It is disabled only
 		// when every one is empty.
-		formFields.retryButton.setEnabled(Strings.hasValue(carForm.photoPath) | enabled);
+		formFields.retryButton.setEnabled(Strings.isNotEmpty(carForm.photoPath) | enabled);
 
 		estimate = model.estimate;
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import base.ViewContract;
 import binding.ButtonBinding;
-import app.widget.PhotoBinding;
+import binding.ImageBinding;
 import binding.TextBinding;
 
 /**
@@ -20,7 +20,7 @@ public interface CarFormView extends ViewContract {
 	ButtonBinding retryField();
 	ButtonBinding mileageField();
 
-	PhotoBinding photoField();
+	ImageBinding photoField();
 	TextBinding vinField();
 	TextBinding saveField();
 

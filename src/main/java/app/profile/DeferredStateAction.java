@@ -19,7 +19,7 @@ public final class DeferredStateAction implements Action {
     switch (kind) {
       case 0:
         presenter.closeRequested = true;
-        presenter.finish();
+        presenter.close();
         return;
       default:
         presenter.loading = false;

@@ -20,7 +20,7 @@ public final class DriverMatcher implements io.reactivex.functions.Predicate, io
     public boolean test(Object obj) {
         ProfileScreen profileScreen = this.screen;
         DriverRecord driverRecord = (DriverRecord) obj;
-        DriverRecord driverRecord2 = (DriverRecord) profileScreen.records.get(driverRecord.id);
+        DriverRecord driverRecord2 = (DriverRecord) profileScreen.originalItemsById.get(driverRecord.id);
         boolean z = false;
         // Compares whether a stored record exists with whether the incoming value is null. A
         // missing stored record plus a null value counts as a match, not a change.
@@ -39,6 +39,6 @@ public final class DriverMatcher implements io.reactivex.functions.Predicate, io
         ProfileScreen profileScreen = this.screen;
         // Each record that passes the filter is written through the current state. The emitted
         // items come from that save.
-        return ((DriverPaymentState) profileScreen.getState()).saveRecord((DriverRecord) obj).asObservable();
+        return ((DriverPaymentState) profileScreen.getState()).saveRecord((DriverRecord) obj).toObservable();
     }
 }

@@ -9,7 +9,7 @@ import app.base.ActivityContract;
 import app.callback.DurationSubscriber;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.screen.ScreenArgs;
+import app.dispatch.Offer;
 import app.format.TimeFormatter;
 import app.processor.ProcessorLease;
 import inject.PresenterComponent;
@@ -30,7 +30,7 @@ public class DurationPresenter
   public final int[] durations = new int[] {2, 3, 5, 7, 10, 12, 15, 20};
   public TimeRepository timeSource;
 
-  public DurationPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, ScreenArgs args) {
+  public DurationPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, Offer args) {
     super(parentLease, args);
   }
 
@@ -54,33 +54,33 @@ public class DurationPresenter
 
     // The custom row is added last, with a null first element, at index durations.length.
     durationItems.add(new Pair<>(null, getNavigation().getCustomLabel()));
-    logCall("setItems", durationItems);
+    logViewCall("setItems", durationItems);
     view.setItems(durationItems);
   }
 
   @Override
   public void onBackClicked() {
-    trackEvent(true, "backClicked");
-    finish();
+    trackAction(true, "backClicked");
+    close();
   }
 
   @Override
   public void onItemClicked(int position) {
-    trackEvent(true, "itemClicked");
+    trackAction(true, "itemClicked");
     // The custom row starts a request instead of returning a duration. Its subscription is kept in
     // disposables.
     if (position == durations.length) {
       disposables.addAll(new Disposable[] {
           timeSource.service.getSimulationStatus(this,
-              new TimeRequest(timeSource, screenArgs, 3),
+              new TimeRequest(timeSource, offer, 3),
               new TimeAction(timeSource, 10))
           .subscribe(new DurationSubscriber(this))});
     } else {
       // For example, position 4 gives 10 min = 600000 ms. A position past the custom row is out of
       // range and throws.
       long o = (long)durations[position] * 60L * 1000L;
-      returnDuration(o);
-      finish();
+      setOfferEstimation(o);
+      close();
     }
   }
 

@@ -32,7 +32,7 @@ public final class ImagePickConsumer implements Consumer {
                 objArr[0] = imageSource;
                 // The source is logged before the request so the log shows the attempt even if the
                 // request fails.
-                screenPresenter.logCall("obtainImageData", objArr);
+                screenPresenter.logViewCall("obtainImageData", objArr);
                 imageSourcePicker.obtainImageData(imageSource);
                 return;
             }
@@ -43,7 +43,7 @@ public final class ImagePickConsumer implements Consumer {
                 Objects.requireNonNull(screenPresenter);
                 Object[] objArr = new Object[1];
                 objArr[0] = imageSource;
-                screenPresenter.logCall("obtainImageData", objArr);
+                screenPresenter.logViewCall("obtainImageData", objArr);
                 imageSourcePicker.obtainImageData(imageSource);
                 return;
             }

@@ -33,7 +33,7 @@ public final class ImageSourceConsumer implements Consumer {
                 objArr[0] = imageSource;
                 // The call is logged with the same source that is then requested, so the log and
                 // the request always agree.
-                screenPresenter.logCall("obtainImageData", objArr);
+                screenPresenter.logViewCall("obtainImageData", objArr);
                 imageSourcePicker.obtainImageData(imageSource);
                 return;
             }
@@ -46,7 +46,7 @@ public final class ImageSourceConsumer implements Consumer {
                 Objects.requireNonNull(screenPresenter);
                 Object[] objArr = new Object[1];
                 objArr[0] = imageSource;
-                screenPresenter.logCall("obtainImageData", objArr);
+                screenPresenter.logViewCall("obtainImageData", objArr);
                 imageSourcePicker.obtainImageData(imageSource);
                 return;
             }

@@ -29,9 +29,9 @@ public final class ListUpdateConsumer implements Consumer {
         return;
       case 1: {
         String key = (String) input;
-        // Nothing happens unless the key was in detailsMap.
-        if (presenter.detailsMap.remove(key) != null) {
-          presenter.changedValues.remove(key);
+        // Nothing happens unless the key was in originalItemsById.
+        if (presenter.originalItemsById.remove(key) != null) {
+          presenter.changedItemIds.remove(key);
           presenter.onRecordRemoved(key);
           presenter.refreshView();
         }
@@ -48,13 +48,13 @@ public final class ListUpdateConsumer implements Consumer {
         int index = 0;
         while (iterator.hasNext()) {
           DriverRecord record = (DriverRecord) iterator.next();
-          if (record.source == presenter.selectedSource) {
+          if (record.type == presenter.selectedSource) {
             presenter.indexMap.put(record.id, index++);
             // Seeds a text value only when none is stored, preferring the details value over the
             // list value.
-            if (record.type == RecordKind.TEXT && presenter.editableValues.get(record.id) == null) {
-              DriverRecord details = (DriverRecord) presenter.detailsMap.get(record.id);
-              Object why = details != null ? details.getValue() : record.getValue();
+            if (record.kind == RecordKind.TEXT && presenter.editableValues.get(record.id) == null) {
+              DriverRecord details = (DriverRecord) presenter.originalItemsById.get(record.id);
+              Object why = details != null ? details.value : record.value;
               presenter.editableValues.put(record.id, why);
             }
           } else {

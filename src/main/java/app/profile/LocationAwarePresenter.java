@@ -39,12 +39,12 @@ public abstract class LocationAwarePresenter<TView extends ActivityContract> ext
         if (!this.isShown()) {
             return false;
         }
-        io.reactivex.disposables.c_2[] requests = new io.reactivex.disposables.c_2[1];
+        io.reactivex.disposables.Disposable[] requests = new io.reactivex.disposables.Disposable[1];
         FeatureController controller = this.locationFeature;
         EnableFeaturesAction enableAction = new EnableFeaturesAction(controller, features, userFeatures);
         FailureHandler failureHandler = new FailureHandler(controller, 4);
-        requests[0] = controller.requester.request(this, enableAction, failureHandler).n(CompletionHandlers.REPORT).subscribe();
-        subscriptions.d(requests);
+        requests[0] = controller.requester.request(this, enableAction, failureHandler).onErrorComplete(CompletionHandlers.REPORT).subscribe();
+        disposables.addAll(requests);
         return true;
     }
 
@@ -88,7 +88,7 @@ public abstract class LocationAwarePresenter<TView extends ActivityContract> ext
     public void onPause() {
         // Location subscriptions are cleared before super.onPause, mirroring onResume, which
         // starts them after super.onResume. Status is therefore watched only while resumed.
-        this.locationHelper.subscriptions.g();
+        this.locationHelper.subscriptions.clear();
         super.onPause();
     }
 
@@ -96,7 +96,7 @@ public abstract class LocationAwarePresenter<TView extends ActivityContract> ext
     public void onResume() {
         super.onResume();
         LocationWatcher locationHelper = this.locationHelper;
-        locationHelper.subscriptions.b(locationHelper.provider.statusUpdates().subscribe(new StatusConsumer(locationHelper)));
+        locationHelper.subscriptions.add(locationHelper.provider.statusUpdates().subscribe(new StatusConsumer(locationHelper)));
     }
 
     public void showLocationDialog() {

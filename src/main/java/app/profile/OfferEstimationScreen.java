@@ -54,7 +54,7 @@ public abstract class OfferEstimationScreen<TView extends ActivityContract> exte
 			this.estimationSent = true;
 		} else {
 			NullPointerException npe = new NullPointerException("ServiceActor is null on setOfferEstimation. Controller finished = " + this.finished + ". offer is null = " + (this.offer == null));
-			logger.reportError(npe);
+			logger.error(npe);
 		}
 		this.updateRefreshState();
 	}
@@ -62,7 +62,7 @@ public abstract class OfferEstimationScreen<TView extends ActivityContract> exte
 	@Override
 	public void onResume() {
 		super.onResume();
-		Disposable[] subscriptions = {((DriverPaymentState) this.getModel()).jobEvents.j(new FunctionAdapter(this)).subscribe(new JobEventHandler(this))};
+		Disposable[] subscriptions = {((DriverPaymentState) this.getState()).jobEvents.filter(new FunctionAdapter(this)).subscribe(new JobEventHandler(this))};
 		disposables.addAll(subscriptions);
 	}
 

@@ -55,7 +55,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
 
     @Override
     public void onViewAttached(EditableView view) {
-        loadingIndicator.setVisible(false);
+        progressHelper.setVisible(false);
 
         updateItems();
         updateToolbarButton();
@@ -77,7 +77,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
 
     @Override
     public void onBackClicked() {
-        logEvent(true, "backClicked");
+        trackAction(true, "backClicked");
         switch (state.getDismissAction()) {
             case BACK:
                 closeOnBack = false;
@@ -95,7 +95,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
 
     @Override
     public void onToolbarButtonClicked() {
-        logEvent(true, "toolbarButtonClicked");
+        trackAction(true, "toolbarButtonClicked");
         switch (state.getSaveMode()) {
             case EDIT:
                 // An approved payout asks for confirmation first. onDialogResult turns a cancel on
@@ -109,7 +109,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
                                 close();
                                 closeConductor();
                             },
-                            Lists.of(cancelButton, confirmButton),
+                            Lists.newArrayList(cancelButton, confirmButton),
                             message
                     );
                 } else {
@@ -384,7 +384,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
                 if (originalItem == null) {
                     originalValue = null;
                 } else {
-                    if (Strings.areEqual(originalItem.value, item.value)) {
+                    if (Strings.equal(originalItem.value, item.value)) {
                         continue;
                     }
                     originalValue = originalItem.value;

@@ -21,21 +21,21 @@ public final class PermissionDialogRunnable implements Runnable {
     ActivityContract.DialogStyle type = ActivityContract.DialogStyle.ALERT;
     switch (kind) {
       case 0:
-        host.requestPermission(new ImageSourceConsumer(host, 1));
+        host.runOnView(new ImageSourceConsumer(host, 1));
         return;
       case 1:
         // Buttons are cancel then confirm, with confirm as the default.
-        host.showChoiceDialog("app_permission_dialog", type,
+        host.showDialog("app_permission_dialog", type,
             new ServiceSupplier(host, 5), new ServiceSupplier(host, 6),
-            Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
+            Lists.newArrayList(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
         return;
       case 2:
-        host.requestPermission(new ImageSourceConsumer(host, 0));
+        host.runOnView(new ImageSourceConsumer(host, 0));
         return;
       default:
-        host.showChoiceDialog("app_permission_dialog", type,
+        host.showDialog("app_permission_dialog", type,
             new ServiceSupplier(host, 3), new ServiceSupplier(host, 4),
-            Lists.of(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
+            Lists.newArrayList(new ActivityContract.DialogButton[]{host.cancelButton, host.confirmButton}), host.confirmButton);
         return;
     }
   }

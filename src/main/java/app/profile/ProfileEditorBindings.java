@@ -50,7 +50,7 @@ public class ProfileEditorBindings extends BindingsBase<ProfileEditorScreen> {
     streetField = optional(FunctionDispatch.getProfileFunction);
     // Starts with empty, "0", or a number from 1 to 99 with no leading zero.
     numberField = new PatternBinding(ProfileField.NUMBER, "^($|0|([1-9][0-9]{0,1}))");
-    numberToggle = new FunctionBinding(FunctionDispatch.getNumberFunction);
+    numberToggle = new FunctionBinding(FunctionDispatch.getSettingsFunction);
     tagsField = new ListBinding<>(ProfileField.TAGS);
 
     // The time toggle starts disabled. setReadOnly later sets it from its argument.

@@ -8,7 +8,7 @@ import app.dispatch.SessionHolder;
 import app.image.ImageReference;
 import app.image.ImageUtils;
 import app.image.ProfileImage;
-import app.model.ProfileData;
+import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import permission.ImagePicker;
 import app.processor.ProcessorLease;
@@ -33,14 +33,14 @@ public class ProfileEditorPresenter
 
   public ImageReference photoRequest;
 
-  public boolean photoFromGallery;
+  public boolean yearMissing;
 
-  public boolean emailEnabled;
-  public boolean phoneEnabled;
-  public boolean nameEnabled;
-  public boolean hasPhoneField;
-  public boolean durationVisible;
-  public boolean timeFieldFirst;
+  public boolean makeInvalid;
+  public boolean modelInvalid;
+  public boolean yearInvalid;
+  public boolean vinInvalid;
+  public boolean seatsMissing;
+  public boolean seatsInvalid;
 
   public ProfileEditorPresenter(
       ProcessorLease<DriverPaymentState, DriverPaymentChildren> parent, 
@@ -100,19 +100,19 @@ public class ProfileEditorPresenter
   @Override
   public void onStart() {
     super.onStart();
-    ProfileData p = ((ProfileSnapshot) getState().profile).data;
+    CarInfo p = ((ProfileSnapshot) getState().profile).car;
     // With no profile data the fields keep their current values and the photo is not reset.
     if (p != null) {
-      bindings.emailField.text.set(p.email);
-      bindings.phoneField.text.set(p.phone);
-      bindings.zipField.text.set(p.zip);
-      bindings.cityField.text.set(p.city);
-      Integer number = p.number;
+      bindings.emailField.text.set(p.make);
+      bindings.phoneField.text.set(p.model);
+      bindings.zipField.text.set(p.year);
+      bindings.cityField.text.set(p.vin);
+      Integer number = p.seats;
       // A number of zero or less shows as empty, so the field never starts at 0.
-      bindings.numberField.text.set(number != null && number.intValue() > 0 ? p.number : null);
-      bindings.tagsField.value.set(p.tags);
-      bindings.streetField.text.set(p.street);
-      photoRequest = ImageUtils.fromUrl(p.photo);
+      bindings.numberField.text.set(number != null && number.intValue() > 0 ? p.seats : null);
+      bindings.tagsField.value.set(p.options);
+      bindings.streetField.text.set(p.comment);
+      photoRequest = ImageUtils.decode(p.photo);
 
       updatePhotoState();
     }
@@ -144,9 +144,9 @@ public class ProfileEditorPresenter
     // Only the photo dialog is handled here. Other tags go only to super.
     if (dialogTag.equals("editCarPhotoDialog")) {
       if (button == cameraButton) {
-        activity.getImagePicker().pick(ImagePicker.PickerSource.CAMERA, new CarFormAction(this, 3), null, new CarFormAction(this, 4));
+        services.imagePicker().pick(ImagePicker.PickerSource.CAMERA, new CarFormAction(this, 3), null, new CarFormAction(this, 4));
       } else if (button == galleryButton) {
-        activity.getImagePicker().pick(ImagePicker.PickerSource.GALLERY, new CarFormAction(this, 5), null, new CarFormAction(this, 6));
+        services.imagePicker().pick(ImagePicker.PickerSource.GALLERY, new CarFormAction(this, 5), null, new CarFormAction(this, 6));
       } else if (button == removeButton) {
         // Release the image before dropping the reference, then push null to the binding.
         if (photoRequest != null) {
@@ -159,7 +159,7 @@ public class ProfileEditorPresenter
   }
 
   @Override
-  public void setPhotoRequest(ProfileImage photoUrl) {
+  public void setProfileImage(ProfileImage photoUrl) {
     // The previous image is released before the new reference is stored.
     if (photoRequest != null) {
       photoRequest.release();
@@ -169,7 +169,7 @@ public class ProfileEditorPresenter
   }
 
   @Override
-  public void showProfileError(ErrorInfo errorInfo) {
+  public void onUpdateProfileError(ErrorInfo errorInfo) {
     // The dialog text comes from supplier kind 8, the profile update error text.
     showDialog("updateProfileErrorDialog", new ViewStateSupplier(this, 8), new ErrorMessageSupplier(this, errorInfo));
   }

@@ -20,4 +20,18 @@ public interface ProfileEditorView extends ActivityContract {
     void onPhotoClick();
     void onDoneClick();
   }
+
+  void setWorking(boolean working);
+  void setMessage(String message);
+  void setIncorrectTimezone(String text);
+  void setCorrectTimezone(String text);
+  void setExactCurrentTime(String text);
+  void setOkButtonVisible(boolean visible);
+  void setVerifyAgainButtonVisible(boolean visible);
+
+  /** The clicks of the time check screen. */
+  interface ViewListener {
+    void onVerifyAgainClicked();
+    void onOkClicked();
+  }
 }

@@ -44,10 +44,10 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
     public final ProfileSnapshot savedProfile;
 
     @Override
-    public ActivityContract.EditMode getEditMode() {
+    public ActivityContract.EditMode getPopupPosition() {
         ActivityContract.EditMode editMode2 = this.editMode;
-        // A null edit mode falls back to defaultEditMode.
-        return editMode2 != null ? editMode2 : defaultEditMode;
+        // A null edit mode falls back to defaultPosition.
+        return editMode2 != null ? editMode2 : defaultPosition;
     }
 
     public ProfileImagePresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> processorLease, ActivityContract.EditMode editMode2, boolean z) {
@@ -69,23 +69,23 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
         super.onStart();
         // Posted even when there is no snapshot, so the view always learns whether editing is
         // allowed.
-        postEvent(new ProfileEvent(ProfileEventType.ALLOW_EDIT, Boolean.valueOf(this.allowEdit)));
+        dispatch(new ProfileEvent(ProfileEventType.ALLOW_EDIT, Boolean.valueOf(this.allowEdit)));
         ProfileSnapshot snapshot = this.savedProfile;
         if (snapshot != null) {
             this.licenseNumber = snapshot.licenseNumber;
-            postEvent(new ProfileEvent(ProfileEventType.SET_LICENSE, this.licenseNumber));
+            dispatch(new ProfileEvent(ProfileEventType.SET_LICENSE, this.licenseNumber));
             // An empty name is held as null, the same form onAction stores.
             this.fullName = Strings.emptyToNull(this.savedProfile.fullName);
-            postEvent(new ProfileEvent(ProfileEventType.SET_FULL_NAME, this.fullName));
+            dispatch(new ProfileEvent(ProfileEventType.SET_FULL_NAME, this.fullName));
             // If decoding yields null, profileImage stays empty.
             this.profileImage = Optional.ofNullable(ImageUtils.decode(this.savedProfile.avatarData));
-            postEvent(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, this.profileImage.orElse(null)));
+            dispatch(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, this.profileImage.orElse(null)));
         }
     }
 
     // Ordinals: 0 license changed, 1 name changed, 2 edit image, 3 save, 4 image set, 5 cancel.
     @Override
-    public void onAction(ScreenAction screenAction) {
+    public void onScreenAction(ScreenAction screenAction) {
         // REQUEST_LICENSE carries true when save finds no license. It carries false when a license
         // is first entered.
         ProfileEvent.ProfileEventType profileEventType = ProfileEventType.REQUEST_LICENSE;
@@ -96,13 +96,13 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
                 if (i != 2) {
                     if (i != 3) {
                         if (i == 4) {
-                            setProfileImage((ProfileImage) screenAction.data);
+                            setProfileImage((ProfileImage) screenAction.payload);
                         } else if (i == 5) {
                             close(false);
                         }
                     } else if (isEditable() && (saveDisposable == null || saveDisposable.isDisposed())) {
                         if (Strings.emptyToNull(this.licenseNumber) == null) {
-                            postEvent(new ProfileEvent(profileEventType, Boolean.valueOf(true)));
+                            dispatch(new ProfileEvent(profileEventType, Boolean.valueOf(true)));
                         } else {
                             hasLicense = true;
                         }
@@ -117,8 +117,8 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
                             } catch (IOException e) {
                                 logger.error(e, "Error on load data from avatar imageData.");
                                 this.profileImage = Optional.ofNullable(ImageUtils.decode(updated.avatarData));
-                                postEvent(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, this.profileImage.orElse(null)));
-                                showAlert("IMAGE_NOT_AVAILABLE_DIALOG", new ServiceSupplier(this, 1), new ServiceSupplier(this, 2));
+                                dispatch(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, this.profileImage.orElse(null)));
+                                showDialog("IMAGE_NOT_AVAILABLE_DIALOG", new ServiceSupplier(this, 1), new ServiceSupplier(this, 2));
                                 return;
                             }
                             updated.licenseNumber = this.licenseNumber;
@@ -140,28 +140,28 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
                     showDialog("EDIT_DRIVER_IMAGE_DIALOG", ActivityContract.DialogStyle.ACTION_LIST, null, null, buttons, cancelButton);
                 }
             } else {
-                this.fullName = Strings.emptyToNull((String) screenAction.data);
+                this.fullName = Strings.emptyToNull((String) screenAction.payload);
             }
         } else {
-            String str = (String) screenAction.data;
+            String str = (String) screenAction.payload;
             // False is posted only when the license goes from empty to non-empty. The raw string
             // is kept, so an empty license stays "".
             if (Strings.emptyToNull(this.licenseNumber) == null && Strings.emptyToNull(str) != null) {
-                postEvent(new ProfileEvent(profileEventType, Boolean.valueOf(false)));
+                dispatch(new ProfileEvent(profileEventType, Boolean.valueOf(false)));
             }
             this.licenseNumber = str;
         }
     }
 
     @Override
-    public void onDialogButtonClicked(String str, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult dialogInput) {
-        super.onDialogButtonClicked(str, dialogButton, dialogInput);
+    public void onDialogResult(String str, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult dialogInput) {
+        super.onDialogResult(str, dialogButton, dialogInput);
         // str must not be null, or equals throws.
         if (str.equals("EDIT_DRIVER_IMAGE_DIALOG")) {
             if (dialogButton == cameraButton) {
-                services.imagePicker().requestAccess(ImagePicker.PickerSource.CAMERA, new PermissionDialogRunnable(this, 0), null, new PermissionDialogRunnable(this, 1));
+                services.imagePicker().pick(ImagePicker.PickerSource.CAMERA, new PermissionDialogRunnable(this, 0), null, new PermissionDialogRunnable(this, 1));
             } else if (dialogButton == galleryButton) {
-                services.imagePicker().requestAccess(ImagePicker.PickerSource.GALLERY, new PermissionDialogRunnable(this, 2), null, new PermissionDialogRunnable(this, 3));
+                services.imagePicker().pick(ImagePicker.PickerSource.GALLERY, new PermissionDialogRunnable(this, 2), null, new PermissionDialogRunnable(this, 3));
             } else if (dialogButton == removeButton) {
                 // Clearing goes through setProfileImage so the old image is released.
                 setProfileImage(null);
@@ -175,12 +175,12 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
         // reachable from here.
         this.profileImage.ifPresent(ImageReleaseConsumer.INSTANCE);
         this.profileImage = Optional.ofNullable(profileImage2);
-        postEvent(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, profileImage2));
+        dispatch(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, profileImage2));
     }
 
     @Override
     public void onUpdateProfileError(ErrorInfo errorInfo) {
         // The title comes from supplier index 0 and the message from errorInfo.
-        showAlert("UPDATE_PROFILE_ERROR_DIALOG", new ServiceSupplier(this, 0), new ErrorMessageSupplier(this, errorInfo));
+        showDialog("UPDATE_PROFILE_ERROR_DIALOG", new ServiceSupplier(this, 0), new ErrorMessageSupplier(this, errorInfo));
     }
 }

@@ -19,32 +19,32 @@ public final class ProfileSupplier implements Supplier {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return this.screen.getStrings().loadErrorTitle();
+                return this.screen.getNavigation().loadErrorTitle();
             case 1:
-                return this.screen.getStrings().loadErrorMessage();
+                return this.screen.getNavigation().loadErrorMessage();
             case 2:
-                return this.screen.getStrings().saveErrorTitle();
+                return this.screen.getNavigation().saveErrorTitle();
             case 3:
-                return this.screen.getStrings().saveErrorMessage();
+                return this.screen.getNavigation().saveErrorMessage();
             case 4:
-                return this.screen.getStrings().imageNotAvailableTitle();
+                return this.screen.getNavigation().imageNotAvailableTitle();
             case 5:
-                return this.screen.getStrings().imageNotAvailableMessage();
+                return this.screen.getNavigation().imageNotAvailableMessage();
             case 6:
-                return this.screen.getStrings().syncErrorTitle();
+                return this.screen.getNavigation().syncErrorTitle();
             case 7:
-                return this.screen.getStrings().syncErrorMessage();
+                return this.screen.getNavigation().syncErrorMessage();
             // 8 and 9 give the storage permission pair, and 10 and 11 the camera permission pair.
             // DialogRunnable uses indices 8 to 11.
             case 8:
-                return this.screen.getStrings().permissionDialogTitle();
+                return this.screen.getNavigation().permissionDialogTitle();
             case 9:
-                return this.screen.getStrings().storagePermissionMessage();
+                return this.screen.getNavigation().storagePermissionMessage();
             case 10:
-                return this.screen.getStrings().permissionDialogTitle();
+                return this.screen.getNavigation().permissionDialogTitle();
             // Index 11 and any higher index return the camera permission message.
             default:
-                return this.screen.getStrings().cameraPermissionMessage();
+                return this.screen.getNavigation().cameraPermissionMessage();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.model.DriverRecord;
  * Modes 0, 2 and 4 expect a DriverRecord and add it. Every other mode expects a String and removes
  * it. An argument of the wrong type throws ClassCastException.
  */
-public final class ResultConsumer implements io.reactivex.functions.f_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final PayoutSelector selector;
 

@@ -19,20 +19,20 @@ public final class ServiceSupplier implements Supplier {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return this.presenter.getStrings().updateProfileErrorTitle();
+                return this.presenter.getNavigation().updateProfileErrorTitle();
             case 1:
-                return this.presenter.getStrings().imageNotAvailableTitle();
+                return this.presenter.getNavigation().imageNotAvailableTitle();
             case 2:
-                return this.presenter.getStrings().imageNotAvailableMessage();
+                return this.presenter.getNavigation().imageNotAvailableMessage();
             case 3:
-                return this.presenter.getStrings().permissionDialogTitle();
+                return this.presenter.getNavigation().permissionDialogTitle();
             case 4:
-                return this.presenter.getStrings().storagePermissionMessage();
+                return this.presenter.getNavigation().storagePermissionMessage();
             case 5:
-                return this.presenter.getStrings().permissionDialogTitle();
+                return this.presenter.getNavigation().permissionDialogTitle();
             // Index 6 and any higher index fall through to the camera permission message.
             default:
-                return this.presenter.getStrings().cameraPermissionMessage();
+                return this.presenter.getNavigation().cameraPermissionMessage();
         }
     }
 }

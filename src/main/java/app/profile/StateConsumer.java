@@ -10,12 +10,12 @@ import messages.DriverProfile;
 import messages.EditPermission;
 import app.account.ProfileSnapshot;
 import model.PriceEstimate;
-import widgets.TextRow;
+import app.form.FormBinder;
 
 /**
  * The type of obj depends on mode, and a mismatched type throws ClassCastException.
  */
-public final class StateConsumer implements io.reactivex.functions.f_2 {
+public final class StateConsumer implements io.reactivex.functions.Consumer {
 
     public final CarFormScreen screen;
 
@@ -33,7 +33,7 @@ public final class StateConsumer implements io.reactivex.functions.f_2 {
             if (title == null) {
                 z = false;
             }
-            formScreen.formFields.recommendationRow.setVisible(z);
+            formScreen.formFields.verifyButton.setVisible(z);
             return;
         }
         case 1: {
@@ -41,12 +41,12 @@ public final class StateConsumer implements io.reactivex.functions.f_2 {
             Signal signal = (Signal) obj;
             // The Signal's value is ignored, and the fields are reloaded from screen state. The
             // profile must be non-null here, unlike in mode 3.
-            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getScreenState()).user;
-            formScreen.bindCar((ProfileSnapshot) ((DriverPaymentState) formScreen.getScreenState()).snapshot);
-            TextRow nameRow = formScreen.formFields.nameRow;
+            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getState()).user;
+            formScreen.bindCar((ProfileSnapshot) ((DriverPaymentState) formScreen.getState()).profile);
+            FormBinder<CarFormView, CarFormView>.TextInput nameRow = formScreen.formFields.titleField;
             String name = profile.name;
-            nameRow.input.set(name);
-            formScreen.validator.select(profile.payoutIds);
+            nameRow.content.set(name);
+            formScreen.validator.setItems(profile.payoutIds);
             return;
         }
         case 2: {
@@ -73,12 +73,12 @@ public final class StateConsumer implements io.reactivex.functions.f_2 {
             }
             formScreen.isEditable = z2;
             formScreen.refreshButtons();
-            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getScreenState()).user;
+            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getState()).user;
             // A zero estimate in the profile's currency is seeded only when editing is enabled and
             // no estimate exists yet. An existing estimate is kept.
             if (formScreen.isEditable && formScreen.estimate == null && profile != null) {
                 formScreen.estimate = new PriceEstimate(Long.valueOf(0L), profile.currency);
-                formScreen.formFields.priceRow.value.refresh();
+                formScreen.formFields.mileageField.content.refresh();
             }
             return;
         }
@@ -88,7 +88,7 @@ public final class StateConsumer implements io.reactivex.functions.f_2 {
             Objects.requireNonNull(formScreen);
             // An empty Optional clears the estimate. The price row is refreshed either way.
             formScreen.estimate = (PriceEstimate) optional.orElse(null);
-            formScreen.formFields.priceRow.value.refresh();
+            formScreen.formFields.mileageField.content.refresh();
             return;
         }
         }

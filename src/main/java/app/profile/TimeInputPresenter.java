@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
-import app.screen.ScreenArgs;
+import app.dispatch.Offer;
 import app.processor.ProcessorLease;
 import inject.PresenterComponent;
 import app.util.Strings;
@@ -22,7 +22,7 @@ public class TimeInputPresenter
 
   public Integer parsedTime;
 
-  public TimeInputPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, ScreenArgs args) {
+  public TimeInputPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, Offer args) {
     super(parentLease, args);
   }
 
@@ -30,7 +30,7 @@ public class TimeInputPresenter
   public void onViewAttached(TimeInputView view) {
     progressHelper.setVisible(false);
     String dimension = getConfig().getCurrentTime();
-    logCall("setTimeDimension", dimension);
+    logViewCall("setTimeDimension", dimension);
     view.setTimeDimension(dimension);
     updateButtonState();
   }
@@ -47,7 +47,7 @@ public class TimeInputPresenter
 
   @Override
   public void onTimeChanged(String timeText) {
-    trackEvent(true, "timeChanged", timeText);
+    trackAction(true, "timeChanged", timeText);
     TimeInputView view = getView();
 
     // Trimming and checking run only while a view is attached. Otherwise the raw text goes
@@ -56,13 +56,13 @@ public class TimeInputPresenter
       // Keeps at most three characters, so the largest accepted value is 999.
       if (timeText.length() > 3) {
         timeText = timeText.substring(0, 3);
-        logCall("setTime", timeText);
+        logViewCall("setTime", timeText);
         view.setTimeText(timeText);
       }
       // Text that does not match is cleared in the view as well as locally.
       if (!timePattern.matcher(timeText).matches()) {
         timeText = "";
-        logCall("setTime", timeText);
+        logViewCall("setTime", timeText);
         view.setTimeText(timeText);
       }
     }
@@ -79,24 +79,24 @@ public class TimeInputPresenter
     if (getView() != null) {
       // Only a positive parsed value enables the button.
       boolean buttonEnabled = parsedTime != null && parsedTime > 0;
-      logCall("setButtonEnabled", buttonEnabled);
+      logViewCall("setButtonEnabled", buttonEnabled);
       getView().setButtonEnabled(buttonEnabled);
     }
   }
 
   @Override
   public void onBackClicked() {
-    trackEvent(true, "backClicked");
-    finish();
+    trackAction(true, "backClicked");
+    close();
   }
 
   @Override
   public void onSetTimeClicked() {
-    trackEvent(true, "setTimeClicked");
+    trackAction(true, "setTimeClicked");
     if (parsedTime != null && parsedTime > 0) {
       // Minutes to milliseconds. For example, 15 gives 15*60*1000 = 900000.
       long millisecondsPart = (long)parsedTime * 60L * 1000L;
-      returnDuration(millisecondsPart);
+      setOfferEstimation(millisecondsPart);
     }
   }
 }

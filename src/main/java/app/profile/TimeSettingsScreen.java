@@ -11,7 +11,7 @@ import app.format.DateFormats;
 import app.model.TimeStamp;
 import app.processor.ProcessorLease;
 import inject.PresenterComponent;
-import app.scheduling.Scheduler;
+import io.reactivex.Scheduler;
 import app.sync.TimeSyncRequester;
 import app.text.ScreenTexts;
 import app.time.TimeZones;
@@ -27,8 +27,8 @@ import app.util.SyncChecks;
 public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> implements ProfileEditorView.ViewListener {
 	public TimeSettingsScreen(ProcessorLease lease) {
 		super(lease);
-		this.timeProvider = ((DriverPaymentState)this.getModel()).clock;
-		this.state2 = (DriverPaymentState)this.getModel();
+		this.timeProvider = ((DriverPaymentState)this.getState()).clock;
+		this.state2 = (DriverPaymentState)this.getState();
 		this.currentTimeObserver = new CurrentTimeObserver(processor.getScheduler(), this.timeProvider);
 	}
 	public boolean wasStopped;
@@ -50,7 +50,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	 * requestSync returns.
 	 */
 	public final void requestTimeSync() {
-		TimeSyncRequester connector = (DriverPaymentState)getModel();
+		TimeSyncRequester connector = (DriverPaymentState)getState();
 		Objects.requireNonNull(connector);
 		TimeStamp stamp = new TimeStamp(Long.valueOf(System.currentTimeMillis()));
 		this.working = connector.requestSync(stamp);
@@ -67,13 +67,13 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	public final void updateTimeState() {
 		// isTimezoneMatch holds the isOutOfSync result. Here true selects the error messages and
 		// the verify-again button.
-		this.isTimezoneMatch = SyncChecks.isOutOfSync(((DriverPaymentState)getModel()).timeSync);
+		this.isTimezoneMatch = SyncChecks.isOutOfSync(((DriverPaymentState)getState()).timeSync);
 		long currentTimestamp = TimeZones.deviceOffset();
-		Long timezoneTimestamp = ((SessionSettings)((DriverPaymentState)getModel()).settings).timezoneOffset;
+		Long timezoneTimestamp = ((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset;
 		long phoneTimestamp = currentTimestamp;
 		// timezoneOffset is unboxed, so a null setting throws.
 		long timezoneDiff = Math.abs(timezoneTimestamp.longValue() - phoneTimestamp);
-		long serverDiff = Math.abs(((DriverPaymentState)getModel()).timeSync.getOffset());
+		long serverDiff = Math.abs(((DriverPaymentState)getState()).timeSync.getOffset());
 		// the clock error is explained by the timezone difference when both differ by at most three minutes
 		long delta = Math.abs(serverDiff - timezoneDiff);
 		// Example: a timezone gap of 3600000 and a server offset of 3650000 give a delta of 50000.
@@ -129,7 +129,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 			String zoneText;
 			if (this.isTimezoneMatch) {
 				// The configured offset is shown only while out of sync.
-				String sign = TimeZones.formatOffset(((SessionSettings)((DriverPaymentState)getModel()).settings).timezoneOffset);
+				String sign = TimeZones.formatOffset(((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset);
 				ScreenTexts texts = this.getNavigation();
 				zoneText = texts.correctTimezoneText(sign);
 			} else {
@@ -151,12 +151,12 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 
 	@Override
-	public ActivityContract.EditMode getTransition() {
+	public ActivityContract.EditMode getPopupPosition() {
 		return ActivityContract.EditMode.TO_BOTTOM;
 	}
 
 	@Override
-	public void setCurrentTimeBinding(PresenterComponent component) {
+	public void bindModel(PresenterComponent component) {
 		Objects.requireNonNull(component);
 	}
 

@@ -23,10 +23,10 @@ public final class ViewStateSupplier implements Supplier {
     String text = null;
     switch (kind) {
       case 0:
-        return presenter.hasPhoneField ? presenter.currentSession().getCityHint() : text;
+        return presenter.vinInvalid ? presenter.currentSession().getCityHint() : text;
       case 1: {
-        if (presenter.timeFieldFirst) {
-          boolean durationVisible = presenter.durationVisible;
+        if (presenter.seatsInvalid) {
+          boolean durationVisible = presenter.seatsMissing;
           Session session = presenter.currentSession();
           if (durationVisible) {
             text = session.getNumberHint();
@@ -40,12 +40,12 @@ public final class ViewStateSupplier implements Supplier {
       case 2:
         return presenter.currentSession().getTimeHint();
       case 3:
-        return presenter.emailEnabled ? presenter.currentSession().getEmailHint() : text;
+        return presenter.makeInvalid ? presenter.currentSession().getEmailHint() : text;
       case 4:
-        return presenter.phoneEnabled ? presenter.currentSession().getPhoneHint() : text;
+        return presenter.modelInvalid ? presenter.currentSession().getPhoneHint() : text;
       case 5: {
-        if (presenter.nameEnabled) {
-          boolean fromGallery = presenter.photoFromGallery;
+        if (presenter.yearInvalid) {
+          boolean fromGallery = presenter.yearMissing;
           Session session = presenter.currentSession();
           if (fromGallery) {
             text = session.getAlternateZipHint();

@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Where a reported analytics event came from.
+ */
+public enum Source {
+    RECOMMENDED
+}

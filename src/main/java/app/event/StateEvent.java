@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An event a state stream emits.
+ */
+public interface StateEvent {
+}

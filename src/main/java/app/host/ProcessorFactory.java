@@ -1,0 +1,10 @@
+package app.host;
+
+import presentation.Actor;
+
+/**
+ * Builds the actor of each new processor.
+ */
+public interface ProcessorFactory {
+    Actor createActor();
+}

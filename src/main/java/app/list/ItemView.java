@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * A row view of a list.
+ */
+public interface ItemView {
+}

@@ -1,0 +1,94 @@
+package app.profile;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.base.ActivityContract;
+import app.dispatch.DriverPaymentChildren;
+import app.dispatch.DriverPaymentState;
+import app.model.DriverRecord;
+import app.model.RecordType;
+import app.processor.ProcessorLease;
+import inject.PresenterComponent;
+import io.reactivex.Observable;
+
+/**
+ * A screen that edits the driver's records of one category: it follows the record list and
+ * keeps the saved records, the edited values and the display order.
+ */
+public abstract class ProfileScreen<TView extends ActivityContract> extends BaseScreenPresenter<TView> {
+    public final Observable<List<DriverRecord>> recordList;
+    public final RecordType selectedSource;
+    public final Map<String, DriverRecord> originalItemsById = new HashMap<>();
+    public final Map<String, DriverRecord> items = new LinkedHashMap<>();
+    public final Map<String, Object> editableValues = new HashMap<>();
+    public final Map<String, Integer> indexMap = new HashMap<>();
+    public final Set<String> changedItemIds = new HashSet<>();
+    public final Set<String> pendingKeys = new HashSet<>();
+    public final List<DriverRecord> displayOrder = new ArrayList<>();
+    public List<DriverRecord> allRecords = new ArrayList<>();
+    public boolean closeOnBack;
+    public boolean readOnly;
+    public Object component;
+    public boolean closeRequested;
+    public boolean loading;
+
+    public ProfileScreen(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, Observable<List<DriverRecord>> recordList, RecordType selectedSource, boolean closeOnBack, boolean readOnly, Object component) {
+        super(lease);
+        this.recordList = recordList;
+        this.selectedSource = selectedSource;
+        this.closeOnBack = closeOnBack;
+        this.readOnly = readOnly;
+        this.component = component;
+    }
+
+    @Override
+    public void bindModel(PresenterComponent model) {
+    }
+
+    /** Loads the record list while the screen is started. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        loading = true;
+        updateLoadingState();
+        disposables.add(recordList.subscribe(new ListUpdateConsumer(this, 2)));
+    }
+
+    /** A record the server saved: it becomes the original and its edit is done. */
+    public void onRecordChanged(DriverRecord record) {
+        originalItemsById.put(record.id, record);
+        items.put(record.id, record);
+        changedItemIds.remove(record.id);
+        refreshView();
+    }
+
+    public void onRecordRemoved(String key) {
+        items.remove(key);
+        editableValues.remove(key);
+        pendingKeys.remove(key);
+    }
+
+    /** Lists the kept records by their index. */
+    public void rebuildDisplayOrder() {
+        displayOrder.clear();
+        displayOrder.addAll(allRecords);
+        displayOrder.sort((a, b) -> indexMap.get(a.id) - indexMap.get(b.id));
+        loading = false;
+        updateLoadingState();
+    }
+
+    public void refreshView() {
+        logViewCall("refresh", displayOrder.size());
+        refresh();
+    }
+
+    public void updateLoadingState() {
+        progressHelper.setVisible(loading);
+    }
+}

@@ -1,0 +1,7 @@
+package app.screen;
+
+/**
+ * A state a screen controller renders.
+ */
+public interface ScreenState {
+}

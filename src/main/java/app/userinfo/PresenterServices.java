@@ -1,0 +1,30 @@
+package app.userinfo;
+
+import analytics.Analytics;
+import app.format.DateFormats;
+import app.format.PriceFormatter;
+import app.format.TimeFormatter;
+import navigation.Navigator;
+import permission.ImagePicker;
+
+/**
+ * What a processor's presenters share: analytics, texts, formatters and the image picker. The
+ * texts come from the screen that hosts the processor.
+ */
+public class PresenterServices {
+    public final Analytics analytics = new Analytics();
+    public final TimeFormatter timeFormatter = new TimeFormatter();
+    public final PriceFormatter priceFormatter = new PriceFormatter();
+    public final DateFormats dateFormats = new DateFormats();
+    public final ImagePicker imagePicker = new ImagePicker();
+    public Navigator navigator;
+    public ScreenConfig config;
+
+    public Analytics getAnalytics() {
+        return analytics;
+    }
+
+    public ImagePicker imagePicker() {
+        return imagePicker;
+    }
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * The current time in milliseconds.
+ */
+public interface Clock {
+    long now();
+}

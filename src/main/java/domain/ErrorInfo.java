@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * Why a profile request failed.
+ */
+public enum ErrorInfo {
+    NONE,
+    SAVE_FAILED
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks for the orders to be refreshed.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,24 @@
+package model;
+
+/**
+ * The address found for a point, by its parts.
+ */
+public class GeoAddress {
+    public final LatLng location;
+    public String subThoroughfare;
+    public String thoroughfare;
+    public String subLocality;
+    public String locality;
+    public String subAdminArea;
+    public String adminArea;
+    public String countryName;
+    public String postalCode;
+    public String countryCode;
+    public String featureName;
+    public String premises;
+    public String addressLine;
+
+    public GeoAddress(LatLng location) {
+        this.location = location;
+    }
+}

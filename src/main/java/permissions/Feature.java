@@ -1,0 +1,8 @@
+package permissions;
+
+/**
+ * A device feature a screen needs.
+ */
+public enum Feature {
+    LOCATION_PERMISSION
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a presenter that is shown as a dialog over another screen.
+ */
+public interface DialogScreen {
+}
