@@ -110,11 +110,11 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
         LayoutSetter.setLayout(this, R.layout.driver_payment);
         ActivityUtils.setUp(this);
 
-        // n(true) is called only when w5() returns non-null. The null check keeps a screen without
+        // setDisplayHomeAsUpEnabled(true) is called only when getSupportActionBar() returns non-null. The null check keeps a screen without
         // that object from throwing.
-        ActionBar actionBar = w5();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -189,11 +189,11 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
         showDetailsButton = new ExpandBinder<View>(this, R.id.driver_payment_show_details_button) {
 
             @Override
-            public void onExpandedChanged() {
+            public void applyValue() {
                 View arrow = showDetailsArrow;
                 // This only picks which flip animation to play; it does not change the expanded
                 // state.
-                boolean expand = !this.expanded;
+                boolean expand = !this.value;
                 Logger logger = ViewAnimator.logger;
                 arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(),
                         expand ? R.anim.flip_up_down_clockwise
@@ -204,9 +204,9 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
             public void setListener(@Nullable Consumer<Boolean> listener) {
                 this.listener = listener;
                 // Taps on the arrow go through a ToggleClickListener on this binder, so the arrow
-                // toggles the state as the button does. The arrow is wired only once a listener is
-                // set.
+                // toggles the state as the button does. Both are wired only once a listener is set.
                 showDetailsArrow.setOnClickListener(new ClickListenerAdapter(new ToggleClickListener(this)));
+                view.setOnClickListener(new ClickListenerAdapter(new ToggleClickListener(this)));
             }
 
             @Override
@@ -219,9 +219,9 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
                 } else {
                     expand = value;
                 }
-                if (this.expanded != expand) {
-                    this.expanded = expand;
-                    onExpandedChanged();
+                if (this.value != expand) {
+                    this.value = expand;
+                    applyValue();
                 }
             }
 
@@ -245,6 +245,7 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
                 // Nothing is posted when the requested state already equals detailsVisible. The
                 // expand is queued on the view rather than run inside the caller.
                 if (value != detailsVisible) {
+                    detailsVisible = value;
                     view.post(new ExpandRunnable(this, value, expandDuration));
                 }
             }

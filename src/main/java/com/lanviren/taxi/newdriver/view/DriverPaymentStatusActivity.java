@@ -22,7 +22,8 @@ import java.util.function.Consumer;
 
 import movi.taxi.club.conductor.R;
 
-import q7.h_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.base.ActivityContract;
 
@@ -32,7 +33,8 @@ import binder.TextViewBinder;
 
 import widget.AvatarBinder;
 
-import t7.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 import review.ReviewFlowListener;
 
@@ -195,9 +197,9 @@ public class DriverPaymentStatusActivity extends BaseActivity<DriverPaymentState
         // The application context is preferred so the review objects do not hold this activity.
         // The activity is used only when getApplicationContext() returns null.
         Context context = applicationContext == null ? this : applicationContext;
-        q7.e_2 reviewManager = new q7.e_2(new h_2(context));
-        k_2 reviewFlowRequest = reviewManager.b();
-        reviewFlowRequest.a(new ReviewFlowListener(reviewManager, this, resultHolder, onFailure, onSuccess));
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> reviewFlowRequest = reviewManager.requestReviewFlow();
+        reviewFlowRequest.addOnCompleteListener(new ReviewFlowListener(reviewManager, this, resultHolder, onFailure, onSuccess));
         return Boolean.TRUE;
     }
 }

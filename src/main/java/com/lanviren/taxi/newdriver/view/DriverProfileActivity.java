@@ -48,10 +48,10 @@ public class DriverProfileActivity <TActor extends Actor, TChildManager extends 
         LayoutSetter.setLayout(this, R.layout.user_profile);
         ActivityUtils.setUp(this);
 
-        // n(true) is called only when w5() returns non-null.
-        ActionBar actionBar = w5();
+        // setDisplayHomeAsUpEnabled(true) is called only when getSupportActionBar() returns non-null.
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -86,9 +86,9 @@ public class DriverRegistrationCompletedActivity extends BaseActivity<DriverPaym
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutSetter.setLayout(this, R.layout.registration_completed);
-        ActivityUtils.setup(this);
+        ActivityUtils.setUp(this);
 
-        ActionBar actionBar = getActionBarHolder();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -64,14 +64,14 @@ public class DriverSelectChannelsActivity
             return;
         }
 
-        LayoutSetter.setContentView(this, R.layout.select_channels);
+        LayoutSetter.setLayout(this, R.layout.select_channels);
 
         ActivityUtils.setUp(this);
 
-        ActionBar holder = w5();
+        ActionBar holder = getSupportActionBar();
 
         if (holder != null) {
-            holder.n(false);
+            holder.setDisplayHomeAsUpEnabled(false);
         }
 
         LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
@@ -87,7 +87,7 @@ public class DriverSelectChannelsActivity
                 R.drawable.list_select_channels_divider
         );
 
-        recyclerView.g(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
@@ -99,13 +99,13 @@ public class DriverSelectChannelsActivity
 
     @Override
     public void onDataChanged() {
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onChannelChanged(int position) {
         // Rebinds only the row at position, instead of the whole list.
-        adapter.a.c(position, 1, null);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -123,24 +123,24 @@ public class DriverSelectChannelsActivity
             extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public void i(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The channel list is a single section, so the section is always 0.
             final ItemPosition item = new ItemPosition(0, position);
             // Without a callback, binding is skipped and a recycled holder keeps its previous
             // content.
-            DriverSelectChannelsActivity.this.findCallback().ifPresent(new BindItemAction(item, holder));
+            DriverSelectChannelsActivity.this.presenter().ifPresent(new BindItemAction(item, holder));
         }
 
         @Override
-        public int d() {
-            // Shows zero rows until a callback is present. findCallback is called twice, so a
+        public int getItemCount() {
+            // Shows zero rows until a callback is present. presenter() is called twice, so a
             // callback removed in between would fail at get().
-            return DriverSelectChannelsActivity.this.findCallback().isPresent()
-                    ? ((SelectChannelsView.Callback) DriverSelectChannelsActivity.this.findCallback().get()).getChannelList().getSectionSize(0) : 0;
+            return DriverSelectChannelsActivity.this.presenter().isPresent()
+                    ? ((SelectChannelsView.Callback) DriverSelectChannelsActivity.this.presenter().get()).getChannelList().getSectionSize(0) : 0;
         }
 
         @Override
-        public RecyclerView.ViewHolder j(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ChannelViewHolder(LayoutInflater.from(DriverSelectChannelsActivity.this).inflate(R.layout.select_channel_list_item, parent, false));
         }
 

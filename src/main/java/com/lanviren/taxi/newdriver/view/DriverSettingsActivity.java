@@ -61,13 +61,13 @@ public final class DriverSettingsActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutSetter.setContentView(this, R.layout.driver_settings);
+        LayoutSetter.setLayout(this, R.layout.driver_settings);
 
         ActivityUtils.setUp(this);
-        ActionBar holder = w5();
+        ActionBar holder = getSupportActionBar();
 
         if (holder != null) {
-            holder.n(true);
+            holder.setDisplayHomeAsUpEnabled(true);
         }
 
         LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
@@ -76,7 +76,7 @@ public final class DriverSettingsActivity
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16 dp in pixels. At density 2.0 that
         // is 32 px, truncated by the int cast.
         it.inset = (int) TypedValue.applyDimension(1, 16.0F, this.getResources().getDisplayMetrics());
-        ((RecyclerView) findViewById(R.id.items_list)).g(it);
+        ((RecyclerView) findViewById(R.id.items_list)).addItemDecoration(it);
     }
 
     @Override
