@@ -3,15 +3,9 @@ package app.logging;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import crashsdk.Sdk;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import loglevel.LogLevel;
-
-import crashcore.Core;
-import crashcore.CrashEvent;
-import crashcore.LineEvent;
-import crashcore.Post;
-import crashcore.Recorder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,19 +55,14 @@ public final class TaggedLogger extends BaseLogger {
             }
         }
 
-        Sdk sdk = Sdk.getInstance();
+        FirebaseCrashlytics sdk = FirebaseCrashlytics.getInstance();
 
         // ERROR has no entry in levelTags; its text and throwable are wrapped in a new Exception
         // and recorded as a crash.
         if (level == LogLevel.ERROR) {
             Exception error = new Exception(messageText, throwable);
 
-            Recorder recorder = sdk.core.recorder;
-            Thread thread = Thread.currentThread();
-
-            long time = System.currentTimeMillis();
-
-            recorder.dispatcher.submit(new Post(recorder.dispatcher, new CrashEvent(recorder, time, error, thread)));
+            sdk.recordException(error);
         } else {
             // For DEBUG and tag "Net" the line starts "D/Net: ".
             StringBuilder prefix = new StringBuilder().append(levelTags.get(level)).append('/').append(tag);
@@ -89,14 +78,7 @@ public final class TaggedLogger extends BaseLogger {
                 record = text;
             }
 
-            Core core = sdk.core;
-
-            // Line events use time since core.startTime, while crash events use wall-clock time.
-            long time = System.currentTimeMillis() - core.startTime;
-
-            Recorder recorder = core.recorder;
-
-            recorder.dispatcher.submit(new LineEvent(recorder, time, record));
+            sdk.log(record);
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.presentation;
 
-import androidx.appcompat.widget.w_2;
+import locale.LocaleWindow;
 
 import model.GeoAddress;
 import api.GeocodeRequest;
+import api.GeocodeResponse;
 import model.LatLng;
 
 import presentation.Actor;
 
 import geomappers.GeocodeMappers;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import locale.LocaleOption;
 
@@ -24,15 +25,15 @@ public class ReactiveActionHandler implements ReverseGeocoder {
     }
 
     @Override
-    public k_2<GeoAddress> reverseGeocode(LatLng latLng) {
+    public Maybe<GeoAddress> reverseGeocode(LatLng latLng) {
         Actor<?> actor = this.service;
         GeocodeRequest geocodeRequest = new GeocodeRequest(latLng);
-        w_2 widget = actor.widget;
-        LocaleOption localeOption = (LocaleOption) widget.o;
-        // When widget.o holds no LocaleOption, the code from widget.p() is used instead. A
-        // non-LocaleOption value fails the cast.
-        geocodeRequest.localeCode = (localeOption == null ? widget.p() : localeOption).getCode();
+        LocaleWindow widget = actor.window;
+        LocaleOption localeOption = (LocaleOption) widget.selected;
+        // When widget.selected holds no LocaleOption, the code from widget.getDefault() is used
+        // instead. A non-LocaleOption value fails the cast.
+        geocodeRequest.localeCode = (localeOption == null ? widget.getDefault() : localeOption).getCode();
         // The raw response is mapped to a GeoAddress through GeocodeMappers.TO_ADDRESS.
-        return actor.process(geocodeRequest).m(GeocodeMappers.TO_ADDRESS);
+        return actor.<GeocodeResponse>request(geocodeRequest).flatMapMaybe(GeocodeMappers.TO_ADDRESS);
     }
 }

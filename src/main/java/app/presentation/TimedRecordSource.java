@@ -3,10 +3,11 @@ package app.presentation;
 import api.AccuracyMode;
 import model.LatLng;
 import api.RecordRequest;
+import api.RecordResponse;
 
 import presentation.Actor;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,13 +25,13 @@ public class TimedRecordSource implements VisitSource {
     }
 
     @Override
-    public t_2<List<Visit>> fetchVisits(List<LatLng> list, long j) {
+    public Single<List<Visit>> fetchVisits(List<LatLng> list, long j) {
         Actor<?> actor = this.service;
         // The timestamp is boxed and the accuracy is always BEST_GUESS. Locations are attached
         // after construction.
         RecordRequest recordRequest = new RecordRequest(Long.valueOf(j), AccuracyMode.BEST_GUESS);
         recordRequest.locations = list;
         // Each response is mapped into a visit list by RecordMappers.TO_VISITS.
-        return actor.process(recordRequest).k(RecordMappers.TO_VISITS);
+        return actor.<RecordResponse>request(recordRequest).map(RecordMappers.TO_VISITS);
     }
 }

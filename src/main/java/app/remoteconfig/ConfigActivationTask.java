@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import abt.AbtException;
+import com.google.firebase.abt.AbtException;
 
 import activation.ActivationCallback;
 
@@ -16,10 +16,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Runs in two roles: as a continuation it starts activation, and as a success continuation it
@@ -72,7 +72,7 @@ public final class ConfigActivationTask implements Continuation, SuccessContinua
                             throw (AbtException) null;
                         }
                         List<Map<String, String>> parseAbtExperiments = RemoteConfigController.parseAbtExperiments(jSONArray);
-                        controller.abtListener.updateExperiments(parseAbtExperiments);
+                        controller.abtListener.replaceAllExperiments(parseAbtExperiments);
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                     } catch (AbtException e2) {

@@ -148,5 +148,8 @@ public class CreditCardItemView extends WalletItemView implements CreditCardCont
     }
 
     public interface ActionButtonsClickListener {
+        void onEditClicked();
+
+        void onResubmitClicked();
     }
 }

@@ -43,15 +43,15 @@ public abstract class WalletItemView extends FrameLayout
         coverContainer.setVisibility(visible ? VISIBLE : INVISIBLE);
 
         if (visible) {
-            // A null text hides the button. The info text and separator are always hidden whenever
-            // the cover is shown.
+            // A null text hides the button and a null info the info text. The separator shows only
+            // between the two.
             coverButton.setVisibility(text == null ? GONE : VISIBLE);
             coverButton.setText(text);
 
-            coverInfoText.setVisibility(GONE);
-            coverInfoText.setText(null);
+            coverInfoText.setVisibility(info == null ? GONE : VISIBLE);
+            coverInfoText.setText(info);
 
-            coverSeparator.setVisibility(GONE);
+            coverSeparator.setVisibility(text == null || info == null ? GONE : VISIBLE);
         }
     }
 
@@ -89,5 +89,6 @@ public abstract class WalletItemView extends FrameLayout
     }
 
     public interface CoverButtonClickListener {
+        void onCoverButtonClicked();
     }
 }

@@ -1,0 +1,12 @@
+package loglevel;
+
+/**
+ * The level of a log call.
+ */
+public enum LogLevel {
+    TRACE,
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package operations;
+
+/**
+ * An operation the user can choose from the settings list.
+ */
+public class Operation {
+}

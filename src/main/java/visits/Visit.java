@@ -1,0 +1,7 @@
+package visits;
+
+/**
+ * A visit the back end knows of at a location.
+ */
+public class Visit {
+}
