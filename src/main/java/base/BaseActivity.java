@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Optional;
 
 import app.host.DriverApplication;
+import cg.Badges;
 import presentation.Actor;
 import presentation.ChildManager;
 import presenter.Presenter;
@@ -22,6 +23,8 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
     public TCallback callback;
     public Presenter presenter;
     public Object stateDelegate;
+    /** The title badge of a screen that shows one, else null. */
+    public Badges badges;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -45,6 +48,11 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
     /** The state delegate this screen builds for itself, or null. */
     public Object createStateDelegate() {
         return null;
+    }
+
+    /** Whether the screen stays shown while the driver is on duty (the main screen). */
+    public boolean isAlwaysShown() {
+        return false;
     }
 
     public TCallback getCallback() {

@@ -2,6 +2,8 @@ package layout;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -22,5 +24,13 @@ public final class LayoutSetter {
     public static void setNavigationIcon(Activity activity, int drawableRes) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(ContextCompat.getDrawable(activity, drawableRes));
+    }
+
+    /** Shows or hides the action bar's home (up) button. */
+    public static void setHomeVisible(Activity activity, boolean visible) {
+        ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(visible);
+        }
     }
 }

@@ -3,10 +3,14 @@ package app.dispatch;
 import android.app.Activity;
 
 import base.ScreenComponent;
+import contact.GetInTouchPresenter;
+import contact.GetInTouchView;
 import contract.RegistrationCompleted;
 import contract.RegistrationCompletedPresenter;
 import gj.SelectChannelsPresenter;
 import gj.SelectChannelsView;
+import offer.InstantOfferPresenter;
+import offer.InstantOfferView;
 import presentation.ChildManager;
 
 /**
@@ -20,6 +24,12 @@ public class DriverPaymentChildren implements ChildManager {
         }
         if (activity instanceof RegistrationCompleted.View) {
             return new RegistrationCompletedPresenter((RegistrationCompleted.View) activity);
+        }
+        if (activity instanceof InstantOfferView) {
+            return new InstantOfferPresenter((InstantOfferView) activity);
+        }
+        if (activity instanceof GetInTouchView) {
+            return new GetInTouchPresenter(activity);
         }
         return new ScreenComponent<>(activity);
     }

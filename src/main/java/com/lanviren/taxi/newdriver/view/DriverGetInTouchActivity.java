@@ -28,8 +28,6 @@ import launch.IntentStarter;
 
 import movi.taxi.club.conductor.R;
 
-import app.processor.ActionConsumer;
-
 import visibility.ViewVisibilityUtils;
 
 import click.ClickListenerAdapter;
@@ -142,7 +140,7 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
             case android.R.id.home:
                 // Returning true consumes the toolbar Up press, so default handling does not also
                 // run.
-                presenter().ifPresent(ActionConsumer.onRouteConsumer);
+                presenter().ifPresent(GetInTouchView.Presenter::onClick);
                 return true;
 
             default:
@@ -154,7 +152,7 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
     public void setCloseButtonMode(boolean allowed, boolean isDialog) {
         LayoutSetter.setHomeVisible(this, allowed);
         // Dialog presentation gets a close icon; otherwise a back arrow is shown.
-        LayoutSetter.setHomeIcon(this, isDialog ? R.drawable.ic_header_close_white : R.drawable.ic_header_back_arrow_white);
+        LayoutSetter.setNavigationIcon(this, isDialog ? R.drawable.ic_header_close_white : R.drawable.ic_header_back_arrow_white);
     }
 
     @Override
@@ -210,8 +208,8 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
 
         // The content layout must be set before the findViewById lookups below, or they return
         // null.
-        LayoutSetter.setContentLayout(this, R.layout.driver_get_in_touch);
-        ActivityUtils.setupToolbar(this);
+        LayoutSetter.setLayout(this, R.layout.driver_get_in_touch);
+        ActivityUtils.setUp(this);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.messageTextView = (TextView) findViewById(R.id.get_in_touch_message);

@@ -102,8 +102,8 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        LayoutSetter.setContentLayout(this, R.layout.driver_intstant_offer);
-        ActivityUtils.setupToolbar(this);
+        LayoutSetter.setLayout(this, R.layout.driver_intstant_offer);
+        ActivityUtils.setUp(this);
 
         ActionBar actionBarHolder = getSupportActionBar();
         if (actionBarHolder != null) {
@@ -126,7 +126,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         
         this.addressesAdapter = new AddressesAdapter(new AddressesCallback(this));
         RecyclerView addressesView = (RecyclerView) findViewById(R.id.driver_instant_offer_addresses);
-        addressesView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        addressesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         addressesView.setAdapter(addressesAdapter);
 
         messageText = new TextViewBinder<>(this, R.id.driver_instant_offer_message_text);
@@ -155,7 +155,7 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
 
     @Override
     public void subscribeMapEvents(Consumer<MapController> consumer) {
-        mapFragment.withMap(consumer);
+        mapFragment.requestMap(consumer);
     }
 
     @Override

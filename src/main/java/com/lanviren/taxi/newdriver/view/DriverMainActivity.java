@@ -35,7 +35,7 @@ import app.dispatch.DriverPaymentState;
 
 import java.util.function.Consumer;
 
-import app.profile.CarFormView;
+import maps.MapController;
 
 import visibility.ViewVisibilityUtils;
 
@@ -166,10 +166,10 @@ public class DriverMainActivity extends BaseActivity<
     }
 
     @Override
-    public CarFormView getMapController()
+    public MapController getMapController()
     {
-        // Returns the object that onCreate assigns to badges, cast to CarFormView.
-        return (CarFormView) this.badges;
+        // The map fragment is the screen's map controller.
+        return mapFragment;
     }
 
     @Override
@@ -245,15 +245,15 @@ public class DriverMainActivity extends BaseActivity<
             public CompoundButton.OnCheckedChangeListener l;
 
             @Override
-            public void bind(Consumer<Boolean> consumer)
+            public void setListener(Consumer<Boolean> consumer)
             {
-                this.consumer = consumer;
+                this.listener = consumer;
                 l = new StatusSwitchListener(this, consumer);
                 view.setOnCheckedChangeListener(l);
             }
 
             @Override
-            public void updateView()
+            public void applyValue()
             {
                 // The listener is detached while the checked state is set from the bound value, so
                 // that a programmatic update does not fire StatusSwitchListener and echo the value
@@ -286,7 +286,7 @@ public class DriverMainActivity extends BaseActivity<
                 }
 
                 // This reads sosRoundView, which is assigned only near the end of onCreate.
-                // updateView must therefore not run before that assignment.
+                // applyValue must therefore not run before that assignment.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sosRoundView.getLayoutParams();
                 // When the switch is on, the SOS button sits above the working radius button
                 // container with the main padding. When it is off, it sits above the channels
@@ -398,7 +398,7 @@ public class DriverMainActivity extends BaseActivity<
                 this, R.id.main_get_future_orders_when_offline)
         {
             @Override
-            public void updateView()
+            public void applyValue()
             {
                 int drawable = this.value
                         ? R.drawable.circle_green
@@ -519,9 +519,9 @@ public class DriverMainActivity extends BaseActivity<
         heatmapToggle = new ExpandBinder<View>(this, R.id.main_show_heatmap_button)
         {
             @Override
-            public void bind(Consumer<Boolean> consumer)
+            public void setListener(Consumer<Boolean> consumer)
             {
-                this.consumer = consumer;
+                this.listener = consumer;
                 toggleHeatmap.setOnClickListener(new ClickListenerAdapter(
                     new ToggleClickListener(this)));
             }
@@ -534,7 +534,7 @@ public class DriverMainActivity extends BaseActivity<
             }
 
             @Override
-            public void updateView()
+            public void applyValue()
             {
                 ((ImageView) view).setImageResource(this.value
                     ? R.drawable.ic_heatmap_on
@@ -546,9 +546,9 @@ public class DriverMainActivity extends BaseActivity<
         this.driversToggle = new ExpandBinder<View>(this, R.id.main_show_drivers_button)
         {
             @Override
-            public void bind(Consumer<Boolean> consumer)
+            public void setListener(Consumer<Boolean> consumer)
             {
-                this.consumer = consumer;
+                this.listener = consumer;
                 toggleDrivers.setOnClickListener(new ClickListenerAdapter(
                     new ToggleClickListener(this)));
             }
@@ -561,7 +561,7 @@ public class DriverMainActivity extends BaseActivity<
             }
 
             @Override
-            public void updateView()
+            public void applyValue()
             {
                 ((ImageView) view).setImageResource(this.value
                     ? R.drawable.ic_cars_on
@@ -572,15 +572,15 @@ public class DriverMainActivity extends BaseActivity<
         this.trafficToggle = new ExpandBinder<View>(this, R.id.main_traffic_button)
         {
             @Override
-            public void bind(Consumer<Boolean> consumer)
+            public void setListener(Consumer<Boolean> consumer)
             {
-                this.consumer = consumer;
+                this.listener = consumer;
                 DriverMainActivity.this.findViewById(R.id.main_traffic_button).setOnClickListener(new ClickListenerAdapter(
                     new ToggleClickListener(this)));
             }
 
             @Override
-            public void updateView()
+            public void applyValue()
             {
                 ((ImageView) view).setImageResource(this.value
                     ? R.drawable.ic_traffic_on
@@ -685,7 +685,7 @@ public class DriverMainActivity extends BaseActivity<
     @Override
     public void showMessage(String message)
     {
-        ActivityUtils.showToast(this, message);
+        ActivityUtils.showMessage(this, message);
     }
 
     @Override
@@ -694,11 +694,10 @@ public class DriverMainActivity extends BaseActivity<
         // A new binding is returned on every call. All instances write to the same badge drawable.
         return new TextBinding()
         {
-            // Only setValue has an effect. It expects a String, and any other type throws
-            // ClassCastException. It writes the text into the badge drawable and invalidates the
-            // drawable so it redraws.
+            // Only setValue has an effect. It writes the text into the badge drawable and
+            // invalidates the drawable so it redraws.
             @Override
-            public void setValue(Object value)
+            public void setValue(String value)
             {
                 String text = (String) value;
                 Badges.BadgeDrawable drawable = DriverMainActivity.this.badges.badgeDrawable;
@@ -910,7 +909,7 @@ public class DriverMainActivity extends BaseActivity<
     @Override
     public Presenter createPresenter()
     {
-        DriverMainPresenter presenter = new DriverMainPresenter(this, this, getComponent());
+        DriverMainPresenter presenter = new DriverMainPresenter(this, this, getCallback());
         return presenter;
     }
 

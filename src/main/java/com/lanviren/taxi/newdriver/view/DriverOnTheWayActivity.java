@@ -102,7 +102,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
     public AddressesAdapter addressAdapter;
     public Handler handler;
     /**
-     * True only between onStart and onStop. It is passed to every animateVisibility call so
+     * True only between onStart and onStop. It is passed to every ViewAnimator.animate call so
      * visibility changes can depend on whether the screen is started.
      */
     public boolean isStarted;
@@ -148,7 +148,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         // and navigateAnimator null, which onStop checks for.
         if (isFinishing()) return;
         LayoutSetter.setLayout(this, movi.taxi.club.conductor.R.layout.driver_on_the_way);
-        ActivityUtils.init(this);
+        ActivityUtils.setUp(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -165,8 +165,12 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         addressAdapter = new AddressesAdapter(new AddressesCallback(this));
         RecyclerView addressList = (RecyclerView) findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_addresses);
         addressList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        Resources resources = getResources();
+        // The setVisible overrides below read this field when they are called, not when they are
+        // built, so they see this loaded value.
+        expandAnimationDuration = resources.getInteger(movi.taxi.club.conductor.R.integer.expand_animation_duration);
         AddressItemAnimator addressItemAnimator = new AddressItemAnimator();
-        addressItemAnimator.d = (int) (expandAnimationDuration * 0.5);
+        addressItemAnimator.setRemoveDuration((int) (expandAnimationDuration * 0.5));
         addressList.setItemAnimator(addressItemAnimator);
         addressList.setAdapter(addressAdapter);
 
@@ -182,18 +186,13 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         ImageView locationView = (ImageView) findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_my_location);
         mapFragment.setMyLocationButton(locationView);
 
-        Resources resources = getResources();
-        // The setVisible overrides below read this field when they are called, not when they are
-        // built, so they see this loaded value.
-        expandAnimationDuration = resources.getInteger(movi.taxi.club.conductor.R.integer.expand_animation_duration);
-
         View cards = findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_cards_container);
         cards.addOnLayoutChangeListener(new CardsLayoutListener(this));
 
         addressContainer = new ButtonBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_address_container) {
             @Override
             public void setVisible(boolean visible) {
-                ViewAnimator.animateVisibility(view, visible, isStarted, expandAnimationDuration);
+                ViewAnimator.animate(view, visible, isStarted, expandAnimationDuration);
             }
         };
         View pickupTimeContainer = findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_pickup_time_container);
@@ -201,7 +200,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         pickupTime = new TextViewBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_pickup_time) {
             @Override
             public void setVisible(boolean visible) {
-                ViewVisibilityUtils.setVisibility(view, visible);
+                ViewVisibilityUtils.setVisible(view, visible);
                 pickupTimeContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         };
@@ -211,7 +210,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         cancelButton = new ButtonBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_cancel_button) {
             @Override
             public void setVisible(boolean visible) {
-                ViewAnimator.animateVisibility(view, visible, isStarted, expandAnimationDuration);
+                ViewAnimator.animate(view, visible, isStarted, expandAnimationDuration);
             }
 
             @Override
@@ -223,14 +222,14 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         statusText = new TextViewBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_status_text) {
             @Override
             public void setVisible(boolean visible) {
-                ViewVisibilityUtils.setVisibility(view, visible);
-                ViewAnimator.animateVisibility(statusContainer, visible, isStarted, expandAnimationDuration);
+                ViewVisibilityUtils.setVisible(view, visible);
+                ViewAnimator.animate(statusContainer, visible, isStarted, expandAnimationDuration);
             }
         };
         messageContainer = new ProgressBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_message_container) {
             @Override
             public void setVisible(boolean visible) {
-                ViewAnimator.animateVisibility(view, visible, isStarted, expandAnimationDuration);
+                ViewAnimator.animate(view, visible, isStarted, expandAnimationDuration);
             }
         };
         UserAvatarView messageAvatar = (UserAvatarView) findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_passenger_photo);
@@ -240,7 +239,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         passengerInfoContainer = new ProgressBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_passenger_info_container) {
             @Override
             public void setVisible(boolean visible) {
-                ViewAnimator.animateVisibility(view, visible, isStarted, expandAnimationDuration);
+                ViewAnimator.animate(view, visible, isStarted, expandAnimationDuration);
             }
         };
         passengerName = new TextViewBinder<>(this, movi.taxi.club.conductor.R.id.driver_on_the_way_passenger_name);
@@ -267,7 +266,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         taximeterContainer = new ProgressBinder(this, movi.taxi.club.conductor.R.id.driver_on_the_way_taximeter_container) {
             @Override
             public void setVisible(boolean visible) {
-                ViewAnimator.animateVisibility(view, visible, isStarted, expandAnimationDuration);
+                ViewAnimator.animate(view, visible, isStarted, expandAnimationDuration);
             }
         };
         distance = new TextViewBinder<>(this, movi.taxi.club.conductor.R.id.driver_on_the_way_distance);
@@ -316,7 +315,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         navigateButton = new ButtonBinder<View>(this, movi.taxi.club.conductor.R.id.driver_on_the_way_navigate_button) {
             @Override
             public void setVisible(boolean visible) {
-                ViewVisibilityUtils.setVisibility(view, visible);
+                ViewVisibilityUtils.setVisible(view, visible);
                 // Cancels a pending run and any running animation first, so repeated setVisible
                 // calls never stack animations or callbacks.
                 handler.removeCallbacks(navigateAnimator);
@@ -350,15 +349,15 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
 
             @Override
             public void setListener(Consumer<Boolean> listener) {
-                expandListener = listener;
+                this.listener = listener;
                 // Stores the listener, then routes clicks on the traffic view through
                 // ToggleClickListener on this binding.
                 DriverOnTheWayActivity.this.findViewById(movi.taxi.club.conductor.R.id.driver_on_the_way_traffic).setOnClickListener(new ClickListenerAdapter(new ToggleClickListener(this)));
             }
 
             @Override
-            public void update() {
-                ((ImageView) view).setImageResource(expanded ?
+            public void applyValue() {
+                ((ImageView) view).setImageResource(value ?
                         movi.taxi.club.conductor.R.drawable.ic_traffic_on :
                         movi.taxi.club.conductor.R.drawable.ic_traffic_off);
             }
@@ -384,9 +383,9 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         // Reuses the expanded flag as a colour switch for the slider.
         this.swipeColor = new ExpandBinder<SlideToUnlock>(slideToUnlock) {
             @Override
-            public void update() {
+            public void applyValue() {
                 // Expanded selects primary_color; collapsed selects red.
-                slideToUnlock.setColorOn(ContextCompat.getColor(slideToUnlock.getContext(), expanded ? movi.taxi.club.conductor.R.color.primary_color : movi.taxi.club.conductor.R.color.red));
+                slideToUnlock.setColorOn(ContextCompat.getColor(slideToUnlock.getContext(), value ? movi.taxi.club.conductor.R.color.primary_color : movi.taxi.club.conductor.R.color.red));
             }
 
             // Enable changes have no effect on this binding.
@@ -442,7 +441,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
     @Override
     public void onStart() {
         super.onStart();
-        // From here on, animateVisibility calls receive true.
+        // From here on, ViewAnimator.animate calls receive true.
         isStarted = true;
     }
 
@@ -458,7 +457,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
 
     @Override
     public Presenter createPresenter() {
-        return new DriverOnTheWayPresenter(this, this, z5());
+        return new DriverOnTheWayPresenter(this, this, getCallback());
     }
 
     // Zooms the map in and repeats while the button is held.
@@ -493,7 +492,7 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
 
     @Override
     public DriverOnTheWayView.StateDelegate createStateDelegate() {
-        return new DriverOnTheWayStateDelegate(this, this, z5());
+        return new DriverOnTheWayStateDelegate(this, this, getCallback());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package maps;
+
+/**
+ * A screen's map once it is ready, as the screen's presenter drives it.
+ */
+public interface MapController {
+}

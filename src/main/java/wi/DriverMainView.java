@@ -1,0 +1,82 @@
+package wi;
+
+import java.util.function.Consumer;
+
+import binding.ButtonBinding;
+import binding.ExpandableBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
+import maps.MapController;
+import og.MapEvent;
+import ud.ClickableBinding;
+import ud.PanelBinding;
+
+/**
+ * The driver's main screen (map, online switch, shift totals, panels) as its presenter sees it.
+ */
+public interface DriverMainView {
+    PanelBinding getMapButtonsPanel();
+
+    TextBinding getTotalDuration();
+
+    /** The screen's map. */
+    MapController getMapController();
+
+    void showMessage(String message);
+
+    TextBinding getTitleView();
+
+    VisibilityBinding getProgressBar();
+
+    ButtonBinding getBackToTripButton();
+
+    VisibilityBinding getCooldownView();
+
+    TextBinding getCooldownTitle();
+
+    TextBinding getCooldownTime();
+
+    PanelBinding getTotalInfoPanel();
+
+    TextBinding getTotalEarned();
+
+    TextBinding getTotalDistance();
+
+    TextBinding getTotalRides();
+
+    PanelBinding getChannelsPanel();
+
+    TextBinding getChannelsCount();
+
+    TextBinding getChannelsList();
+
+    PanelBinding getScheduledPanel();
+
+    TextBinding getScheduledNew();
+
+    ExpandableBinding getFutureOrdersToggle();
+
+    PanelBinding getWorkingRadiusPanel();
+
+    ButtonBinding getWorkingRadiusButton();
+
+    TextBinding getWorkingRadiusText();
+
+    PanelBinding getWorkingRadiusControls();
+
+    ClickableBinding getPlusButton();
+
+    ClickableBinding getMinusButton();
+
+    ButtonBinding getSosButton();
+
+    ExpandableBinding getHeatmapToggle();
+
+    ExpandableBinding getDriversToggle();
+
+    ExpandableBinding getTrafficToggle();
+
+    void observeMap(Consumer<MapEvent> observer);
+
+    ExpandableBinding getStatusSwitch();
+}
