@@ -3,12 +3,13 @@ package widget;
 import android.app.Activity;
 import android.view.View;
 
+import binding.TimeLineBinding;
 import binding.VisibilityBinding;
 
 /**
  * Binds one view: shows it (VISIBLE/GONE) and enables it. The base of the other view binders.
  */
-public class ViewBinder<V extends View> implements VisibilityBinding {
+public class ViewBinder<V extends View> implements VisibilityBinding, TimeLineBinding {
     public final V view;
 
     public ViewBinder(V view) {

@@ -5,9 +5,15 @@ import android.app.Activity;
 import base.ScreenComponent;
 import contract.RegistrationCompleted;
 import contract.RegistrationCompletedPresenter;
+import dj.ScheduledJobsPresenter;
+import dj.ScheduledJobsView;
 import gj.SelectChannelsPresenter;
 import gj.SelectChannelsView;
 import presentation.ChildManager;
+import recentjobs.RecentJobsPresenter;
+import recentjobs.RecentJobsView;
+import scheduledjob.ScheduledJobPresenter;
+import scheduledjob.ScheduledJobView;
 
 /**
  * The driver's child manager: it creates the component of each screen.
@@ -20,6 +26,15 @@ public class DriverPaymentChildren implements ChildManager {
         }
         if (activity instanceof RegistrationCompleted.View) {
             return new RegistrationCompletedPresenter((RegistrationCompleted.View) activity);
+        }
+        if (activity instanceof ScheduledJobsView) {
+            return new ScheduledJobsPresenter((ScheduledJobsView) activity);
+        }
+        if (activity instanceof ScheduledJobView) {
+            return new ScheduledJobPresenter((ScheduledJobView) activity);
+        }
+        if (activity instanceof RecentJobsView) {
+            return new RecentJobsPresenter((RecentJobsView) activity);
         }
         return new ScreenComponent<>(activity);
     }

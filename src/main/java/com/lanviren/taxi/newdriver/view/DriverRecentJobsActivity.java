@@ -81,7 +81,7 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
         // The layout must be set before any findViewById or binder below, or those lookups find no
         // views.
         LayoutSetter.setLayout(this, R.layout.driver_recent_jobs);
-        ActivityUtils.setup(this);
+        ActivityUtils.setUp(this);
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -141,19 +141,19 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
     public final class JobsAdapter extends SectionAdapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.ViewHolder createEmptyViewHolder(View view) {
-            // No holder exists for the empty view, so whatever asks for one receives null.
+        public RecyclerView.ViewHolder newHeaderHolder(View view) {
+            // No holder exists for a header view, so whatever asks for one receives null.
             return null;
         }
 
         @Override
-        public RecyclerView.ViewHolder createFooterViewHolder(View view) {
+        public RecyclerView.ViewHolder newFooterHolder(View view) {
             return new UltimateRecyclerviewViewHolder<>(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-            // The cast requires the holder to come from createHeaderViewHolder. A holder of
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+            // The cast requires the holder to come from onCreateHeaderViewHolder. A holder of
             // another type throws ClassCastException.
             HeaderViewHolder holder_ = (HeaderViewHolder) holder;
             ListItem item = getItem(position);
@@ -164,7 +164,7 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             JobItemViewHolder holder_ = (JobItemViewHolder) holder;
             ListItem item = getItem(position);
 
@@ -173,13 +173,13 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.driver_recent_jobs_header, viewGroup, false);
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.driver_recent_jobs_item, viewGroup, false);
 
             return new JobItemViewHolder(view);

@@ -78,7 +78,7 @@ public class DriverRecentOrderActivity extends BaseActivity<DriverPaymentState, 
             return;
 
         LayoutSetter.setLayout(this, R.layout.driver_recent_job);
-        ActivityUtils.setup(this);
+        ActivityUtils.setUp(this);
 
         ActionBar actionBar = getSupportActionBar();
 

@@ -98,7 +98,7 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        getCallbackOptional().ifPresent(ActivityEvent.INSTANCE);
+        presenter().ifPresent(ActivityEvent.ON_TOUCH);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -118,7 +118,7 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
         );
 
         LayoutSetter.setLayout(this, R.layout.driver_scheduled_job);
-        ActivityUtils.setup(this);
+        ActivityUtils.setUp(this);
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -220,7 +220,7 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
         // Text is set as the slider's "on" text. The Object overload casts to String, so a
         // non-String value throws ClassCastException.
         startWidget = new ButtonBinder<SlideToUnlock>(startButton) {
-            @Override public void setValue(Object value) {
+            public void setValue(Object value) {
                 setValue((String) value);
             }
 

@@ -95,7 +95,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
             return;
         }
 
-        LayoutSetter.setContentView(this, R.layout.driver_scheduled_jobs);
+        LayoutSetter.setLayout(this, R.layout.driver_scheduled_jobs);
 
         ActivityUtils.setUp(this);
 
@@ -110,8 +110,12 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
         toolbarProgress = new ProgressBinder<>(this, R.id.toolbarProgressBar);
 
         appBar = findViewById(R.id.appbar);
-        // An anonymous instance with no overrides, installed on a new Behavior below.
+        // An anonymous instance that refuses every drag, installed on a new Behavior below.
         final AppBarLayout.Behavior.DragCallback nullDragCallback = new AppBarLayout.Behavior.DragCallback() {
+            @Override
+            public boolean canDrag(AppBarLayout appBarLayout) {
+                return false;
+            }
         };
 
         // The new Behavior replaces the app bar's current one, and only when layout params exist.
@@ -232,7 +236,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                     return;
                 }
 
-                child.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                child.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 final int childHeight = child.getMeasuredHeight();
                 final View header = getHeaderView(parent, position);
 
@@ -317,15 +321,15 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
     @Override
     public void onJobRemoved(ItemPosition job) {
-        adapter.g(adapter.getPosition(job));
+        adapter.notifyItemRemoved(adapter.getPosition(job));
         scheduleScrollToTop();
     }
 
     @Override
     public void onJobMovedToEnd(ItemPosition job) {
-        adapter.h(adapter.getPosition(job));
-        // The index passed is the last position as counted after the h call.
-        adapter.g(adapter.getItemCount() - 1);
+        adapter.notifyItemRemoved(adapter.getPosition(job));
+        // The index passed is the last position as counted after the removal.
+        adapter.notifyItemInserted(adapter.getItemCount() - 1);
         scheduleScrollToTop();
     }
 
@@ -372,7 +376,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             final ItemPosition header = getItem(position);
 
-            getItemsBinder().bindHeader(
+            getListAdapter().bindHeader(
 
                     header.section,
                     headerViewHolder
@@ -402,12 +406,12 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             final ItemPosition job = getItem(position);
-            getItemsBinder().bindItem(job, (ItemViewHolder) holder);
+            getListAdapter().bindItem(job, (ItemViewHolder) holder);
             holder.itemView.setTag(position);
         }
 
         @Override
-        public ItemAdapter getItemsBinder() {
+        public ItemAdapter getListAdapter() {
             // Read from the callback on each call, never cached, so the binder in use is whichever
             // the callback currently returns.
             return DriverScheduledJobsActivity.this.getCallback().getListBinder();
@@ -451,7 +455,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
                 };
                 timeText = new TextColorBinder(itemView, R.id.scheduled_jobs_item_time) {
                     @Override
-                    public int getStyleRes(ColorStateBinding.ColorState style) {
+                    public int styleFor(ColorStateBinding.ColorState style) {
                         // The mapping uses enum ordinals: the first two styles share the card head
                         // style and the third gets the error style. Any other style returns 0.
                         // Reordering the enum silently changes this.

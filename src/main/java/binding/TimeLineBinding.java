@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * A time line (the time left to answer an offer) that a presenter shows or hides.
+ */
+public interface TimeLineBinding extends VisibilityBinding {
+}
