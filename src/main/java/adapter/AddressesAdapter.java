@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.AddressesCallback;
 
 /**
- * Shows a screen's addresses (held by its AddressesCallback) one per row.
+ * Shows a screen's addresses (given by its AddressesCallback) one per row.
  */
 public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.Row> {
     public final AddressesCallback callback;
@@ -27,7 +27,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.Row>
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        ((TextView) row.itemView).setText(callback.addresses.get(position));
+        ((TextView) row.itemView).setText(callback.getAddresses().get(position));
         row.itemView.setOnClickListener(v -> {
             if (callback.listener != null) {
                 callback.listener.accept(row.getAdapterPosition());
@@ -37,7 +37,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.Row>
 
     @Override
     public int getItemCount() {
-        return callback.addresses.size();
+        return callback.getAddresses().size();
     }
 
     /** One address row. */

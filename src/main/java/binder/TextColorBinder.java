@@ -1,6 +1,7 @@
 package binder;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
@@ -8,16 +9,15 @@ import androidx.core.widget.TextViewCompat;
 import binding.ColorStateBinding;
 
 /**
- * Shows a text in a TextView, styled by its state through styleFor() (0: keep the style).
+ * A text whose style follows its state; subclasses give the style of each state (0 for none).
  */
-public class TextColorBinder extends TextViewBinder<TextView> implements ColorStateBinding {
+public class TextColorBinder<V extends TextView> extends TextViewBinder<V> implements ColorStateBinding {
     public TextColorBinder(Activity activity, int id) {
         super(activity, id);
     }
 
-    /** The text appearance for the state, or 0 for none. */
-    public int styleFor(ColorState state) {
-        return 0;
+    public TextColorBinder(View parent, int id) {
+        super(parent, id);
     }
 
     @Override
@@ -26,5 +26,9 @@ public class TextColorBinder extends TextViewBinder<TextView> implements ColorSt
         if (style != 0) {
             TextViewCompat.setTextAppearance(view, style);
         }
+    }
+
+    public int styleFor(ColorState state) {
+        return 0;
     }
 }

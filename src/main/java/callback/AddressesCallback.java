@@ -1,21 +1,30 @@
 package callback;
 
-import android.app.Activity;
-
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
+import base.BaseActivity;
+
 /**
- * The address rows of a screen: the addresses its AddressesAdapter shows, and the listener that
- * row clicks (by position) reach.
+ * Gives a screen's address list the addresses of the screen's component, when the component has
+ * any; row clicks (by position) reach the listener.
  */
 public class AddressesCallback {
-    public final Activity activity;
-    public final List<String> addresses = new ArrayList<>();
+    public final BaseActivity<?, ?, ?> activity;
     public Consumer<Integer> listener;
 
-    public AddressesCallback(Activity activity) {
+    public AddressesCallback(BaseActivity<?, ?, ?> activity) {
         this.activity = activity;
+    }
+
+    public List<String> getAddresses() {
+        Object component = activity.getCallback();
+        return component instanceof Addresses ? ((Addresses) component).getAddresses() : Collections.emptyList();
+    }
+
+    /** A component with addresses to show. */
+    public interface Addresses {
+        List<String> getAddresses();
     }
 }
