@@ -1,10 +1,10 @@
 package model;
 
 /**
- * The address found for a point, by its parts.
+ * An address found for a point on the map, by its parts.
  */
 public class GeoAddress {
-    public final LatLng location;
+    public final LatLng coordinates;
     public String subThoroughfare;
     public String thoroughfare;
     public String subLocality;
@@ -18,7 +18,7 @@ public class GeoAddress {
     public String premises;
     public String addressLine;
 
-    public GeoAddress(LatLng location) {
-        this.location = location;
+    public GeoAddress(LatLng coordinates) {
+        this.coordinates = coordinates;
     }
 }

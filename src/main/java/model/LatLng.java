@@ -7,7 +7,7 @@ public class LatLng {
     public final Double latitude;
     public final Double longitude;
 
-    public LatLng(Double latitude, Double longitude) {
+    public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }

@@ -3,20 +3,10 @@ package ordermodel;
 /**
  * An order (job) the driver sees: its details and whether it is over.
  */
-public class Order {
-    public Object details;
-    public boolean completed;
-    public boolean cancelled;
+public interface Order {
+    Object details();
 
-    public Object details() {
-        return details;
-    }
+    boolean isCompleted();
 
-    public boolean isCompleted() {
-        return completed;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
+    boolean isCancelled();
 }

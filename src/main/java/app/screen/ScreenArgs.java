@@ -1,7 +1,7 @@
 package app.screen;
 
 /**
- * The arguments a screen is opened with.
+ * The arguments a screen's presenter is created with.
  */
-public interface ScreenArgs {
+public class ScreenArgs {
 }

@@ -1,7 +1,7 @@
 package app.screen;
 
 /**
- * A state a screen controller renders.
+ * A state (or state change) that a presenter renders onto its view.
  */
 public interface ScreenState {
 }
