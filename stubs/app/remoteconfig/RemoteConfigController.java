@@ -1,8 +1,17 @@
 package app.remoteconfig;
 
-import com.google.firebase.abt.FirebaseABTesting;
+import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
+import configcache.ConfigContainer;
 import configcache.ConfigFetchState;
+import configcache.ConfigFileStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,13 +27,28 @@ import org.json.JSONObject;
 /**
  * Stands in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served):
  * holds the fetched and the activated configs caches, the executor activation runs on, and the
- * A/B-testing service that activated experiments go to.
+ * A/B-testing service that activated experiments go to. It also stands in for Firebase's server:
+ * serverValues holds what a fetch gets, at most once per minimum fetch interval.
  */
 public class RemoteConfigController {
+    private static RemoteConfigController instance;
+
     public final Executor executor;
     public final ConfigFetchState fetchState;
     public final ConfigFetchState configFetcher;
     public final FirebaseABTesting abtListener;
+    public final Map<String, String> serverValues = new HashMap<>();
+    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    public long fetchTimeMillis = -1L;
+
+    /** The library's getInstance() finds the context through FirebaseApp; here it is passed. */
+    public static synchronized RemoteConfigController getInstance(Context context) {
+        if (instance == null) {
+            instance = new RemoteConfigController(Runnable::run, new ConfigFetchState(new ConfigFileStore(context, "frc_fetch")),
+                    new ConfigFetchState(new ConfigFileStore(context, "frc_activate")), null);
+        }
+        return instance;
+    }
 
     public RemoteConfigController(Executor executor, ConfigFetchState fetchState, ConfigFetchState configFetcher, FirebaseABTesting abtListener) {
         this.executor = executor;
@@ -46,5 +70,41 @@ public class RemoteConfigController {
             result.add(map);
         }
         return result;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** Fetches the server's values and activates them; false when nothing new was activated. */
+    @SuppressWarnings("unchecked")
+    public synchronized Task<Boolean> fetchAndActivate() {
+        long now = System.currentTimeMillis();
+        if (fetchTimeMillis >= 0 && now - fetchTimeMillis < settings.minimumFetchIntervalInSeconds * 1000L) {
+            return Tasks.forResult(false);
+        }
+        fetchTimeMillis = now;
+        fetchState.put(new ConfigContainer(new JSONArray(), new JSONObject(serverValues)));
+        return Tasks.<Void>forResult(null).onSuccessTask(executor, new ConfigActivationTask(this, 0));
+    }
+
+    /** The activated values by key. */
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        ConfigContainer active = configFetcher.fetchTask().getResult();
+        if (active != null) {
+            for (Iterator<String> keys = active.configs.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                String value = active.configs.optString(key);
+                all.put(key, () -> value);
+            }
+        }
+        return all;
+    }
+
+    public FirebaseRemoteConfigInfo getInfo() {
+        long time = fetchTimeMillis;
+        return () -> time;
     }
 }

@@ -27,6 +27,10 @@ public interface GetInTouchView {
 
     void dialPhone(String phone);
 
+    /** Shows or hides the loading state; a view without one ignores it. */
+    default void setLoading(boolean loading) {
+    }
+
     /** The screen's component: told of its events, the toolbar's up button and the driver's clicks. */
     interface Presenter extends ActivityEvent.Listener {
         /** The toolbar's up (or close) button. */

@@ -11,13 +11,16 @@ import app.event.StateEvent;
 import app.model.CarFormData;
 import app.model.DriverRecord;
 import app.model.TimeStamp;
+import app.payments.PaymentStateDelegate;
 import app.provider.DataProviders;
 import app.sync.TimeSync;
 import app.sync.TimeSyncRequester;
 import app.util.Clock;
 import common.Signal;
+import domain.User;
 import inject.PresenterComponent;
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import messages.DriverProfile;
 import messages.EditPermission;
@@ -56,6 +59,14 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public PriceEstimate estimate;
     public Vehicle vehicle;
     public TimeStamp pendingSync;
+    public User licenseInfo;
+    public PaymentStateDelegate paymentDelegate;
+    public Object documents;
+
+    /** The driver's records, now and as they change. */
+    public Observable<List<DriverRecord>> observeRecords() {
+        return payoutMethods.map(r -> (List<DriverRecord>) new ArrayList<>(payoutOptions)).startWith(new ArrayList<>(payoutOptions));
+    }
 
     public Collection<DriverRecord> getPayoutOptions() {
         return payoutOptions;

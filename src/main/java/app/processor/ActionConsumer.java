@@ -70,9 +70,9 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
-                io.reactivex.disposables.b_2 b = (io.reactivex.disposables.b_2) o;
-                // Kind 0 expects an io.reactivex.disposables.b_2 and calls its e().
-                b.e();
+                io.reactivex.disposables.CompositeDisposable b = (io.reactivex.disposables.CompositeDisposable) o;
+                // Kind 0 expects a CompositeDisposable and disposes it.
+                b.dispose();
                 return;
             }
             case 1: {
@@ -197,17 +197,17 @@ public final class ActionConsumer implements Consumer {
                 ProfileEditorView.Listener listener = (ProfileEditorView.Listener) o;
                 // Kinds 22 to 28 each forward to a single listener method: save, the time and
                 // duration clicks, rating submit and skip, prompt click and settings exit.
-                listener.onSave();
+                listener.onDoneClick();
                 return;
             }
             case 23: {
                 TimeInputView.Listener listener = (TimeInputView.Listener) o;
-                listener.onClick();
+                listener.onBackClicked();
                 return;
             }
             case 24: {
                 DurationView.Listener listener = (DurationView.Listener) o;
-                listener.onClick();
+                listener.onBackClicked();
                 return;
             }
             case 25: {

@@ -51,7 +51,7 @@ import app.vehicle.ProfileComponent;
 import app.vehicle.VehicleHost;
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
@@ -226,13 +226,13 @@ public final class ComponentFactory implements Supplier {
                 // A null list is rejected with the message "source is null"; an empty list is
                 // accepted.
                 Objects.requireNonNull(items, "source is null");
-                return RxJavaPlugins.onAssembly(new ObservableFromIterable<>(items)).n(CompletionHandlers.LIST_ITEMS);
+                return RxJavaPlugins.onAssembly(new ObservableFromIterable<>(items)).flatMapCompletable(CompletionHandlers.LIST_ITEMS);
             }
             case 3: {
                 FeedModule module = (FeedModule) this.source;
                 // Fails on a null module before any of its fields are read for the presenter.
                 Objects.requireNonNull(module);
-                return new FeedPresenter(module.context, module.model, p_2.i(), new FeedBridge(module), module.navigator);
+                return new FeedPresenter(module.context, module.model, Observable.empty(), new FeedBridge(module), module.navigator);
             }
             case 5: {
                 ActionWidget widget = (ActionWidget) this.source;

@@ -1,0 +1,8 @@
+package app.signin;
+
+/**
+ * How the driver signs in.
+ */
+public enum SignInMethod {
+    Google
+}
