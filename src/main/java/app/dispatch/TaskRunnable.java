@@ -102,8 +102,8 @@ public final class TaskRunnable
 
       // The state is replaced before the refresh calls so that views and buttons read the default
       // state.
-      presenter.state = presenter.new DefaultState();
-      presenter.refreshViews();
+      presenter.state = presenter.new InitialState();
+      presenter.updateItems();
       presenter.updateButtons();
       presenter.updateToolbarButton();
     } else if (this.selector == 2)

@@ -126,8 +126,8 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   public PendingRequest buildSaveRequest() {
     // Only a changed license produces a request. The copy leaves originalLicense untouched. Null
     // means there is nothing to save.
-    if (allowLicenseEdit && !Strings.equalsSafe(originalLicense.licenseNumber, currentLicense)) {
-      ProfileSnapshot snapshot = originalLicense.copy();
+    if (allowLicenseEdit && !Strings.equal(originalLicense != null ? originalLicense.licenseNumber : null, currentLicense)) {
+      ProfileSnapshot snapshot = originalLicense != null ? originalLicense.copy() : new ProfileSnapshot();
       snapshot.licenseNumber = currentLicense;
       return snapshot;
     }

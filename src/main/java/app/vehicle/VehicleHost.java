@@ -4,13 +4,14 @@ import app.components.ScreenHost;
 import app.processor.ProcessorLease;
 
 /**
- * Hosts the vehicle screens: it gives them the state model and the licence step's callback.
+ * Hosts the vehicle screens: it gives them the state model and the licence step's flag.
  */
 public class VehicleHost extends ScreenHost {
     public final Object model;
-    public final Object licenseCallback;
+    /** The licence step's first flag (its save button); the name is the one the callers read. */
+    public final boolean licenseCallback;
 
-    public VehicleHost(ProcessorLease context, Object model, Object licenseCallback) {
+    public VehicleHost(ProcessorLease context, Object model, boolean licenseCallback) {
         super(context);
         this.model = model;
         this.licenseCallback = licenseCallback;
