@@ -44,7 +44,7 @@ public class ProcessorLease<TActor extends Actor, TChildManager extends ChildMan
     /**
      * Releasing a user that is not held changes nothing.
      */
-    public synchronized void release(Object user) {
+    public void release(Object user) {
         // The processor is torn down once its last user has released it.
         if (users.remove(user) && users.isEmpty()) {
             Processor<TActor, TChildManager> p = processor;

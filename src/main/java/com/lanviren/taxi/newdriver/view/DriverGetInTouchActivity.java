@@ -28,6 +28,8 @@ import launch.IntentStarter;
 
 import movi.taxi.club.conductor.R;
 
+import app.processor.ActionConsumer;
+
 import visibility.ViewVisibilityUtils;
 
 import click.ClickListenerAdapter;
@@ -140,7 +142,7 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
             case android.R.id.home:
                 // Returning true consumes the toolbar Up press, so default handling does not also
                 // run.
-                presenter().ifPresent(GetInTouchView.Presenter::onClick);
+                presenter().ifPresent(ActionConsumer.onRouteConsumer);
                 return true;
 
             default:
