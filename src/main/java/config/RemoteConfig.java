@@ -5,7 +5,8 @@ import io.reactivex.Single;
 /**
  * The app's remote configuration: values by key, refreshed by a fetch.
  */
-public interface RemoteConfig {
+public interface RemoteConfig extends app.config.ConfigSource {
+    @Override
     String getString(String key);
 
     long getLastFetchTime();

@@ -5,5 +5,7 @@ package domain;
  */
 public enum ErrorInfo {
     NONE,
-    SAVE_FAILED
+    SAVE_FAILED,
+    /** The code sent to a new contact was not the one typed. */
+    WRONG_CODE
 }

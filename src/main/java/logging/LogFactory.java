@@ -55,6 +55,11 @@ public final class LogFactory {
         }
 
         @Override
+        public void warn(String message) {
+            Log.w(tag, message);
+        }
+
+        @Override
         public void error(String message) {
             Log.e(tag, message);
         }

@@ -8,6 +8,9 @@ import app.text.ScreenTexts;
  * The localized texts of the presenters' screens and dialogs.
  */
 public interface Navigator extends TextResources, ScreenTexts {
+    /** Reads the texts again, e.g. after the app's language changed. */
+    void refresh();
+
     String getCustomLabel();
 
     String estimationTitle();

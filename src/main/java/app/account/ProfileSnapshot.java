@@ -1,9 +1,11 @@
 package app.account;
 
+import domain.PendingRequest;
+
 /**
  * A saved copy of the driver's profile: names, e-mail, licence, avatar and car.
  */
-public class ProfileSnapshot {
+public class ProfileSnapshot implements PendingRequest {
     public String name;
     public String lastName;
     public String email;

@@ -5,6 +5,8 @@ package app.account;
  */
 public class SessionSettings {
     public boolean carPhotoRequired;
+    /** Whether the driver's own photo must be given. */
+    public boolean photoRequired;
     /** The configured timezone's offset from UTC in milliseconds. */
     public Long timezoneOffset;
 }

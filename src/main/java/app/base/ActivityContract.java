@@ -7,6 +7,10 @@ import java.util.function.Supplier;
  */
 public interface ActivityContract {
 
+    /** Sets how the screen enters; a view without transitions ignores it. */
+    default void setEditMode(EditMode mode) {
+    }
+
     /**
      * The component that a screen of view type V is handed by the child manager.
      */

@@ -32,7 +32,7 @@ public final class EventConsumer
       // An OK result shows nothing. Otherwise the dialog title comes from supplier 4, and the
       // message is 5 for active payments and 6 for anything else.
       if (status != CardDeletionResult.OK) {
-        it.showErrorDialog(
+        it.showDialog(
           "cardDeletingErrorDialog",
           new ServiceSupplier(it, 4),
           status == CardDeletionResult.CARD_HAS_ACTIVE_PAYMENTS

@@ -34,14 +34,14 @@ public class LifecycleScreen
    */
   @Override
   public void onDetach() {
-    disposables.e();
+    disposables.clear();
 
     app.base.Loader<DriverPaymentState> pending = this.loader;
     // The loader is marked cancelled even when it has no disposable to dispose yet.
     pending.cancelled = true;
     Disposable disposable = pending.disposable;
     if (disposable != null) {
-      disposable.e();
+      disposable.dispose();
     }
     lifecycleHelper.stop();
   }
@@ -92,7 +92,7 @@ public class LifecycleScreen
     Disposable[] subscriptions = {components.repository.changes().subscribe(
       new app.handlers.CardChangeConsumer(this)
     )};
-    disposables.d(subscriptions);
+    disposables.addAll(subscriptions);
   }
 
   @Override

@@ -62,6 +62,8 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public User licenseInfo;
     public PaymentStateDelegate paymentDelegate;
     public Object documents;
+    /** The payment screens' component. */
+    public Object component;
 
     /** The driver's records, now and as they change. */
     public Observable<List<DriverRecord>> observeRecords() {

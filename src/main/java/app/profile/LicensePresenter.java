@@ -16,7 +16,7 @@ import event.UserInfoAction;
 import app.touch.TouchHelper;
 import app.userinfo.UserInfoController;
 import app.util.Strings;
-import app.view.LicenseView;
+import model.ScreenModel;
 
 public class LicensePresenter extends UserInfoController<DriverPaymentState, DriverPaymentChildren> {
   public final TouchHelper touchHelper = new TouchHelper(this);
@@ -46,7 +46,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
     // Events go out in order: the allow flag, the license (only when allowed and a snapshot
     // exists), the edit flag, then the email and phone flags.
     LicenseEvent enableEvent = new LicenseEvent(LicenseEvent.Kind.ALLOW_LICENSE_EDIT, allowLicenseEdit);
-    sendAction(new ViewAction(ViewAction.Type.CUSTOM, enableEvent));
+    dispatch(new ViewAction(ViewAction.Type.CUSTOM, enableEvent));
 
     if (allowLicenseEdit) {
       originalLicense = (ProfileSnapshot) getState().profile;
@@ -55,16 +55,16 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
       if (originalLicense != null) {
         currentLicense = originalLicense.licenseNumber;
         LicenseEvent setEvent = new LicenseEvent(LicenseEvent.Kind.SET_LICENSE, currentLicense);
-        sendAction(new ViewAction(ViewAction.Type.CUSTOM, setEvent));
+        dispatch(new ViewAction(ViewAction.Type.CUSTOM, setEvent));
       }
     }
 
     LicenseEvent editEvent = new LicenseEvent(LicenseEvent.Kind.ENABLE_EDIT, editEnabled);
-    sendAction(new ViewAction(ViewAction.Type.CUSTOM, editEvent));
+    dispatch(new ViewAction(ViewAction.Type.CUSTOM, editEvent));
     // emailEnabled and phoneEnabled are inherited. They are read here, after the super constructor
     // has run.
-    sendAction(new ViewAction(ViewAction.Type.SET_EMAIL_ENABLED, emailEnabled));
-    sendAction(new ViewAction(ViewAction.Type.SET_PHONE_ENABLED, phoneEnabled));
+    dispatch(new ViewAction(ViewAction.Type.SET_EMAIL_ENABLED, emailEnabled));
+    dispatch(new ViewAction(ViewAction.Type.SET_PHONE_ENABLED, phoneEnabled));
   }
 
   @Override
@@ -76,16 +76,16 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
     LicenseEvent requestEvent;
 
     // The photo is checked before the license, so at most one request event is sent per call.
-    if (((SessionSettings) getState().settings).photoRequired && pendingPhoto == null) {
+    if (((SessionSettings) getState().settings).photoRequired && avatar == null) {
       requestEvent = new LicenseEvent(LicenseEvent.Kind.REQUEST_PHOTO);
-      sendAction(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
+      dispatch(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
       return false;
     }
 
     // An empty license counts as missing.
     if (allowLicenseEdit && Strings.emptyToNull(currentLicense) == null) {
       requestEvent = new LicenseEvent(LicenseEvent.Kind.REQUEST_LICENSE);
-      sendAction(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
+      dispatch(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
       return false;
     }
 
@@ -93,37 +93,37 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   }
 
   @Override
-  public void onViewAttached(LicenseView view) {
+  public void onViewAttached(ScreenModel view) {
     refresh();
     touchHelper.setActive(false);
   }
 
   @Override
-  public void onBackClicked() {
+  public void goBack() {
     if (showLogout) {
-      sendAction(new ViewAction(ViewAction.Type.CONFIRM_LOGOUT));
+      dispatch(new ViewAction(ViewAction.Type.CONFIRM_LOGOUT));
     } else {
-      trackEvent(true, "backClicked");
-      closeScreen(false);
+      trackAction(true, "backClicked");
+      close(false);
     }
   }
 
   @Override
-  public void onStateChanged(ScreenAction action) {
-    super.onStateChanged(action);
+  public void onScreenAction(ScreenAction action) {
+    super.onScreenAction(action);
     // Every action is assumed to be a UserInfoAction, and a CUSTOM payload a ProfileCommand.
     // Anything else fails the cast.
     ScreenAction state = (UserInfoAction) action;
-    if (state.kind == UserInfoAction.Type.CUSTOM) {
+    if (state.type == UserInfoAction.Type.CUSTOM) {
       ScreenAction licenseState = (ProfileCommand) state.payload;
-      if (licenseState.kind == ProfileCommand.CommandType.LICENSE_CHANGED) {
+      if (licenseState.type == ProfileCommand.CommandType.LICENSE_CHANGED) {
         currentLicense = (String) licenseState.payload;
       }
     }
   }
 
   @Override
-  public PendingRequest buildSaveRequest() {
+  public PendingRequest getPendingRequest() {
     // Only a changed license produces a request. The copy leaves originalLicense untouched. Null
     // means there is nothing to save.
     if (allowLicenseEdit && !Strings.equal(originalLicense != null ? originalLicense.licenseNumber : null, currentLicense)) {
@@ -135,13 +135,13 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
   }
 
   @Override
-  public void onRestore() {
-    super.onRestore();
+  public void restoreToggles() {
+    super.restoreToggles();
     if (allowLicenseEdit) {
       // Sends the possibly edited license again, so the restored view shows it rather than the
       // original.
       LicenseEvent event = new LicenseEvent(LicenseEvent.Kind.SET_LICENSE, currentLicense);
-      sendAction(new ViewAction(ViewAction.Type.CUSTOM, event));
+      dispatch(new ViewAction(ViewAction.Type.CUSTOM, event));
     }
   }
 

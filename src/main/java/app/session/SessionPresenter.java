@@ -1,14 +1,14 @@
 package app.session;
 
-import androidx.appcompat.widget.w_2;
+import locale.LocaleWindow;
 
 import com.lanviren.core.log.Logger;
 
-import io.reactivex.internal.operators.maybe.m_2;
-import io.reactivex.k_2;
-import io.reactivex.p_2;
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,7 +16,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
-import activation.ActivationCallback;
 import app.processor.ProcessorChildren;
 import collections.BoundedCache;
 import common.Signal;
@@ -63,17 +62,17 @@ import wrappers.MessageWrapperContainer;
  */
 public abstract class SessionPresenter<TLocalizationManager extends DefaultComponent> extends Actor<TLocalizationManager> {
     public static final int DEFAULT_FLAGS = 0;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final SessionPresenter<TLocalizationManager>.SessionKey deferred = new SessionPresenter.SessionKey();
     public final SessionPresenter<TLocalizationManager>.SessionCache holder = new SessionPresenter.SessionCache();
     public final LocationTracker locationTracker = new LocationTracker();
-    public final io.reactivex.subjects.h_2<IncomingNotice> messages = new io.reactivex.subjects.d_2<>();
-    public final io.reactivex.subjects.h_2<Signal> readySubject = new io.reactivex.subjects.d_2<>();
-    public final io.reactivex.subjects.h_2<String> serverTexts = new io.reactivex.subjects.d_2<>();
+    public final io.reactivex.subjects.Subject<IncomingNotice> messages = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.Subject<Signal> readySubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.Subject<String> serverTexts = io.reactivex.subjects.PublishSubject.create();
     public SessionRunner sessionRunner;
-    public final io.reactivex.subjects.h_2<Pair<OrderId, Position>> userProfiles = new io.reactivex.subjects.d_2<>();
+    public final io.reactivex.subjects.Subject<Pair<OrderId, Position>> userProfiles = io.reactivex.subjects.PublishSubject.create();
 
-    public SessionPresenter(s_2 scheduler, TLocalizationManager localizationManager) {
+    public SessionPresenter(Scheduler scheduler, TLocalizationManager localizationManager) {
         super(scheduler, localizationManager);
     }
 
@@ -81,7 +80,7 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
     public void release() {
         super.release();
         Objects.requireNonNull(this.deferred);
-        this.disposables.g();
+        this.disposables.clear();
     }
 
     @Override
@@ -173,10 +172,10 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
      * The window context must be set on the manager before start(). refreshLocalization then
      * builds the formatter from the manager's locale and strings.
      */
-    public void bindWindow(w_2 window) {
+    public void bindWindow(LocaleWindow window) {
         this.window = window;
         LocalizationManager manager = this.localizationManager;
-        manager.windowContext = window.p();
+        manager.windowContext = window.getDefault();
         manager.start();
         refreshLocalization();
     }
@@ -192,7 +191,7 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
         }
     }
 
-    public t_2<OrderResponse> sendRequest(OrderId orderId, OrderOptions source, GeoAddress user) {
+    public Single<OrderResponse> sendRequest(OrderId orderId, OrderOptions source, GeoAddress user) {
         // tariff and payment are cast from the options, so they must be a Tariff and a
         // PaymentDetails or a ClassCastException is thrown. The note is always sent as null.
         OrderRequest msg = new OrderRequest(orderId, (Tariff)source.tariff);
@@ -203,29 +202,29 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
         return request(msg);
     }
 
-    public t_2<OrderResponse> fetchWithLocalFallback(OrderId orderId, Tariff tariff, OrderOptions draft, Position user, LookupOptions options, s_2 scheduler) {
+    public Single<OrderResponse> fetchWithLocalFallback(OrderId orderId, Tariff tariff, OrderOptions draft, Position user, LookupOptions options, Scheduler scheduler) {
         Logger lookupLog = LocalLookup.LOG;
         boolean needsLocation = TariffRules.needsLocation(tariff);
         // gps is never assigned. With a null user, the address passed on is null, and in the
         // lookup branch it becomes Optional.empty().
         GeoAddress gps = null;
-        t_2 result;
+        Single result;
         // The local lookup path runs only when the requested tariff needs a location and the
         // draft's tariff does not. Every other combination sends the request directly.
         if (needsLocation && !TariffRules.needsLocation((Tariff)draft.tariff)) {
-            k_2 local = LocalLookup.find(user, options, scheduler).q(Mappers.TO_OPTIONAL)
-                    .d(Optional.ofNullable(user != null ? new GeoAddress(Positions.toCoordinates(user)) : gps));
+            Maybe local = LocalLookup.find(user, options, scheduler).map(Mappers.TO_OPTIONAL)
+                    .defaultIfEmpty(Optional.ofNullable(user != null ? new GeoAddress(Positions.toCoordinates(user)) : gps));
             ActivationCallback callback = new ActivationCallback(this, orderId, draft);
             Objects.requireNonNull(local);
-            result = io.reactivex.plugins.a_2.h(new m_2<>(local, callback));
+            result = io.reactivex.plugins.RxJavaPlugins.onAssembly(new MaybeFlatMapSingle<>(local, callback));
         } else {
             result = sendRequest(orderId, draft, user != null ? new GeoAddress(Positions.toCoordinates(user)) : gps);
         }
-        io.reactivex.disposables.b_2 composite = this.disposables;
+        io.reactivex.disposables.CompositeDisposable composite = this.disposables;
         Objects.requireNonNull(composite);
         // Both branches pass through a DisposableCollector on the same composite that release()
         // acts on.
-        return result.g(new DisposableCollector(composite));
+        return result.doOnSubscribe(new DisposableCollector(composite));
     }
 
     @Override
@@ -259,8 +258,8 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
         return fromIdx;
     }
 
-    public p_2<LoadedItem> loadItems(ItemSource<?> mw) {
-        return mw.items.l(new ItemMapper(this, mw, 0), false, Integer.MAX_VALUE);
+    public Observable<LoadedItem> loadItems(ItemSource<?> mw) {
+        return mw.items.flatMap(new ItemMapper(this, mw, 0), false, Integer.MAX_VALUE);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.session;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
     public class SortedEntry implements ListItem {
         public T item;
         public SubscribedList<T>.Snapshot snapshot;
-        public io.reactivex.disposables.c_2 subscription;
+        public Disposable subscription;
 
         @Override
         public long getPriority() {
@@ -65,7 +67,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
         }
 
         @Override
-        public p_2<Signal> getUpdates() {
+        public Observable<Signal> getUpdates() {
             return this.item.getUpdates();
         }
 
@@ -95,7 +97,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
         }
 
         @Override
-        public p_2<Signal> getUpdates() {
+        public Observable<Signal> getUpdates() {
             return null;
         }
 
@@ -131,7 +133,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
     }
 
     public final Comparator<ListItem> order;
-    public final io.reactivex.subjects.d_2<Pair<Integer, Integer>> changes = new io.reactivex.subjects.d_2<>();
+    public final PublishSubject<Pair<Integer, Integer>> changes = PublishSubject.create();
     public final List<SubscribedList<T>.SortedEntry> entries = new ArrayList<>();
 
     public SubscribedList(Comparator<ListItem> order) {
@@ -153,7 +155,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
             pos = -pos;
         }
         entries.add(pos, entry);
-        p_2 updates = entry.item.getUpdates();
+        Observable updates = entry.item.getUpdates();
         // An item whose getUpdates() returns null is stored without a subscription. clear and
         // remove(int) check for null before using it.
         if (updates != null) {
@@ -166,7 +168,7 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
     public void clear() {
         for (SubscribedList<T>.SortedEntry entry : this.entries) {
             if (entry.subscription != null) {
-                entry.subscription.e();
+                entry.subscription.dispose();
             }
         }
         this.entries.clear();
@@ -210,9 +212,9 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
     public T remove(int index) {
         SortedEntry entry = this.entries.remove(index);
         if (entry != null) {
-            io.reactivex.disposables.c_2 subscription = entry.subscription;
+            Disposable subscription = entry.subscription;
             if (subscription != null) {
-                subscription.e();
+                subscription.dispose();
             }
             return entry.item;
         }

@@ -6,6 +6,7 @@ import app.format.PriceFormatter;
 import app.format.TimeFormatter;
 import navigation.Navigator;
 import permission.ImagePicker;
+import phone.PhoneService;
 
 /**
  * What a processor's presenters share: analytics, texts, formatters and the image picker. The
@@ -17,6 +18,7 @@ public class PresenterServices {
     public final PriceFormatter priceFormatter = new PriceFormatter();
     public final DateFormats dateFormats = new DateFormats();
     public final ImagePicker imagePicker = new ImagePicker();
+    public final PhoneService phoneService = new PhoneService();
     public Navigator navigator;
     public ScreenConfig config;
 
@@ -26,5 +28,9 @@ public class PresenterServices {
 
     public ImagePicker imagePicker() {
         return imagePicker;
+    }
+
+    public PhoneService phoneService() {
+        return phoneService;
     }
 }

@@ -152,7 +152,12 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
     }
 
     public void trackAction(boolean user, String action, Object... args) {
-        services.getAnalytics().track(getClass().getSimpleName() + "." + action, user);
+        services.getAnalytics().track(getScreenName() + "." + action, user);
+    }
+
+    /** The name the screen's analytics events carry. */
+    public String getScreenName() {
+        return getClass().getSimpleName();
     }
 
     public void showDialog(String tag, ActivityContract.DialogStyle style, Supplier title, Supplier message, List<ActivityContract.DialogButton> buttons, ActivityContract.DialogButton defaultButton) {

@@ -19,12 +19,14 @@ import domain.UserUpdate;
 import error.ErrorCode;
 import event.UserInfoAction;
 import failure.Verification;
-import image.ByteImage;
+import app.image.ImageUtils;
 import app.image.ImageReference;
 import app.image.ProfileImage;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
+import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.IOException;
 import java.util.Objects;
@@ -157,12 +159,12 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
         this.forceUpdate = enableForceUpdateCheck;
         this.originalUser = user;
         this.forwardDirection = forwardDirection;
-        this.backDirection = null;
-        this.verificationLoader = new VerificationLoader<>(this.context, processorLease, services.navigator);
+        this.backDirection = backDirection;
+        this.verificationLoader = new VerificationLoader<>(this.services, processorLease, services.navigator);
         if (user != null) {
             this.selectedContact = new ContactValue(user.phone, ContactType.PHONE);
         }
-        this.isRegistration = !getActor().getSession().hasProfile;
+        this.isRegistration = !getState().getSession().hasProfile;
         this.numberLookup = new NumberLookup(null);
         this.lifecycle.addListener(this.numberLookup);
     }
@@ -297,7 +299,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                 break;
             case 2:
                 this.mode = EditMode.LEFT_TO_RIGHT;
-                services.closeScreen();
+                close();
                 return;
             case 3:
                 // Save. A non-empty emergency number that cannot be parsed aborts the whole save,
@@ -317,13 +319,13 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                     // The emergency update is sent only when no earlier one is still running and
                     // the number differs from the session value.
                     if ((this.saveSubscription == null || this.saveSubscription.isDisposed())
-                            && !Strings.equalsNullSafe(emergencyNumber, getActor().getSession().emergencyInternationalNumber)) {
+                            && !Strings.equal(emergencyNumber, getState().getSession().emergencyInternationalNumber)) {
                         this.busy = true;
                         showProgress();
-                        TActor actor = getActor();
+                        TActor actor = getState();
                         ProfileRequest request = actor.getSession().toRequest();
                         request.emergencyNumber = emergencyNumber;
-                        this.saveSubscription = actor.updateProfile(request).o().h(new ControllerAction(this, 0)).n(CompletionHandlers.DEFAULT).subscribe();
+                        this.saveSubscription = actor.updateProfile(request).ignoreElement().doFinally(new ControllerAction(this, 0)).onErrorComplete(CompletionHandlers.REPORT).subscribe();
                     }
                 }
                 if (isViewAttached()) {
@@ -356,8 +358,8 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                             // The assignment above never ran, so user.avatar still holds the
                             // original bytes, or null for a new user. The avatar is reset to those
                             // bytes.
-                            log.error(e, "Error on load data from avatar imageData.");
-                            this.avatar = ByteImage.fromBytes(user.avatar);
+                            logger.error(e, "Error on load data from avatar imageData.");
+                            this.avatar = ImageUtils.decode(user.avatar);
                             showUserInfo();
                             dispatch(new ViewAction(ViewAction.Type.SHOW_IMAGE_LOAD_ERROR));
                             return;
@@ -367,11 +369,11 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                         // The data counts as unchanged only if a phone is stored and the name and
                         // avatar are equal. A pending request forces a submit anyway.
                         boolean dataUnchanged = current != null && current.phone != null
-                                && Strings.equalsNullSafe(current.name, user.name)
-                                && Strings.equalsNullSafe(this.originalUser.avatar, user.avatar);
+                                && Strings.equal(current.name, user.name)
+                                && Strings.equal(this.originalUser.avatar, user.avatar);
                         this.accountChanged = !dataUnchanged || pending != null;
                         // A changed contact (or a forced update) has to be confirmed with a code first.
-                        if (this.confirmAccountChange && (!Strings.equalsNullSafe(this.selectedContact.value, getSelectedValue()) || this.forceUpdate)) {
+                        if (this.confirmAccountChange && (!Strings.equal(this.selectedContact.value, getSelectedValue()) || this.forceUpdate)) {
                             // Stashed for saveChanges. Nothing is submitted until that runs.
                             this.pendingUser = user;
                             this.pendingRequest = pending;
@@ -400,7 +402,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             case 5:
                 {
                     this.email = Strings.trimToNull((String) screenAction.payload);
-                    boolean phoneEnabled = this.phoneEnabled = Strings.equalsNullSafe(this.email, Strings.trimToNull(this.originalUser.email));
+                    boolean phoneEnabled = this.phoneEnabled = Strings.equal(this.email, Strings.trimToNull(this.originalUser.email));
                     this.selectedContact = new ContactValue(this.email, ContactType.EMAIL);
                     dispatch(new ViewAction(ViewAction.Type.SET_PHONE_ENABLED, Boolean.valueOf(phoneEnabled)));
                     return;
@@ -415,7 +417,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                     if (phone != null) {
                         value = phone.getFullNumber();
                     }
-                    this.emailEnabled = Strings.equalsNullSafe(Strings.trimToNull(this.originalUser.phone), Strings.trimToNull(value));
+                    this.emailEnabled = Strings.equal(Strings.trimToNull(this.originalUser.phone), Strings.trimToNull(value));
                     this.selectedContact = new ContactValue(value, value != null ? ContactType.PHONE : null);
                     dispatch(new ViewAction(ViewAction.Type.SET_EMAIL_ENABLED, Boolean.valueOf(this.emailEnabled)));
                     return;
@@ -423,7 +425,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             case 7:
                 {
                     Disposable[] disposables = {this.verificationLoader.load(this, this.phoneCode, ContactKind.USER).subscribe(new ControllerConsumer(this, 2))};
-                    subscriptions.track(disposables);
+                    this.disposables.addAll(disposables);
                     return;
                 }
             case 8:
@@ -447,7 +449,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             case 9:
                 {
                     Disposable[] disposables = {this.verificationLoader.load(this, this.emergencyPhoneCode, ContactKind.EMERGENCY).subscribe(new ControllerConsumer(this, 0))};
-                    subscriptions.track(disposables);
+                    this.disposables.addAll(disposables);
                     return;
                 }
             case 10:
@@ -491,8 +493,8 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
      * their values.
      */
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onStop() {
+        super.onStop();
         Disposable[] disposableArr = new Disposable[2];
         disposableArr[0] = this.searchSubscription;
         disposableArr[1] = this.saveSubscription;
@@ -504,6 +506,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
         this.numberLookup.stop();
         if (this.avatar != null) {
             this.avatar.release();
+            this.avatar = null;
         }
     }
 
@@ -513,20 +516,20 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
      * nationalNumber at their previous values.
      */
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onStart() {
+        super.onStart();
         ViewAction.ButtonState buttonState = new ViewAction.ButtonState(this.backEnabled, this.logoutEnabled);
         dispatch(new ViewAction(ViewAction.Type.SET_PHONE_SERVICE, this.phoneNumberFactory));
         dispatch(new ViewAction(ViewAction.Type.SET_BUTTONS, buttonState));
         dispatch(new ViewAction(ViewAction.Type.SET_EMAIL_VISIBLE, Boolean.valueOf(this.emailVisible)));
-        String emergencyNumber = getActor().getSession().emergencyInternationalNumber;
+        String emergencyNumber = getState().getSession().emergencyInternationalNumber;
         if (emergencyNumber != null) {
             ParsedPhone parsedPhone = this.phoneNumberFactory.parseInternational(emergencyNumber);
             if (parsedPhone != null) {
                 this.emergencyPhoneCode = parsedPhone.getPhoneCode();
                 this.emergencyNationalNumber = parsedPhone.getNationalNumber();
             } else {
-                log.warn("Can't create emergencyPhone from emergencyInternationalNumber (" + emergencyNumber + ")");
+                logger.warn("Can't create emergencyPhone from emergencyInternationalNumber (" + emergencyNumber + ")");
                 this.emergencyPhoneCode = this.phoneNumberFactory.empty();
                 this.emergencyNationalNumber = null;
             }
@@ -546,7 +549,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                 this.phoneCode = parsedPhone2.getPhoneCode();
                 this.nationalNumber = parsedPhone2.getNationalNumber();
             }
-            this.avatar = ByteImage.fromBytes(user.avatar);
+            this.avatar = ImageUtils.decode(user.avatar);
         } else {
             this.userName = null;
             this.email = null;
@@ -565,7 +568,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
     }
 
     @Override
-    public ScreenController<ScreenModel, ? extends ScreenState, ? extends ScreenAction> createScreen(ScreenArgs screenArgs) {
+    public ScreenController<ScreenModel, ? extends ScreenState, ? extends ScreenAction> createController(ScreenArgs screenArgs) {
         return buildScreen(new ScreenFactory(this, screenArgs));
     }
 
@@ -582,16 +585,16 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             // Returns an empty observable while a search is running or when no contact value is
             // selected, so only one search runs at a time.
             if ((UserInfoController.this.searchSubscription != null && !UserInfoController.this.searchSubscription.isDisposed()) || UserInfoController.this.selectedContact.value == null) {
-                return Observable.j();
+                return Observable.empty();
             }
             ContactValue contact = UserInfoController.this.selectedContact;
-            io.reactivex.p_2 source = UserInfoController.this.getActor().search(contact.value, RegionMapper.map(contact.type), code)
-                    .h(new ResultMapper(this)).e(new LookupCallback(this, 0))
-                    .C().v();
+            ConnectableObservable source = UserInfoController.this.getState().search(contact.value, RegionMapper.map(contact.type), code)
+                    .map(new ResultMapper(this)).doOnError(new LookupCallback(this, 0))
+                    .toObservable().publish();
             Objects.requireNonNull(source);
-            Observable upd = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.i0_2<>(source));
+            Observable upd = RxJavaPlugins.onAssembly(new ObservableRefCount<>(source));
             UserInfoController.this.searchSubscription = upd
-                    .e(new LookupCallback(this, 1))
+                    .onErrorResumeNext(new LookupCallback(this, 1))
                     .subscribe(UserInfoController.this.resultHandler);
             return upd;
         }

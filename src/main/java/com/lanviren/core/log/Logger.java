@@ -14,6 +14,8 @@ public interface Logger {
 
     void warn(Throwable throwable);
 
+    void warn(String message);
+
     void error(String message);
 
     void error(Throwable throwable);

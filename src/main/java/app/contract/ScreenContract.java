@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * A screen-level event a list screen is told about.
+ */
+public interface ScreenContract {
+}

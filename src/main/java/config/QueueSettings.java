@@ -1,0 +1,12 @@
+package config;
+
+/**
+ * How many messages a session queue holds.
+ */
+public class QueueSettings {
+    public final int capacity;
+
+    public QueueSettings(int capacity) {
+        this.capacity = capacity;
+    }
+}

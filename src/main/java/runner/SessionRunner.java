@@ -1,0 +1,7 @@
+package runner;
+
+/**
+ * Runs a session's message queue.
+ */
+public interface SessionRunner {
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * The session's stored data.
+ */
+public interface Store {
+}
