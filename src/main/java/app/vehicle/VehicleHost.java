@@ -8,7 +8,10 @@ import app.processor.ProcessorLease;
  */
 public class VehicleHost extends ScreenHost {
     public final Object model;
-    /** The licence step's first flag (its save button); the name is the one the callers read. */
+    /**
+     * The licence step's first flag: UserInfoController takes it as enableForceUpdateCheck, so each
+     * save asks for the code of the contact. The name is the one the callers read.
+     */
     public final boolean licenseCallback;
 
     public VehicleHost(ProcessorLease context, Object model, boolean licenseCallback) {
