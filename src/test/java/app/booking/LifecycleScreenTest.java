@@ -2,9 +2,9 @@ package app.booking;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +18,23 @@ import app.dispatch.DriverPaymentState;
 import app.processor.ProcessorLease;
 import app.tracking.Tracker;
 import app.trips.TripRepositoryHolder;
-import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import repository.TripRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleScreenTest {
     private final PublishSubject<Card> changes = PublishSubject.create();
-    private final TripRepository cards = new TripRepository() {
-        @Override public List<Card> primaryCards() { return Collections.singletonList(card("main", "1111")); }
-        @Override public List<Card> secondaryCards() { return Arrays.asList(card("spare", "2222")); }
-        @Override public Observable<Card> changes() { return changes; }
-    };
+    private final TripRepository cards = (TripRepository) Proxy.newProxyInstance(TripRepository.class.getClassLoader(),
+            new Class[]{TripRepository.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "primaryCards":
+                        return Collections.singletonList(card("main", "1111"));
+                    case "secondaryCards":
+                        return Arrays.asList(card("spare", "2222"));
+                    default:
+                        return changes;
+                }
+            });
 
     private static Card card(String id, String lastFour) {
         Card.Data data = new Card.Data();
