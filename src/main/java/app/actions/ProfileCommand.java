@@ -10,6 +10,10 @@ public class ProfileCommand extends ScreenAction {
         super(type, payload);
     }
 
+    public ProfileCommand(CommandType type) {
+        this(type, null);
+    }
+
     public enum CommandType {
         LICENSE_CHANGED,
         NAME_CHANGED,

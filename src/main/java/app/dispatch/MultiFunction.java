@@ -12,7 +12,6 @@ import app.driver.DriverStatus;
 import app.driver.ListEnvelope;
 import model.OrderDetails;
 import model.OrderStatus;
-import ordermodel.Order;
 
 import app.errors.Errors;
 
@@ -53,7 +52,7 @@ import app.util.Lists;
 import com.lanviren.core.log.Logger;
 import com.lanviren.taxi.newdriver.view.DriverLauncherActivity;
 
-import io.reactivex.internal.operators.maybe.v_2;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
@@ -65,8 +64,8 @@ import java.util.concurrent.TimeUnit;
  * discriminated by the kind value at runtime.
  */
 public final class MultiFunction
-  implements io.reactivex.functions.h_2, io.reactivex.functions.i_2, io.reactivex.functions.g_2,
-    io.reactivex.functions.c_2, ItemBinder, io.reactivex.functions.d_2, TriFunction
+  implements io.reactivex.functions.Function3, io.reactivex.functions.Predicate, io.reactivex.functions.Function,
+    io.reactivex.functions.BiFunction, ItemBinder, io.reactivex.functions.BiPredicate, TriFunction
 {
   /**
    * Each constant is a shared instance; its kind picks one branch in the methods below, so a
@@ -118,7 +117,7 @@ public final class MultiFunction
    * arguments.
    */
   @Override
-  public Object a(Object first, Object second, Object third) {
+  public Object apply(Object first, Object second, Object third) {
     if (kind == 2) {
       DriverStatus status = (DriverStatus) second;
       Boolean flag = (Boolean) third;
@@ -143,8 +142,8 @@ public final class MultiFunction
       // A null items list takes the second path instead of being wrapped; a non-null list is
       // wrapped even when it is empty.
       List items = ((ListEnvelope) value).items;
-      return items != null ? RxJavaPlugins.f(new v_2<>(items)) :
-        io.reactivex.k_2.j();
+      return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) :
+        io.reactivex.Maybe.empty();
     } else if (kind == 3) {
       TimeUnit unit = Timeouts.UNIT;
 
@@ -224,7 +223,7 @@ public final class MultiFunction
    * ItemEquality.DEFAULT.
    */
   @Override
-  public boolean d(Object first, Object second) {
+  public boolean test(Object first, Object second) {
     return Lists.equal((List) first, (List) second, ItemEquality.DEFAULT);
   }
 

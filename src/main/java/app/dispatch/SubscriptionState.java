@@ -14,5 +14,5 @@ public class SubscriptionState {
 
   public Request request;
 
-  public io.reactivex.a_2 completable;
+  public io.reactivex.Completable completable;
 }

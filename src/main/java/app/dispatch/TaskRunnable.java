@@ -124,7 +124,7 @@ public final class TaskRunnable
       ((Consumer) target).accept(Boolean.FALSE);
     else if (this.selector == 7) {
       TaxiOrderPresenter presenter = (TaxiOrderPresenter) target;
-      presenter.setLoading(false);
+      presenter.setProgressVisible(false);
       presenter.orderSubscription = null;
     } else if (this.selector == 8) {
       // The subscription is dropped and the window leaves the registry before the parent

@@ -37,6 +37,7 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
     public Object component;
     public boolean closeRequested;
     public boolean loading;
+    public Object output;
 
     public ProfileScreen(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, Observable<List<DriverRecord>> recordList, RecordType selectedSource, boolean closeOnBack, boolean readOnly, Object component) {
         super(lease);

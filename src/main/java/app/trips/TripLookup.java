@@ -25,7 +25,7 @@ import common.Functions;
 
 public class TripLookup {
 
-    public final Logger logger = LogFactory.factory.create(TripLookup.class, null);
+    public final Logger logger = LogFactory.INSTANCE.getLogger(TripLookup.class, null);
 
     public final TripRepository repository;
 
@@ -84,18 +84,18 @@ public class TripLookup {
             Objects.requireNonNull(trips, "source is null");
             // Role and expiry filters run before ROUTE_ID turns each trip into its detail id.
             Completable matching = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(trips))
-                    .j(new LookupFunctions(roles))
-                    .j(TripRxFunctions.NOT_EXPIRED)
-                    .j(Functions.TRIP_FILTER)
-                    .r(TripRxFunctions.ROUTE_ID)
-                    .A()
-                    .p(Functions.LIST_FILTER)
-                    .l(new LookupFunctions(this));
+                    .filter(new LookupFunctions(roles))
+                    .filter(TripRxFunctions.NOT_EXPIRED)
+                    .filter(Functions.TRIP_FILTER)
+                    .map(TripRxFunctions.ROUTE_ID)
+                    .toList()
+                    .filter(Functions.LIST_FILTER)
+                    .flatMapCompletable(new LookupFunctions(this));
             completable = matching
-                    .j(new LogFunction(logger, 11))
-                    .m();
+                    .doOnError(new LogFunction(logger, 11))
+                    .onErrorComplete();
         } else {
-            completable = Completable.e();
+            completable = Completable.complete();
         }
         return completable;
     }

@@ -14,7 +14,7 @@ import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import io.reactivex.internal.operators.observable.d0_2;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashSet;
@@ -137,7 +137,7 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
                 event = (Event) arg;
                 return new ProfileCommand(ProfileCommand.CommandType.EXIT);
             case 18:
-                return Completable.e();
+                return Completable.complete();
             case 19:
                 RideRecord record = (RideRecord) arg;
                 return record.kind;
@@ -164,9 +164,9 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
                 List list = (List) arg;
                 Objects.requireNonNull(list, "source is null");
                 Observable observable = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(list))
-                        .r(MultiFunction.PROVIDER_STATE_FIELD);
-                return RxJavaPlugins.f(
-                        new d0_2<>(observable, StreamFunctions.ITEM_COMPLETABLE)
+                        .map(MultiFunction.ORDER_DETAILS_SOURCE);
+                return RxJavaPlugins.onAssembly(
+                        new ObservableFlatMapCompletableCompletable<>(observable, StreamFunctions.ITEM_COMPLETABLE, false)
                 );
         }
     }

@@ -21,6 +21,19 @@ public final class Lists {
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
+    /** Lists are equal when they have the same size and their items are pairwise the same. */
+    public static boolean equal(List<?> first, List<?> second, app.userinfo.ItemEquality equality) {
+        if (first == null || second == null || first.size() != second.size()) {
+            return first == second;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            if (!equality.same(first.get(i), second.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

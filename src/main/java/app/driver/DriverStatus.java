@@ -1,0 +1,10 @@
+package app.driver;
+
+/**
+ * The driver's work status.
+ */
+public enum DriverStatus {
+    OFFLINE,
+    ONLINE,
+    BUSY
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * A function of three arguments.
+ */
+public interface TriFunction {
+    Object apply(Object first, Object second, Object third);
+}

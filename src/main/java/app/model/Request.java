@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A request the app sends to the server.
+ */
+public class Request {
+}

@@ -1,0 +1,8 @@
+package app.screens;
+
+/**
+ * A details screen and the output it gives.
+ */
+public class DetailsScreen {
+    public Object output;
+}

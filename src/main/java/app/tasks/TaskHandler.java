@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Told when its task has finished.
+ */
+public interface TaskHandler {
+    void onFinished();
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Watches a task and is told when it has finished.
+ */
+public interface TaskObserver {
+    void onFinished();
+}

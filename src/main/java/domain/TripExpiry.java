@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * Whether a trip can still be completed.
+ */
+public enum TripExpiry {
+    VALID,
+    EXPIRED
+}
