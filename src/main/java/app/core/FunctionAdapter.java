@@ -300,6 +300,12 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                                 io.reactivex.Observable.just(((ordermodel.Order) presenter.order).details()));
                         return routeSource.source.map(new FunctionAdapter(routeSource)).map(new FunctionAdapter(origin));
                     }
+                case 28:
+                    return ((store.DriverService) target).onSessionEvent(o);
+                case 29:
+                    return ((app.order.mapping.TaxiOrderRepository) target).jobSource.loadSummary((orders.OrderEntry) o);
+                case 30:
+                    return ((store.OrderRemoteSource) target).saveOrder((domain.Order) o);
                 default:
                     {
                         Place place = (Place) target;
@@ -479,6 +485,21 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
                     return ((ordermodel.OrderItem) o).getKey().equals(key);
                 }
         }
+    }
+
+    public FunctionAdapter(store.DriverService driverService) {
+        this.kind = 28;
+        this.target = driverService;
+    }
+
+    public FunctionAdapter(app.order.mapping.TaxiOrderRepository taxiOrderRepository) {
+        this.kind = 29;
+        this.target = taxiOrderRepository;
+    }
+
+    public FunctionAdapter(store.OrderRemoteSource orderRemoteSource) {
+        this.kind = 30;
+        this.target = orderRemoteSource;
     }
 
     public FunctionAdapter(cleanup.OrderCleaner orderCleaner) {

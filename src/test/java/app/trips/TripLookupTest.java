@@ -11,8 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import domain.Role;
 import domain.TripExpiry;
@@ -20,7 +18,6 @@ import io.reactivex.Completable;
 import model.Trip;
 import repository.TripRepository;
 
-@RunWith(RobolectricTestRunner.class)
 public class TripLookupTest {
     private final List<List<String>> completed = new ArrayList<>();
     private final List<Trip> trips = Arrays.asList(

@@ -30,7 +30,7 @@ public final class AcceptedStatusMapper implements Function {
                 boolean accepted = entry.order.state == OrderState.ACCEPTED;
                 Completable first = accepted ? store.storeAccepted(entry) : store.storePending(entry);
                 Completable second = accepted ? store.notifyAccepted(entry) : store.notifyPending(entry);
-                return first.c(second);
+                return first.andThen(second);
             case 1:
                 break;
             default:

@@ -27,7 +27,7 @@ public class OrderSyncManager {
         this.orderService = orderService;
         this.driverService = driverService;
         // The only subscription is made here, so creating an instance starts it.
-        Disposable[] disposables = new Disposable[]{sessionEvents.observeEvents().n(new FunctionAdapter(driverService)).subscribe()};
+        Disposable[] disposables = new Disposable[]{sessionEvents.observeEvents().flatMapCompletable(new FunctionAdapter(driverService)).subscribe()};
         // Same null checks CompositeDisposable performs; the set itself is not kept.
         Objects.requireNonNull(disposables, "disposables is null");
         try {

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
 import io.reactivex.internal.util.OpenHashSet;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -43,7 +43,7 @@ implements OrderRepository {
         this.orderSource = orderSource;
         // Creating the repository starts three subscriptions. Order updates use kind 0 (persist
         // and notify), incoming orders use kind 1 (save), and session events use kind 2 (refresh).
-        Disposable[] disposables = new Disposable[]{jobSource.observeOrderUpdates().n(new AcceptedStatusMapper(orderSource, 0)).subscribe(), jobSource.observeOrders().n(new AcceptedStatusMapper(orderSource, 1)).subscribe(), sessionEvents.observeEvents().n(new AcceptedStatusMapper(orderSource, 2)).subscribe()};
+        Disposable[] disposables = new Disposable[]{jobSource.observeOrderUpdates().flatMapCompletable(new AcceptedStatusMapper(orderSource, 0)).subscribe(), jobSource.observeOrders().flatMapCompletable(new AcceptedStatusMapper(orderSource, 1)).subscribe(), sessionEvents.observeEvents().flatMapCompletable(new AcceptedStatusMapper(orderSource, 2)).subscribe()};
         // Same null checks CompositeDisposable performs; the set itself is not kept.
         Objects.requireNonNull(disposables, "disposables is null");
         try {
@@ -71,9 +71,9 @@ implements OrderRepository {
     public Single<List<OrderSummary>> loadOrderSummaries(String string) {
         // The store is queried once, when this method runs, so orders added before subscription
         // are not included.
-        Observable observable = Observable.p(this.orderSource.getOrdersFor(string));
+        Observable observable = Observable.fromIterable(this.orderSource.getOrdersFor(string));
         FunctionAdapter mapper = new FunctionAdapter(this);
-        return RxJavaPlugins.onAssembly(new r_2<>(observable, mapper, false)).A();
+        return RxJavaPlugins.onAssembly(new ObservableFlatMapSingle<>(observable, mapper, false)).toList();
     }
 
     @Override
@@ -82,7 +82,7 @@ implements OrderRepository {
         // subscribed, not here.
         Observable observable = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(collection));
         OrderRemoteSource source = this.jobSource;
-        return observable.n(new FunctionAdapter(source));
+        return observable.flatMapCompletable(new FunctionAdapter(source));
     }
 
     @Override
@@ -148,6 +148,6 @@ implements OrderRepository {
     @Override
     public Observable<OrderEntry> observeOrderChanges() {
         // Combines the added and updated streams; removed orders are not included.
-        return Observable.s(this.orderSource.observeAddedOrders(), this.orderSource.observeUpdatedOrders());
+        return Observable.merge(this.orderSource.observeAddedOrders(), this.orderSource.observeUpdatedOrders());
     }
 }

@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * Where an order stands with the server: waiting for a driver or accepted by one.
+ */
+public enum OrderState {
+    PENDING,
+    ACCEPTED
+}

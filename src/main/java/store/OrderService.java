@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The order service the order sync is built with.
+ */
+public interface OrderService {
+}
