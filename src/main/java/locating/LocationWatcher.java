@@ -9,8 +9,8 @@ import permissions.FeatureMonitor;
 import permissions.LocationFeatureHost;
 
 /**
- * Watches the location provider for a screen and asks the screen to turn location on while it is
- * off.
+ * Watches the location provider for a screen and, while enabled, asks the screen to turn location
+ * on while it is off.
  */
 public class LocationWatcher extends FeatureMonitor {
     public final LocationFeatureHost host;
@@ -18,6 +18,7 @@ public class LocationWatcher extends FeatureMonitor {
     public final boolean user;
     public final LocationProvider provider = new LocationProvider();
     public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public boolean enabled = true;
 
     public LocationWatcher(LocationFeatureHost host, PresenterServices services, boolean user) {
         this.host = host;
@@ -25,9 +26,13 @@ public class LocationWatcher extends FeatureMonitor {
         this.user = user;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     @Override
     public void check(boolean user) {
-        if (!Boolean.TRUE.equals(provider.status.getValue())) {
+        if (enabled && !Boolean.TRUE.equals(provider.status.getValue())) {
             host.enableLocationFeatures(EnumSet.of(Feature.LOCATION_PERMISSION), user);
         }
     }

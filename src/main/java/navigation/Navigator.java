@@ -3,11 +3,12 @@ package navigation;
 import app.resources.TextResources;
 import domain.ErrorInfo;
 import app.text.ScreenTexts;
+import texts.DriverTexts;
 
 /**
  * The localized texts of the presenters' screens and dialogs.
  */
-public interface Navigator extends TextResources, ScreenTexts {
+public interface Navigator extends TextResources, ScreenTexts, DriverTexts {
     String getCustomLabel();
 
     String estimationTitle();

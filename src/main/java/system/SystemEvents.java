@@ -10,6 +10,7 @@ public final class SystemEvents {
     public enum Kind {
         LOCATION_PROVIDERS,
         NETWORK_CONNECTION_CHANGED,
-        LOCALE
+        LOCALE,
+        TIMEZONE
     }
 }

@@ -48,4 +48,114 @@ public class ResourceDriverTexts implements DriverTexts {
     public String orderExpiredLabel() {
         return resources.getString(R.string.order_expired_label);
     }
+
+    @Override
+    public String okLabel() {
+        return resources.getString(R.string.ok_label);
+    }
+
+    @Override
+    public String closeLabel() {
+        return resources.getString(R.string.close_label);
+    }
+
+    @Override
+    public String retryLabel() {
+        return resources.getString(R.string.retry_label);
+    }
+
+    @Override
+    public String jobCancelledTitle() {
+        return resources.getString(R.string.job_cancelled_title);
+    }
+
+    @Override
+    public String jobCancelledMessage() {
+        return resources.getString(R.string.job_cancelled_message);
+    }
+
+    @Override
+    public String jobUnavailableTitle() {
+        return resources.getString(R.string.job_unavailable_title);
+    }
+
+    @Override
+    public String jobUnavailableMessage() {
+        return resources.getString(R.string.job_unavailable_message);
+    }
+
+    @Override
+    public String requestFailedTitle() {
+        return resources.getString(R.string.request_failed_title);
+    }
+
+    @Override
+    public String statusUpdateFailed() {
+        return resources.getString(R.string.status_update_failed);
+    }
+
+    @Override
+    public String orderTitle() {
+        return resources.getString(R.string.order_title);
+    }
+
+    @Override
+    public String actionLabel() {
+        return resources.getString(R.string.action_label);
+    }
+
+    @Override
+    public String clientActionLabel() {
+        return resources.getString(R.string.client_action_label);
+    }
+
+    @Override
+    public String extraActionLabel() {
+        return resources.getString(R.string.extra_action_label);
+    }
+
+    @Override
+    public String hideDetails() {
+        return resources.getString(R.string.hide_details);
+    }
+
+    @Override
+    public String showDetails() {
+        return resources.getString(R.string.show_details);
+    }
+
+    @Override
+    public String cancellationTitle() {
+        return resources.getString(R.string.cancellation_title);
+    }
+
+    @Override
+    public String cancellationMessage() {
+        return resources.getString(R.string.cancellation_message);
+    }
+
+    @Override
+    public String cancellationWarning() {
+        return resources.getString(R.string.cancellation_warning);
+    }
+
+    @Override
+    public String driverArrivedDetails() {
+        return resources.getString(R.string.driver_arrived_details);
+    }
+
+    @Override
+    public String defaultStatusDetails() {
+        return resources.getString(R.string.default_status_details);
+    }
+
+    @Override
+    public String scheduledFor(String time) {
+        return resources.getString(R.string.scheduled_for, time);
+    }
+
+    @Override
+    public String driverFeeMessage(String fee) {
+        return resources.getString(R.string.driver_fee_message, fee);
+    }
 }

@@ -30,10 +30,22 @@ public interface ActivityContract {
     /** A dialog button with a lazily read label. */
     class DialogButton {
         public final Supplier<String> label;
+        public final ButtonStyle style;
 
         public DialogButton(Supplier<String> label) {
-            this.label = label;
+            this(label, ButtonStyle.PRIMARY);
         }
+
+        public DialogButton(Supplier<String> label, ButtonStyle style) {
+            this.label = label;
+            this.style = style;
+        }
+    }
+
+    /** How a dialog button is drawn. */
+    enum ButtonStyle {
+        PRIMARY,
+        SECONDARY
     }
 
     /** What a dialog hands back with the pressed button (for example a text input). */

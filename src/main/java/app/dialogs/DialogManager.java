@@ -6,19 +6,27 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import app.base.ActivityContract;
+import locale.LocalizedDialog;
+import model.UserSettings;
 
 /**
- * The dialogs a presenter shows, by tag, until the view reports a result for them.
+ * The dialogs a presenter shows, by tag, until the view reports a result for them; it also builds
+ * the dialogs that follow the user's language.
  */
 public class DialogManager {
     public final Map<String, Object> shown = new LinkedHashMap<>();
 
-    public void show(String tag, Object dialog) {
-        shown.put(tag, dialog);
+    /** True when no dialog was shown under the tag before. */
+    public boolean show(String tag, Object dialog) {
+        return shown.put(tag, dialog) == null;
     }
 
     public void dismiss(String tag) {
         shown.remove(tag);
+    }
+
+    public LocalizedDialog create(UserSettings settings) {
+        return new LocalizedDialog(settings);
     }
 
     /** A dialog with a title, a message and its buttons. */

@@ -2,38 +2,52 @@ package app.dispatch;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import app.account.ProfileSnapshot;
 import app.account.SessionSettings;
+import app.approval.PayoutStatus;
 import app.event.StateEvent;
 import app.model.CarFormData;
 import app.model.DriverRecord;
 import app.model.TimeStamp;
 import app.payments.PaymentStateDelegate;
+import app.session.JobSource;
 import app.provider.DataProviders;
 import app.sync.TimeSync;
 import app.sync.TimeSyncRequester;
 import app.util.Clock;
 import common.Signal;
 import domain.User;
+import geo.LocationTracker;
 import inject.PresenterComponent;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 import messages.DriverProfile;
+import map.IconProvider;
+import map.MapSettings;
 import messages.EditPermission;
+import model.LatLng;
+import model.OrderStatus;
 import model.PriceEstimate;
+import model.StatusUpdateResult;
 import model.Vehicle;
 import ordermodel.Order;
 import presentation.Actor;
+import statuschange.OrderStatusUpdate;
+import statuschange.StatusChangeRequest;
+import ui.ScreenModel;
 
 /**
  * The driver's app-wide state and actor: the driver, the car and profile, the payout records,
- * the offers and the clock sync, with a stream for each kind of change.
+ * the offers, the driver's jobs and the clock sync, with a stream for each kind of change.
  */
-public class DriverPaymentState extends Actor<Object> implements TimeSyncRequester {
+public class DriverPaymentState extends Actor<Object> implements TimeSyncRequester, ScreenModel, JobSource {
     public final NavigationHost navigationHost = new NavigationHost();
     public final SessionHolder sessionHolder = new SessionHolder();
     public final List<DriverRecord> payoutOptions = new ArrayList<>();
@@ -50,6 +64,15 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public final PublishSubject<Offer> offerEstimations = PublishSubject.create();
     public final PublishSubject<Order> jobEvents = PublishSubject.create();
     public final PublishSubject<StateEvent> timeSyncEvents = PublishSubject.create();
+    public final PublishSubject<Order> jobRemovals = PublishSubject.create();
+    /** The driver's jobs by id. */
+    public final Map<String, app.dispatch.Order> jobs = new HashMap<>();
+    public final MapSettings mapSettings = new MapSettings();
+    public final IconProvider iconProvider = new IconProvider();
+    public final LocationTracker locationTracker = new LocationTracker();
+    /** The id of the driver's session with the server. */
+    public String session;
+    public final PublishSubject<PayoutStatus> statusUpdates = PublishSubject.create();
     public PresenterComponent formModel;
     public DataProviders provider;
     public DriverProfile user;
@@ -97,5 +120,28 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
         }
         pendingSync = stamp;
         return true;
+    }
+
+    /**
+     * Asks the server to change the job's status. When the server made the change, the job takes
+     * the new status and is announced on jobEvents.
+     */
+    public Single<StatusUpdateResult> changeOrderStatus(String jobId, OrderStatus current, StatusChangeRequest change,
+                                                        String session, String deviceId, LatLng location) {
+        return this.<StatusUpdateResult>request(new OrderStatusUpdate(jobId, current, change, session, deviceId, location))
+                .doOnSuccess(result -> {
+                    app.dispatch.Order job = jobs.get(jobId);
+                    if (result.success && job != null) {
+                        job.status = change.status;
+                        job.changes.add(new model.StatusChange(change.status, change.reason));
+                        jobEvents.onNext(job);
+                    }
+                });
+    }
+
+    /** The job's status, each time the job changes. */
+    @Override
+    public Observable<Object> observeJob(Object job) {
+        return jobEvents.filter(j -> j == job).map(j -> ((app.dispatch.Order) j).getStatus());
     }
 }

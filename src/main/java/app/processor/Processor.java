@@ -26,8 +26,10 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import logging.LogFactory;
+import model.LatLng;
 import presentation.Actor;
 import presentation.ChildManager;
+import resources.ResourceProvider;
 
 /**
  * The running back-end side of the app: it owns the actor, its channel, the dispatcher loop and
@@ -52,6 +54,11 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
     public final SessionBinding binding = new SessionBinding();
     public final PresenterServices services = new PresenterServices();
     public final Deque<ScreenPresenter> screens = new ArrayDeque<>();
+    public final ResourceProvider resourceProvider = new ResourceProvider();
+    /** This device's id, sent with the driver's requests. */
+    public String deviceId;
+    /** The driver's last known position. */
+    public LatLng location;
     public Object stateHolder;
     public List<StopListener> stopListeners;
     public boolean stopRequested;
@@ -80,6 +87,14 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
 
     public Scheduler getScheduler() {
         return scheduler;
+    }
+
+    public ResourceProvider getResourceProvider() {
+        return resourceProvider;
+    }
+
+    public LatLng getLocation() {
+        return location;
     }
 
     /** Runs the actor's work on its loop; stopping it hands back the close work still to run. */

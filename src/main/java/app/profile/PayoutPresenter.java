@@ -20,7 +20,7 @@ import app.base.ActivityContract.DialogStyle;
 import app.util.Lists;
 import app.util.Strings;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 /**
  * Screen state machine: InitialState, EditingState, CancelableSaveState and ConfirmState decide
@@ -36,7 +36,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
 
     public PayoutPresenter(
             ProcessorLease<DriverPaymentState, DriverPaymentChildren> activity,
-            p_2<List<DriverRecord>> getItemsFlowable
+            Observable<List<DriverRecord>> getItemsFlowable
     ) {
         super(activity, getItemsFlowable, RecordType.PAYOUT, false, false, null);
         
@@ -104,13 +104,10 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
                     showDialog(
                             "approval_required_dialog",
                             DialogStyle.ALERT,
-                            v -> onBackClicked(),
-                            v -> {
-                                close();
-                                closeConductor();
-                            },
+                            () -> getNavigation().approvalRequiredTitle(),
+                            () -> getNavigation().approvalRequiredMessage(),
                             Lists.newArrayList(cancelButton, confirmButton),
-                            message
+                            confirmButton
                     );
                 } else {
                     state = new CancelableSaveState();
@@ -135,9 +132,9 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
                 updateButtons();
                 updateToolbarButton();
 
-                disposables.d(
+                disposables.add(
                         buildSaveCompletable()
-                                .j(logger::warn)
+                                .doOnError(logger::warn)
                                 .subscribe(
                                         new TaskRunnable(this),
                                         t -> {
@@ -163,7 +160,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
         // discarded when the approval status changes.
         resetState();
         
-        disposables.d(
+        disposables.add(
             ((DriverPaymentState) getState()).statusUpdates.subscribe(
                 ps-> {
                     resetState();

@@ -9,12 +9,14 @@ import java.util.Map;
 import java.util.Set;
 
 import app.base.ActivityContract;
+import app.di.BaseComponent;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.model.DriverRecord;
 import app.model.RecordType;
 import app.processor.ProcessorLease;
 import inject.PresenterComponent;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
@@ -31,6 +33,7 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
     public final Set<String> changedItemIds = new HashSet<>();
     public final Set<String> pendingKeys = new HashSet<>();
     public final List<DriverRecord> displayOrder = new ArrayList<>();
+    public final Map<String, Boolean> itemEnabled = new HashMap<>();
     public List<DriverRecord> allRecords = new ArrayList<>();
     public boolean closeOnBack;
     public boolean readOnly;
@@ -91,5 +94,75 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
 
     public void updateLoadingState() {
         progressHelper.setVisible(loading);
+    }
+
+    /** Takes the screen's parts from the dependency graph. */
+    public void injectComponent(BaseComponent component) {
+    }
+
+    /** Works out again which items can be edited and pushes the items to the view. */
+    public void updateItems() {
+        int index = 0;
+        for (DriverRecord item : items.values()) {
+            itemEnabled.put(item.id, getItemEnabled(index++, item));
+        }
+        refreshView();
+    }
+
+    public void updateItemViews() {
+        for (String id : items.keySet()) {
+            notifyItemChanged(id);
+        }
+    }
+
+    public void notifyItemChanged(String id) {
+        logViewCall("notifyItemChanged", id);
+        refresh();
+    }
+
+    public void updateToolbarButton() {
+    }
+
+    public void hideProgress() {
+        progressHelper.setVisible(false);
+    }
+
+    /** Every item must have a value. */
+    public boolean validate() {
+        for (DriverRecord item : items.values()) {
+            if (item.value == null || item.value.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Sends the changed items to the server; each saved one becomes an original. */
+    public Completable buildSaveCompletable() {
+        List<Completable> saves = new ArrayList<>();
+        for (String id : new ArrayList<>(changedItemIds)) {
+            DriverRecord item = items.get(id);
+            saves.add(((DriverPaymentState) getState()).saveRecord(item).doOnComplete(() -> onRecordChanged(item)));
+        }
+        return Completable.concat(saves);
+    }
+
+    public boolean canSelect(DriverRecord oldItem, DriverRecord newItem) {
+        return !readOnly;
+    }
+
+    public boolean hasChanges() {
+        return !changedItemIds.isEmpty();
+    }
+
+    public Boolean getItemEnabled(int index, DriverRecord item) {
+        return !readOnly;
+    }
+
+    public void onBackClicked() {
+        close();
+    }
+
+    public void onToolbarButtonClicked() {
     }
 }

@@ -11,4 +11,8 @@ public interface TextResources {
     String approvedText();
 
     String failedText();
+
+    String approvalRequiredTitle();
+
+    String approvalRequiredMessage();
 }

@@ -4,6 +4,7 @@ import analytics.Analytics;
 import app.format.DateFormats;
 import app.format.PriceFormatter;
 import app.format.TimeFormatter;
+import common.CommonTexts;
 import navigation.Navigator;
 import permission.ImagePicker;
 
@@ -18,6 +19,7 @@ public class PresenterServices {
     public final DateFormats dateFormats = new DateFormats();
     public final ImagePicker imagePicker = new ImagePicker();
     public Navigator navigator;
+    public CommonTexts commonTexts;
     public ScreenConfig config;
 
     public Analytics getAnalytics() {

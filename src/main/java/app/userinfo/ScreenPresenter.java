@@ -1,8 +1,11 @@
 package app.userinfo;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -17,9 +20,9 @@ import app.format.PriceFormatter;
 import app.format.TimeFormatter;
 import app.processor.Processor;
 import app.processor.ProcessorLease;
+import common.CommonTexts;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
-import locale.LocalizedDialog;
 import logging.LogFactory;
 import navigation.Navigator;
 
@@ -34,7 +37,7 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
     public final PresenterServices services;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final DialogManager dialogManager = new DialogManager();
-    public final LocalizedDialog.Factory dialogs = LocalizedDialog::new;
+    public final DialogManager dialogs = dialogManager;
     public final PublishSubject<Object> events = PublishSubject.create();
     public final List<BindingsBase<V>> bindingSets = new ArrayList<>();
     public final List<Consumer<V>> pendingViewCalls = new ArrayList<>();
@@ -155,12 +158,13 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
         services.getAnalytics().track(getClass().getSimpleName() + "." + action, user);
     }
 
-    public void showDialog(String tag, ActivityContract.DialogStyle style, Supplier title, Supplier message, List<ActivityContract.DialogButton> buttons, ActivityContract.DialogButton defaultButton) {
-        dialogManager.show(tag, new DialogManager.Dialog(style, title, message, buttons, defaultButton));
+    /** True when no dialog was shown under the tag before. */
+    public boolean showDialog(String tag, ActivityContract.DialogStyle style, Supplier title, Supplier message, List<ActivityContract.DialogButton> buttons, ActivityContract.DialogButton defaultButton) {
+        return dialogManager.show(tag, new DialogManager.Dialog(style, title, message, buttons, defaultButton));
     }
 
-    public void showDialog(String tag, Supplier title, Supplier message) {
-        showDialog(tag, ActivityContract.DialogStyle.ALERT, title, message, Arrays.asList(confirmButton), confirmButton);
+    public boolean showDialog(String tag, Supplier title, Supplier message) {
+        return showDialog(tag, ActivityContract.DialogStyle.ALERT, title, message, Arrays.asList(confirmButton), confirmButton);
     }
 
     /** The view reports the pressed button of the dialog shown under the tag. */
@@ -207,6 +211,15 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
 
     public Navigator getNavigation() {
         return services.navigator;
+    }
+
+    public CommonTexts getCommonTexts() {
+        return services.commonTexts;
+    }
+
+    /** Formats a day and time in the device's current time zone. */
+    public DateFormat timeZoneFormatter() {
+        return new SimpleDateFormat("d MMM HH:mm", Locale.getDefault());
     }
 
     public ScreenConfig getConfig() {

@@ -46,7 +46,7 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
         this.job = job;
         // ActionSupplier index 4 falls to its default, so this button shows the OK label.
         this.jobDialogButton = new ActivityContract.DialogButton(new ActionSupplier(this, 4), ActivityContract.ButtonStyle.PRIMARY);
-        ScreenModel state = (DriverPaymentState) getState();
+        DriverPaymentState state = (DriverPaymentState) getState();
         this.resourceProvider = processor.getResourceProvider();
         // isRetryEnabled() is called during construction, so an override runs before subclass
         // fields are initialized.

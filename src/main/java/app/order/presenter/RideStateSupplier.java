@@ -59,7 +59,7 @@ public final class RideStateSupplier implements Supplier {
                 if (taxiOrderPresenter.showTimeZone) {
                     name = taxiOrderPresenter.job.client.getName();
                     element = taxiOrderPresenter.orderRouter.clientName;
-                    visible = Strings.hasText(name);
+                    visible = Strings.isNotEmpty(name);
                 } else {
                     element = taxiOrderPresenter.orderRouter.clientName;
                 }
@@ -71,7 +71,7 @@ public final class RideStateSupplier implements Supplier {
                 String time = taxiOrderPresenter.formatJobTime(taxiOrderPresenter.job);
                 // The time row is hidden unless the time has text. formatJobTime gives null for
                 // unscheduled or already started jobs.
-                taxiOrderPresenter.orderRouter.timeText.setVisible(Strings.hasText(time));
+                taxiOrderPresenter.orderRouter.timeText.setVisible(Strings.isNotEmpty(time));
                 return time;
             }
             case 11: {

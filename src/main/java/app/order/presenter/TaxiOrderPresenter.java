@@ -41,9 +41,10 @@ import viewmodel.ViewField;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
+import app.dispatch.Order;
 import app.dispatch.TaskRunnable;
 import app.processor.ComponentFactory;
-import app.processor.ProcessorHandle;
+import app.processor.Processor;
 import app.processor.ProcessorLease;
 import app.session.JobSource;
 
@@ -52,7 +53,7 @@ import app.session.JobSource;
  * runs the cancellation and driver-fee dialogs.
  */
 public class TaxiOrderPresenter
-extends BaseOrderPresenter<OrderScreenView, DriverPaymentChildren>
+extends BaseOrderPresenter<OrderScreenView, Order>
 implements OrderScreenView.Listener {
     public final CancellationFlow cancellationDialogs;
     public final ActivityContract.DialogButton primaryButton;
@@ -62,7 +63,7 @@ implements OrderScreenView.Listener {
      * label.
      */
     public final boolean showTimeZone;
-    public final JobItemsSource<DriverPaymentChildren> stateProvider;
+    public final JobItemsSource<Order> stateProvider;
     public boolean hasTimeZone;
     public final OrderViewModel orderRouter;
     public Disposable orderSubscription;
@@ -86,7 +87,7 @@ implements OrderScreenView.Listener {
                 // default. Only primary resends the request.
                 if (presenter.cancellationDialogs.requiresFeeConfirmation(result.errorCode, presenter.job.getStatus())) {
                     Fee fee = result.fee;
-                    presenter.showCustomDialog("confirmCancellationWithDriverFeeDialog", ActivityContract.DialogStyle.ALERT, null, new DriverFeePrompt(presenter, fee),
+                    presenter.showDialog("confirmCancellationWithDriverFeeDialog", ActivityContract.DialogStyle.ALERT, null, new DriverFeePrompt(presenter, fee),
                             Arrays.asList(new ActivityContract.DialogButton[]{presenter.primaryButton, presenter.secondaryButton}), presenter.secondaryButton);
                 } else {
                     // Other failures discard the stored request and show the index 7 message.
@@ -97,7 +98,7 @@ implements OrderScreenView.Listener {
         }
     };
 
-    public TaxiOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, DriverPaymentChildren order) {
+    public TaxiOrderPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease, Order order) {
         super(lease, order);
         // Indexes 0, 1 and 2 give the flow the common texts, the cancellation title and the
         // cancellation message.
@@ -123,10 +124,10 @@ implements OrderScreenView.Listener {
         if (orderSubscription == null || orderSubscription.isDisposed()) {
             this.setProgressVisible(true);
             DriverPaymentState state = (DriverPaymentState)this.getState();
-            ProcessorHandle<DriverPaymentState, DriverPaymentChildren> processor = this.processor;
+            Processor<DriverPaymentState, DriverPaymentChildren> processor = this.processor;
             // Sends the job's current id and status with the session, device id and location. The
             // result goes to orderStatusConsumer.
-            this.orderSubscription = state.changeOrderStatus(this.job.getId(), this.job.getStatus(), changeStatusData, state.session, processor.deviceId, processor.getLocation()).e(new TaskRunnable(this)).subscribe(orderStatusConsumer);
+            this.orderSubscription = state.changeOrderStatus(this.job.getId(), this.job.getStatus(), changeStatusData, state.session, processor.deviceId, processor.getLocation()).doFinally(new TaskRunnable(this)).subscribe(orderStatusConsumer);
         }
     }
 
@@ -183,7 +184,7 @@ implements OrderScreenView.Listener {
         this.orderRouter.toggleButton.clickListener = new OrderClickHandler(this, 3);
         DriverPaymentState state = (DriverPaymentState)this.getState();
         // These subscriptions are added to disposables again on each resume.
-        Disposable[] updates = new Disposable[]{state.settingsUpdates.subscribe(new OrderUpdateConsumer(this, 0)), state.jobUpdates.j(new OrderUpdateFilter(this, 0)).subscribe(new OrderUpdateConsumer(this, 1)), state.jobRemovals.j(new OrderUpdateFilter(this, 1)).subscribe(new OrderUpdateConsumer(this, 2))};
+        Disposable[] updates = new Disposable[]{state.settingsEvents.subscribe(new OrderUpdateConsumer(this, 0)), state.jobEvents.filter(new OrderUpdateFilter(this, 0)).subscribe(new OrderUpdateConsumer(this, 1)), state.jobRemovals.filter(new OrderUpdateFilter(this, 1)).subscribe(new OrderUpdateConsumer(this, 2))};
         this.disposables.addAll(updates);
         this.bindOrder();
         Disposable[] jobUpdates = new Disposable[1];

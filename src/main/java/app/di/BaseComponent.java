@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * A dependency graph a screen takes its parts from.
+ */
+public interface BaseComponent {
+}

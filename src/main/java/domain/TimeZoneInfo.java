@@ -1,0 +1,7 @@
+package domain;
+
+/**
+ * The time zone a job's times are shown in.
+ */
+public class TimeZoneInfo {
+}

@@ -1,0 +1,7 @@
+package map;
+
+/**
+ * Gives the map its marker icons.
+ */
+public class IconProvider {
+}

@@ -1,0 +1,7 @@
+package map;
+
+/**
+ * The driver's map settings.
+ */
+public class MapSettings {
+}

@@ -1,0 +1,7 @@
+package map;
+
+/**
+ * A view that shows a map.
+ */
+public interface MapView {
+}

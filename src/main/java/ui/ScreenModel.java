@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The state the screens are drawn from.
+ */
+public interface ScreenModel {
+}
