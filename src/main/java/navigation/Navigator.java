@@ -9,6 +9,9 @@ import texts.DriverTexts;
  * The localized texts of the presenters' screens and dialogs.
  */
 public interface Navigator extends TextResources, ScreenTexts, DriverTexts {
+    /** Reads the texts again, e.g. after the app's language changed. */
+    void refresh();
+
     String getCustomLabel();
 
     String estimationTitle();

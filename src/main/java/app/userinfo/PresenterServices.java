@@ -7,6 +7,7 @@ import app.format.TimeFormatter;
 import common.CommonTexts;
 import navigation.Navigator;
 import permission.ImagePicker;
+import phone.PhoneService;
 
 /**
  * What a processor's presenters share: analytics, texts, formatters and the image picker. The
@@ -18,6 +19,7 @@ public class PresenterServices {
     public final PriceFormatter priceFormatter = new PriceFormatter();
     public final DateFormats dateFormats = new DateFormats();
     public final ImagePicker imagePicker = new ImagePicker();
+    public final PhoneService phoneService = new PhoneService();
     public Navigator navigator;
     public CommonTexts commonTexts;
     public ScreenConfig config;
@@ -28,5 +30,9 @@ public class PresenterServices {
 
     public ImagePicker imagePicker() {
         return imagePicker;
+    }
+
+    public PhoneService phoneService() {
+        return phoneService;
     }
 }

@@ -155,7 +155,12 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
     }
 
     public void trackAction(boolean user, String action, Object... args) {
-        services.getAnalytics().track(getClass().getSimpleName() + "." + action, user);
+        services.getAnalytics().track(getScreenName() + "." + action, user);
+    }
+
+    /** The name the screen's analytics events carry. */
+    public String getScreenName() {
+        return getClass().getSimpleName();
     }
 
     /** True when no dialog was shown under the tag before. */

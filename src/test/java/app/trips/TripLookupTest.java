@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,27 +25,15 @@ public class TripLookupTest {
             trip("2", Role.PASSENGER, TripExpiry.VALID, true),
             trip("3", Role.DRIVER, TripExpiry.EXPIRED, true),
             trip("4", Role.DRIVER, TripExpiry.VALID, false));
-    private final TripLookup lookup = new TripLookup(new TripRepository() {
-        @Override
-        public Collection<Trip> tripsFor(String orderId) {
-            return trips;
-        }
-
-        @Override
-        public Collection<Trip> pastTripsFor(String orderId) {
-            return Collections.emptyList();
-        }
-
-        @Override
-        public Collection<Collection<Trip>> allTripGroups() {
-            return Collections.singletonList(trips);
-        }
-
-        @Override
-        public Completable complete(List<String> tripIds) {
-            return Completable.fromAction(() -> completed.add(tripIds));
-        }
-    });
+    @SuppressWarnings("unchecked")
+    private final TripLookup lookup = new TripLookup((TripRepository) Proxy.newProxyInstance(
+            TripRepository.class.getClassLoader(), new Class[]{TripRepository.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "tripsFor": return trips;
+                    case "complete": return Completable.fromAction(() -> completed.add((List<String>) args[0]));
+                    default: return Collections.emptyList();
+                }
+            }));
 
     private static Trip trip(String id, Role role, TripExpiry expiry, boolean available) {
         return new Trip(new Trip.Detail(id, role, expiry), available);
