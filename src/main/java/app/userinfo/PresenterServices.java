@@ -4,6 +4,7 @@ import analytics.Analytics;
 import app.format.DateFormats;
 import app.format.PriceFormatter;
 import app.format.TimeFormatter;
+import common.CommonTexts;
 import navigation.Navigator;
 import permission.ImagePicker;
 import phone.PhoneService;
@@ -20,6 +21,7 @@ public class PresenterServices {
     public final ImagePicker imagePicker = new ImagePicker();
     public final PhoneService phoneService = new PhoneService();
     public Navigator navigator;
+    public CommonTexts commonTexts;
     public ScreenConfig config;
 
     public Analytics getAnalytics() {
