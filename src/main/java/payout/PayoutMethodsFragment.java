@@ -2,6 +2,7 @@ package payout;
 
 import androidx.fragment.app.Fragment;
 
+import app.host.DriverApplication;
 import formatting.MoneyFormatter;
 import formatting.PayoutFormatter;
 import resources.Strings;
@@ -13,7 +14,7 @@ import screens.FormattedScreen;
 public class PayoutMethodsFragment extends Fragment implements FormattedScreen {
     public final PayoutFormatter payoutFormatter = new PayoutFormatter();
     public final MoneyFormatter moneyFormatter = new MoneyFormatter();
-    public Strings strings;
+    public Strings strings = DriverApplication.texts;
 
     @Override
     public PayoutFormatter getPayoutFormatter() {

@@ -2,13 +2,14 @@ package settings;
 
 import androidx.fragment.app.Fragment;
 
+import app.host.DriverApplication;
 import base.LocalizedScreen;
 
 /**
  * The driver's settings: navigation, language and sound.
  */
 public class DriverSettingsFragment extends Fragment implements LocalizedScreen {
-    public SettingsTexts texts;
+    public SettingsTexts texts = DriverApplication.texts;
 
     @Override
     public SettingsTexts texts() {

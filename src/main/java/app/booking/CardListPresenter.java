@@ -20,9 +20,9 @@ public class CardListPresenter extends ScreenPresenter<Object> {
     public Disposable currentTask;
     public Disposable pendingTask;
 
-    public CardListPresenter(ProcessorLease lease, CardTexts strings) {
+    public CardListPresenter(ProcessorLease lease) {
         super(lease);
-        this.strings = strings;
+        this.strings = services.texts;
     }
 
     public CardTexts getStrings() {

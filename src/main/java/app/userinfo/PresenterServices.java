@@ -4,14 +4,16 @@ import analytics.Analytics;
 import app.format.DateFormats;
 import app.format.PriceFormatter;
 import app.format.TimeFormatter;
+import app.host.DriverApplication;
 import common.CommonTexts;
 import navigation.Navigator;
 import permission.ImagePicker;
 import phone.PhoneService;
+import texts.ResourceTexts;
 
 /**
  * What a processor's presenters share: analytics, texts, formatters and the image picker. The
- * texts come from the screen that hosts the processor.
+ * texts are the app's, read from its resources.
  */
 public class PresenterServices {
     public final Analytics analytics = new Analytics();
@@ -20,9 +22,10 @@ public class PresenterServices {
     public final DateFormats dateFormats = new DateFormats();
     public final ImagePicker imagePicker = new ImagePicker();
     public final PhoneService phoneService = new PhoneService();
-    public Navigator navigator;
-    public CommonTexts commonTexts;
-    public ScreenConfig config;
+    public final ResourceTexts texts = DriverApplication.texts;
+    public Navigator navigator = texts;
+    public CommonTexts commonTexts = texts;
+    public ScreenConfig config = texts;
 
     public Analytics getAnalytics() {
         return analytics;

@@ -6,20 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.processor.ProcessorLease;
-import app.session.Session;
+import movi.taxi.club.conductor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarFormActionTest {
@@ -35,8 +35,6 @@ public class CarFormActionTest {
         state = lease.acquire(this).actor;
         state.profile = new ProfileSnapshot();
         state.profile.car = new CarInfo("Skoda", "Octavia", "VIN1", 4, year - 3);
-        state.sessionHolder.session = (Session) Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[]{Session.class},
-                (proxy, method, args) -> method.getName());
         presenter = new ProfileEditorPresenter(lease, true, null);
         bindings = presenter.bindings;
         presenter.onStart();
@@ -63,6 +61,7 @@ public class CarFormActionTest {
 
         assertTrue(presenter.makeInvalid);
         assertTrue(bindings.emailField.focused);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.car_make_hint), bindings.emailToggle.value.value);
         assertFalse(presenter.yearInvalid);
 
         new CarFormConsumer(presenter, 2).accept("Skoda");
