@@ -1,28 +1,39 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.cards.Card;
 import cancellation.CancellationFlow;
 import domain.ErrorInfo;
 import domain.Fee;
+import domain.Order;
+import domain.OrderSummary;
 import domain.ProfileRequest;
 import domain.VerificationRequest;
 import messages.OrderRequest;
+import io.reactivex.subjects.PublishSubject;
 import messages.OrderResponse;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
+import model.Trip;
+import model.Waypoint;
+import orders.OrderEntry;
+import repository.ServerTripRepository.Query;
 import statuschange.OrderStatusUpdate;
+import store.ServerOrderSource.Creation;
 
 /**
  * Stands in for the app's back-end server: keeps every request the app sends, in order. It keeps
  * the profile, the orders and the job statuses the app sends and answers from them, checks
  * verification codes against the ones it sent, and answers other requests with the answer put in
- * for their type.
+ * for their type. It keeps the driver's trips and cards, and sends the app card changes, order
+ * updates and new orders on its own (push).
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();
@@ -38,6 +49,32 @@ public class BackEnd {
     public final Map<String, OrderStatus> jobStatuses = new HashMap<>();
     /** The fee a cancellation of the job costs now, by job id. */
     public final Map<String, Fee> cancellationFees = new HashMap<>();
+    /** The driver's orders the server sent or the app saved, by id, and the created ones' routes. */
+    public final Map<String, Order> driverOrders = new LinkedHashMap<>();
+    public final Map<String, List<Waypoint>> routes = new HashMap<>();
+    /** The current and the past trips of each order, by order id. */
+    public final Map<String, List<Trip>> trips = new LinkedHashMap<>();
+    public final Map<String, List<Trip>> pastTrips = new HashMap<>();
+    /** The driver's main and other cards, by id. */
+    public final Map<String, Card> primaryCards = new LinkedHashMap<>();
+    public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
+    /** What the server sends the app on its own. */
+    public final PublishSubject<Object> pushes = PublishSubject.create();
+
+    /**
+     * Sends the app a card that was added or changed, an order update or a new order; the server
+     * keeps it first (a new card goes with the other cards).
+     */
+    public synchronized void push(Object message) {
+        if (message instanceof Card) {
+            Card card = (Card) message;
+            (primaryCards.containsKey(card.id) ? primaryCards : secondaryCards).put(card.id, card);
+        } else if (message instanceof OrderEntry || message instanceof Order) {
+            Order order = message instanceof Order ? (Order) message : ((OrderEntry) message).order;
+            driverOrders.put(order.id, order);
+        }
+        pushes.onNext(message);
+    }
 
     public synchronized Object answer(Object request) {
         requests.add(request);
@@ -61,6 +98,26 @@ public class BackEnd {
         if (request instanceof OrderStatusUpdate) {
             return changeStatus((OrderStatusUpdate) request);
         }
+        if (request instanceof Query) {
+            return account((Query) request);
+        }
+        if (request instanceof Order) {
+            driverOrders.put(((Order) request).id, (Order) request);
+            return request;
+        }
+        if (request instanceof Creation) {
+            Creation creation = (Creation) request;
+            driverOrders.put(creation.order.id, creation.order);
+            routes.put(creation.order.id, creation.route);
+            return new OrderEntry(creation.order);
+        }
+        if (request instanceof OrderEntry) {
+            String id = ((OrderEntry) request).order.id;
+            if (!driverOrders.containsKey(id)) {
+                throw new IllegalStateException("No order " + id);
+            }
+            return new OrderSummary(id, driverOrders.get(id).state.name());
+        }
         Object answer = answers.get(request.getClass());
         if (answer == null) {
             throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
@@ -83,5 +140,29 @@ public class BackEnd {
         }
         jobStatuses.put(update.orderId, update.change.status);
         return new StatusUpdateResult(true, 0, null);
+    }
+
+    /** Answers a question about the trips or cards; completed trips move to their order's past ones. */
+    @SuppressWarnings("unchecked")
+    private Object account(Query query) {
+        switch (query.kind) {
+            case TRIPS:
+                return new ArrayList<>(trips.getOrDefault(query.subject, new ArrayList<>()));
+            case PAST_TRIPS:
+                return new ArrayList<>(pastTrips.getOrDefault(query.subject, new ArrayList<>()));
+            case TRIP_GROUPS:
+                return new ArrayList<Collection<Trip>>(trips.values());
+            case COMPLETE:
+                List<String> ids = (List<String>) query.subject;
+                for (Map.Entry<String, List<Trip>> order : trips.entrySet()) {
+                    List<Trip> past = pastTrips.computeIfAbsent(order.getKey(), k -> new ArrayList<>());
+                    order.getValue().removeIf(trip -> ids.contains(trip.detail.id) && past.add(trip));
+                }
+                return ids;
+            case PRIMARY_CARDS:
+                return new ArrayList<>(primaryCards.values());
+            default:
+                return new ArrayList<>(secondaryCards.values());
+        }
     }
 }

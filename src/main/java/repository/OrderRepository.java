@@ -15,7 +15,7 @@ import orders.OrderEntry;
 /**
  * The orders the app reads and changes.
  */
-public interface OrderRepository {
+public interface OrderRepository extends store.OrderService {
     Single<List<OrderSummary>> loadOrderSummaries(String clientId);
 
     Completable saveOrders(Collection<Order> orders);

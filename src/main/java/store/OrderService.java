@@ -1,7 +1,7 @@
 package store;
 
 /**
- * The order service the order sync is built with.
+ * The order service the order sync is built with: the order repository.
  */
 public interface OrderService {
 }

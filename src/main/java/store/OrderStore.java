@@ -21,7 +21,7 @@ public interface OrderStore {
 
     Completable saveOrder(Order order);
 
-    /** Reloads the orders, e.g. after the session changed. */
+    /** Announces the orders again, e.g. after the session changed. */
     Completable refresh();
 
     Collection<OrderEntry> getOrdersFor(String clientId);

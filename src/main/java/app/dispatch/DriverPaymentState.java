@@ -87,6 +87,10 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public Object documents;
     /** The payment screens' component. */
     public Object component;
+    /** The driver's trips by order. */
+    public app.trips.TripLookup trips;
+    /** The driver's orders, kept here and synced with the server. */
+    public repository.OrderRepository orders;
 
     /** The driver's records, now and as they change. */
     public Observable<List<DriverRecord>> observeRecords() {

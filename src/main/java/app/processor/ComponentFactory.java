@@ -289,6 +289,7 @@ public final class ComponentFactory implements Supplier {
                 // The host must be a VehicleHost whose model is a DriverPaymentState; anything
                 // else throws ClassCastException.
                 LicensePresenter r = new LicensePresenter(host.context, ((DriverPaymentState) host.getModel()).licenseInfo, host.licenseCallback, true, false, false, true, null, true);
+                r.host = host;
                 return r;
             }
             case 16: {
@@ -337,6 +338,7 @@ public final class ComponentFactory implements Supplier {
             case 24: {
                 ProfileComponent component = (ProfileComponent) this.source;
                 ProfileEditorPresenter presenter = new ProfileEditorPresenter(component.host.context, true, null);
+                presenter.host = component.host;
                 return presenter;
             }
             case 25: {

@@ -60,7 +60,8 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
     /** The driver's last known position. */
     public LatLng location;
     public Object stateHolder;
-    public List<StopListener> stopListeners;
+    /** Told, last added first, when the processor stops; the first frees the actor. */
+    public List<StopListener> stopListeners = new ArrayList<>(Collections.singletonList(p -> p.actor.release()));
     public boolean stopRequested;
 
     @SuppressWarnings("unchecked")

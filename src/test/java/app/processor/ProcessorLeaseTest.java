@@ -13,16 +13,18 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
+import app.host.DriverApplication;
 import app.protocol.CommandType;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessorLeaseTest {
     @Test
     public void theProcessorLivesFromTheFirstAcquireToTheLastRelease() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         Object first = new Object();
         Object second = new Object();
 
@@ -33,7 +35,6 @@ public class ProcessorLeaseTest {
         List<CommandType> sent = new ArrayList<>();
         processor.actor.connection = message -> sent.add(message.type);
         List<String> stopped = new ArrayList<>();
-        processor.stopListeners = new ArrayList<>();
         processor.stopListeners.add(p -> stopped.add("first"));
         processor.stopListeners.add(p -> stopped.add("second"));
 
@@ -53,7 +54,7 @@ public class ProcessorLeaseTest {
 
     @Test
     public void noExitIsSentWithoutAConnection() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         Object user = new Object();
         Processor<DriverPaymentState, DriverPaymentChildren> processor = lease.acquire(user);
         processor.actor.connection = null;

@@ -12,18 +12,19 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.account.RecordKind;
+import app.components.ScreenHost;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
+import app.host.DriverApplication;
 import app.model.DriverRecord;
 import app.model.RecordType;
 import app.processor.ProcessorLease;
 import app.provider.DataProviders;
-import app.userinfo.PresenterHost;
-import app.userinfo.ScreenPresenter;
 import common.Signal;
 import features.FeatureController;
 import messages.DriverProfile;
@@ -52,7 +53,7 @@ public class PayoutSelectorTest {
 
     @Test
     public void theSideMenuBadgeFollowsThePayoutSelection() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         DriverPaymentState state = lease.acquire(this).actor;
         state.provider = new DataProviders(FeatureController::new);
         state.user = new DriverProfile();
@@ -60,17 +61,11 @@ public class PayoutSelectorTest {
         state.profile = new ProfileSnapshot();
         state.profile.car = new CarInfo("Skoda", "Octavia", "VIN1", 4, 2020);
         CarFormScreen screen = new CarFormScreen(lease);
-        screen.host = new PresenterHost() {
-            @Override
-            public String getTitle() {
-                return "Recommended";
-            }
-
-            @Override
-            public void close(ScreenPresenter presenter, boolean result) {
-            }
-        };
+        ScreenHost host = new ScreenHost(lease);
+        host.title = "Recommended";
+        screen.host = host;
         screen.onResume();
+        assertEquals("Recommended", screen.formFields.verifyButton.content.value);
         assertNull(screen.formFields.vinField.content.value);
 
         state.settingsEvents.onNext(Signal.INSTANCE);

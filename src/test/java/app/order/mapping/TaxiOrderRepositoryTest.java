@@ -2,83 +2,86 @@ package app.order.mapping;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.dispatch.DriverPaymentState;
+import app.host.DriverApplication;
 import domain.Order;
 import domain.OrderState;
 import domain.OrderSummary;
-import io.reactivex.Completable;
-import io.reactivex.Single;
-import io.reactivex.subjects.PublishSubject;
 import orders.OrderEntry;
-import store.OrderRemoteSource;
-import store.OrderStore;
+import repository.OrderRepository;
+import server.BackEnd;
 
+@RunWith(RobolectricTestRunner.class)
 public class TaxiOrderRepositoryTest {
-    private final List<String> calls = new ArrayList<>();
-    private final PublishSubject<OrderEntry> updates = PublishSubject.create();
-    private final PublishSubject<Order> newOrders = PublishSubject.create();
-    private final PublishSubject<Object> events = PublishSubject.create();
-    private final List<OrderEntry> stored = new ArrayList<>();
+    private DriverPaymentState state;
+    private BackEnd server;
+    private OrderRepository orders;
 
-    private final OrderStore store = proxy(OrderStore.class);
-    private final OrderRemoteSource remote = proxy(OrderRemoteSource.class);
-
-    @SuppressWarnings("unchecked")
-    private <T> T proxy(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, method, args) -> {
-            String name = method.getName();
-            switch (name) {
-                case "observeOrderUpdates": return updates;
-                case "observeOrders": return newOrders;
-                case "getOrdersFor": return stored;
-                case "loadSummary": return Single.just(new OrderSummary(((OrderEntry) args[0]).order.id, "summary"));
-                default: return Completable.fromAction(() -> calls.add(type.getSimpleName() + "." + name + (args == null ? "" : " " + id(args[0]))));
-            }
-        });
+    @Before
+    public void setUp() {
+        state = ((DriverApplication) RuntimeEnvironment.getApplication()).lease.acquire(this).actor;
+        server = state.backEnd;
+        orders = state.orders;
     }
 
-    private static String id(Object arg) {
-        return arg instanceof OrderEntry ? ((OrderEntry) arg).order.id : ((Order) arg).id;
+    private static Order order(String id, OrderState state) {
+        Order order = new Order(id, state);
+        order.clientId = "client";
+        return order;
+    }
+
+    private static List<String> ids(Collection<OrderEntry> entries) {
+        return entries.stream().map(e -> e.order.id).collect(Collectors.toList());
     }
 
     @Test
     public void remoteChangesAreStoredAndAnnouncedByState() {
-        new TaxiOrderRepository(remote, store, () -> events);
+        List<OrderEntry> added = new ArrayList<>();
+        orders.observeAddedOrders().subscribe(added::add);
+        List<Collection<Collection<OrderEntry>>> groups = new ArrayList<>();
+        orders.observeOrderGroups().subscribe(groups::add);
 
-        updates.onNext(new OrderEntry(new Order("a", OrderState.ACCEPTED)));
-        updates.onNext(new OrderEntry(new Order("p", OrderState.PENDING)));
-        newOrders.onNext(new Order("n", OrderState.PENDING));
-        events.onNext("session");
+        server.push(new OrderEntry(order("a", OrderState.ACCEPTED)));
+        server.push(new OrderEntry(order("p", OrderState.PENDING)));
+        server.push(order("n", OrderState.PENDING));
+        state.onReady();
 
-        assertEquals(Arrays.asList("OrderStore.storeAccepted a", "OrderStore.notifyAccepted a",
-                "OrderStore.storePending p", "OrderStore.notifyPending p", "OrderStore.saveOrder n", "OrderStore.refresh"), calls);
+        assertEquals(Arrays.asList("a", "p", "n"), ids(added));
+        assertEquals(Arrays.asList("a"), ids(orders.getActiveOrders()));
+        assertEquals(Arrays.asList("p", "n"), ids(orders.getPendingOrders()));
+        assertEquals(4, groups.size());
     }
 
     @Test
     public void summariesComeFromTheServerAndSavesGoToIt() {
-        TaxiOrderRepository repository = new TaxiOrderRepository(remote, store, () -> events);
-        stored.add(new OrderEntry(new Order("x", OrderState.ACCEPTED)));
-        stored.add(new OrderEntry(new Order("y", OrderState.PENDING)));
+        server.push(new OrderEntry(order("x", OrderState.ACCEPTED)));
+        server.push(new OrderEntry(order("y", OrderState.PENDING)));
 
-        List<OrderSummary> summaries = repository.loadOrderSummaries("client").blockingGet();
+        List<OrderSummary> summaries = orders.loadOrderSummaries("client").blockingGet();
         assertEquals("x", summaries.get(0).orderId);
         assertEquals("y", summaries.get(1).orderId);
 
-        repository.saveOrders(Arrays.asList(new Order("s", OrderState.PENDING))).blockingAwait();
-        assertEquals(Arrays.asList("OrderRemoteSource.saveOrder s"), calls);
+        orders.saveOrders(Arrays.asList(order("s", OrderState.PENDING))).blockingAwait();
+        assertEquals(Arrays.asList("x", "y", "s"), new ArrayList<>(server.driverOrders.keySet()));
     }
 
     @Test
     public void sessionEventsReachTheDriverService() {
         List<Object> seen = new ArrayList<>();
-        new OrderSyncManager(null, () -> events, event -> Completable.fromAction(() -> seen.add(event)));
-        events.onNext("login");
-        assertEquals(Arrays.asList("login"), seen);
+        state.updates.subscribe(seen::add);
+        state.onReady();
+        assertEquals(Arrays.asList(Boolean.TRUE), seen);
     }
 }
