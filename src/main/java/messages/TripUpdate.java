@@ -1,24 +1,10 @@
 package messages;
 
-import protocol.Message;
-
 /**
- * The server's update of the current trip: its duration in seconds and the index of the stop reached.
+ * The server's update of the current trip's progress.
  */
-public class TripUpdate implements Message {
-    /** The id the server numbered the message with. */
-    public final int id;
-    public final long duration;
-    public final int index;
-
+public class TripUpdate extends ProgressUpdate {
     public TripUpdate(int id, long duration, int index) {
-        this.id = id;
-        this.duration = duration;
-        this.index = index;
-    }
-
-    @Override
-    public int getId() {
-        return id;
+        super(id, duration, index);
     }
 }
