@@ -1,19 +1,26 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import app.cards.Card;
+import app.driver.DriverStatus;
+import app.protocol.CommandMessage;
+import app.protocol.CommandType;
 import cancellation.CancellationFlow;
 import domain.ErrorInfo;
 import domain.Fee;
 import domain.Order;
 import domain.OrderSummary;
 import domain.ProfileRequest;
+import domain.UserSession;
 import domain.VerificationRequest;
 import messages.OrderRequest;
 import io.reactivex.subjects.PublishSubject;
@@ -33,10 +40,19 @@ import store.ServerOrderSource.Creation;
  * the profile, the orders and the job statuses the app sends and answers from them, checks
  * verification codes against the ones it sent, and answers other requests with the answer put in
  * for their type. It keeps the driver's trips and cards, and sends the app card changes, order
- * updates and new orders on its own (push).
+ * updates and new orders on its own (push). It opens a session for the driver signed in on this
+ * device and keeps the commands the app's connection sends, each of which ends the session.
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();
+    /** The account of the driver signed in on this device, or null. */
+    public String account;
+    /** The id of the open session, or null when none is open. */
+    public String session;
+    /** The driver's work status as the server keeps it. */
+    public DriverStatus status = DriverStatus.OFFLINE;
+    /** The commands the app's connection sent, in order. */
+    public final List<CommandType> commands = new ArrayList<>();
     public final Map<Class<?>, Object> answers = new HashMap<>();
     /** The driver's profile as last saved. */
     public ProfileRequest profile;
@@ -76,8 +92,42 @@ public class BackEnd {
         pushes.onNext(message);
     }
 
+    /** Takes a command from the app's connection: each ends the session, CLOSE_AUTH also signs the driver out. */
+    public synchronized void command(CommandMessage message) {
+        commands.add(message.type);
+        session = null;
+        if (message.type == CommandType.CLOSE_AUTH) {
+            account = null;
+        }
+    }
+
+    /** Opens a session for the signed-in driver: their account, profile and status. */
+    private UserSession openSession() {
+        if (account == null) {
+            throw new IllegalStateException("No driver is signed in");
+        }
+        UserSession opened = new UserSession();
+        opened.id = session = UUID.randomUUID().toString();
+        if (profile != null) {
+            opened.apply(profile);
+        }
+        opened.status = status;
+        return opened;
+    }
+
+    /** Withdraws the driver's orders: the app is told their ids. */
+    public synchronized void withdraw(String... ids) {
+        for (String id : ids) {
+            driverOrders.remove(id);
+        }
+        pushes.onNext(new HashSet<>(Arrays.asList(ids)));
+    }
+
     public synchronized Object answer(Object request) {
         requests.add(request);
+        if (request instanceof UserSession) {
+            return openSession();
+        }
         if (request instanceof ProfileRequest) {
             profile = (ProfileRequest) request;
             return profile;

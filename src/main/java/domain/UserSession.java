@@ -1,9 +1,15 @@
 package domain;
 
+import app.driver.DriverStatus;
+
 /**
  * The driver's account as the server last confirmed it.
  */
 public class UserSession {
+    /** The id of the session the server opened. */
+    public String id;
+    /** The driver's work status as the server answers it. */
+    public DriverStatus status = DriverStatus.OFFLINE;
     public boolean hasProfile;
     public String name;
     public String avatar;

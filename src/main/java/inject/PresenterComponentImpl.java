@@ -2,11 +2,18 @@ package inject;
 
 import java.util.function.Supplier;
 
+import app.screen.ServiceModel;
+import app.timing.TimeRepository;
 import features.FeatureController;
 
 /**
- * The presenters' component: it gives them the location feature.
+ * The presenters' component: it gives them the time repository and the location feature.
  */
-public class PresenterComponentImpl implements PresenterComponent {
+public class PresenterComponentImpl extends ServiceModel {
     public Supplier<FeatureController> locationFeatureProvider;
+
+    public PresenterComponentImpl(Supplier<TimeRepository> timeRepository, Supplier<FeatureController> locationFeatureProvider) {
+        super(timeRepository);
+        this.locationFeatureProvider = locationFeatureProvider;
+    }
 }

@@ -1,8 +1,23 @@
 package model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The details of an order and where they come from.
+ * The details of an order and where they come from: what the driver is shown of it.
  */
 public class OrderDetails {
     public Object source;
+    public List<Waypoint> stops = new ArrayList<>();
+    public Money cost;
+    public String costType;
+    public String channel;
+    public String message;
+    /** The trip's distance in metres and its duration in seconds. */
+    public long distance;
+    public long duration;
+    public Money tips;
+    public List<TaxiOption> extras = new ArrayList<>();
+    public List<Fee> fees = new ArrayList<>();
+    public String paymentStatus;
 }

@@ -5,6 +5,8 @@ package model;
  */
 public class Waypoint {
     public final Place place;
+    /** The stop's address, when known. */
+    public GeoAddress address;
 
     public Waypoint(Place place) {
         this.place = place;

@@ -33,11 +33,12 @@ import server.BackEnd;
 public abstract class Actor<TLocalizationManager> {
     /** The window's locale setting, once the session has bound its window. */
     public LocaleWindow window;
-    public BackEnd backEnd = new BackEnd();
+    /** The server, handed in by the app that creates the actor. */
+    public BackEnd backEnd;
     /** The open connection to the server, or null when there is none. */
     public Consumer<CommandMessage> connection;
     /** The driver's account as the server last saved it. */
-    public final UserSession userSession = new UserSession();
+    public UserSession userSession = new UserSession();
     public final Logger logger = LogFactory.getLogger(getClass());
     /** True once the session is ready. */
     public final Subject<Boolean> readyState = BehaviorSubject.create();
@@ -62,6 +63,11 @@ public abstract class Actor<TLocalizationManager> {
     }
 
     public void onSettingChanged(SystemEvents.Kind setting) {
+    }
+
+    /** Binds the window whose locale the session follows. */
+    public void bindWindow(LocaleWindow window) {
+        this.window = window;
     }
 
     public void attachServices(ProcessorChildren<? extends Actor<?>, ? extends ChildManager> children) {

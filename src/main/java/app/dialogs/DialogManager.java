@@ -3,6 +3,7 @@ package app.dialogs;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import app.base.ActivityContract;
@@ -10,15 +11,21 @@ import locale.LocalizedDialog;
 import model.UserSettings;
 
 /**
- * The dialogs a presenter shows, by tag, until the view reports a result for them; it also builds
- * the dialogs that follow the user's language.
+ * The dialogs a presenter shows, by tag, until the view reports a result for them; the attached
+ * screen shows each one. It also builds the dialogs that follow the user's language.
  */
 public class DialogManager {
     public final Map<String, Object> shown = new LinkedHashMap<>();
+    /** The screen that shows the dialogs, while one is attached. */
+    public BiConsumer<String, Object> view;
 
-    /** True when no dialog was shown under the tag before. */
+    /** True when no dialog was shown under the tag before; an attached screen shows it now. */
     public boolean show(String tag, Object dialog) {
-        return shown.put(tag, dialog) == null;
+        boolean first = shown.put(tag, dialog) == null;
+        if (view != null) {
+            view.accept(tag, dialog);
+        }
+        return first;
     }
 
     public void dismiss(String tag) {

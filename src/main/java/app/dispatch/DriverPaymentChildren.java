@@ -2,6 +2,10 @@ package app.dispatch;
 
 import android.app.Activity;
 
+import app.ontheway.OnTheWayController;
+import app.payment.PaymentController;
+import app.processor.ProcessorLease;
+import app.router.DriverAppStateRouter;
 import base.ScreenComponent;
 import contact.GetInTouchPresenter;
 import contact.GetInTouchView;
@@ -13,18 +17,34 @@ import gj.SelectChannelsPresenter;
 import gj.SelectChannelsView;
 import offer.InstantOfferPresenter;
 import offer.InstantOfferView;
+import payment.DriverPaymentView;
 import presentation.ChildManager;
 import recentjobs.RecentJobsPresenter;
 import recentjobs.RecentJobsView;
 import scheduledjob.ScheduledJobPresenter;
 import scheduledjob.ScheduledJobView;
+import screen.DriverOnTheWayView;
 
 /**
- * The driver's child manager: it creates the component of each screen.
+ * The driver's child manager: it creates the component of each screen, on the app's lease; the
+ * on-the-way and payment screens get the router's child presenter.
  */
 public class DriverPaymentChildren implements ChildManager {
+    public final ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease;
+    /** The router of the driver's state, once the app has launched. */
+    public DriverAppStateRouter router;
+
+    public DriverPaymentChildren(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease) {
+        this.lease = lease;
+    }
+
     @Override
     public Object createComponent(Activity activity) {
+        Object child = router != null ? router.childController : null;
+        if (activity instanceof DriverOnTheWayView && child instanceof OnTheWayController
+                || activity instanceof DriverPaymentView && child instanceof PaymentController) {
+            return child;
+        }
         if (activity instanceof SelectChannelsView) {
             return new SelectChannelsPresenter((SelectChannelsView) activity);
         }

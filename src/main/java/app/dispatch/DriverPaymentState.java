@@ -22,7 +22,6 @@ import app.sync.TimeSyncRequester;
 import app.util.Clock;
 import common.Signal;
 import domain.User;
-import geo.LocationTracker;
 import inject.PresenterComponent;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -38,7 +37,15 @@ import model.PriceEstimate;
 import model.StatusUpdateResult;
 import model.Vehicle;
 import ordermodel.Order;
-import presentation.Actor;
+import io.reactivex.schedulers.Schedulers;
+import app.session.DefaultComponent;
+import app.session.SessionPresenter;
+import domain.OrderState;
+import domain.UserSession;
+import model.OrderId;
+import model.Position;
+import repository.OrderRepository;
+import util.Pair;
 import statuschange.OrderStatusUpdate;
 import statuschange.StatusChangeRequest;
 import ui.ScreenModel;
@@ -47,7 +54,7 @@ import ui.ScreenModel;
  * The driver's app-wide state and actor: the driver, the car and profile, the payout records,
  * the offers, the driver's jobs and the clock sync, with a stream for each kind of change.
  */
-public class DriverPaymentState extends Actor<Object> implements TimeSyncRequester, ScreenModel, JobSource {
+public class DriverPaymentState extends SessionPresenter<DefaultComponent> implements TimeSyncRequester, ScreenModel, JobSource {
     public final NavigationHost navigationHost = new NavigationHost();
     public final SessionHolder sessionHolder = new SessionHolder();
     public final List<DriverRecord> payoutOptions = new ArrayList<>();
@@ -69,7 +76,6 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public final Map<String, app.dispatch.Order> jobs = new HashMap<>();
     public final MapSettings mapSettings = new MapSettings();
     public final IconProvider iconProvider = new IconProvider();
-    public final LocationTracker locationTracker = new LocationTracker();
     /** The id of the driver's session with the server. */
     public String session;
     public final PublishSubject<PayoutStatus> statusUpdates = PublishSubject.create();
@@ -91,6 +97,54 @@ public class DriverPaymentState extends Actor<Object> implements TimeSyncRequest
     public app.trips.TripLookup trips;
     /** The driver's orders, kept here and synced with the server. */
     public repository.OrderRepository orders;
+
+    public DriverPaymentState() {
+        super(Schedulers.trampoline(), new DefaultComponent());
+    }
+
+    /** The session's current order and position reach the screens that follow them. */
+    @Override
+    public void onSessionData(OrderId orderId, Position position) {
+        userProfiles.onNext(new Pair<>(orderId, position));
+    }
+
+    /**
+     * Connects to the server and opens the signed-in driver's session, which the state takes over;
+     * then the state is ready. It fails when no driver is signed in.
+     */
+    public Single<UserSession> openSession() {
+        connection = backEnd::command;
+        session = null;
+        return this.<UserSession>request(new UserSession()).doOnSuccess(opened -> {
+            userSession = opened;
+            session = opened.id;
+            onReady();
+        });
+    }
+
+    /**
+     * Keeps a job for each order the server sends (announced on jobEvents) and drops the job of
+     * an order the server withdrew (announced on jobRemovals).
+     */
+    public void followOrders(OrderRepository orders) {
+        disposables.addAll(orders.observeOrderChanges().subscribe(entry -> jobEvents.onNext(takeJob(entry.order))),
+                orders.observeRemovedOrders().subscribe(entry -> {
+                    app.dispatch.Order job = jobs.remove(entry.order.id);
+                    if (job != null) {
+                        jobRemovals.onNext(job);
+                    }
+                }));
+    }
+
+    /** The driver's job for the order, made on its first arrival, with what the server sent of it. */
+    public app.dispatch.Order takeJob(domain.Order order) {
+        app.dispatch.Order job = jobs.computeIfAbsent(order.id,
+                id -> new app.dispatch.Order(id, order.state == OrderState.ACCEPTED ? OrderStatus.ACCEPTED : OrderStatus.PENDING));
+        job.details = order.details;
+        job.client = order.client;
+        job.scheduledTime = order.scheduledTime;
+        return job;
+    }
 
     /** The driver's records, now and as they change. */
     public Observable<List<DriverRecord>> observeRecords() {

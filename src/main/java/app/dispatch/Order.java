@@ -15,8 +15,8 @@ import model.StatusChange;
  * changes, and whether the driver has let it go.
  */
 public class Order extends Job implements ordermodel.Order, ReleasableJob, StatefulJob<OrderDetails> {
-    public final OrderDetails details = new OrderDetails();
-    public final Client client = new Client();
+    public OrderDetails details = new OrderDetails();
+    public Client client = new Client();
     public final Settings settings = new Settings();
     public final List<StatusChange> changes = new ArrayList<>();
     public boolean released;
@@ -71,6 +71,7 @@ public class Order extends Job implements ordermodel.Order, ReleasableJob, State
     /** The client of the order. */
     public static class Client {
         public String name;
+        public String phone;
         public String photoUrl;
 
         public String getName() {

@@ -26,7 +26,12 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import logging.LogFactory;
+import app.session.SessionPresenter;
+import io.reactivex.disposables.Disposable;
+import locale.LocaleWindow;
+import model.GeoAddress;
 import model.LatLng;
+import protocol.Message;
 import presentation.Actor;
 import presentation.ChildManager;
 import resources.ResourceProvider;
@@ -57,8 +62,10 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
     public final ResourceProvider resourceProvider = new ResourceProvider();
     /** This device's id, sent with the driver's requests. */
     public String deviceId;
-    /** The driver's last known position. */
-    public LatLng location;
+    /** The window whose locale the actor's session follows. */
+    public final LocaleWindow window = new LocaleWindow();
+    /** The server's messages reaching the actor. */
+    public Disposable messages;
     public Object stateHolder;
     /** Told, last added first, when the processor stops; the first frees the actor. */
     public List<StopListener> stopListeners = new ArrayList<>(Collections.singletonList(p -> p.actor.release()));
@@ -71,15 +78,42 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
         this.stateHolder = actor;
     }
 
+    /**
+     * Starts the actor: it gets its services and window, and each message the server sends goes to
+     * it, after which its state is published.
+     */
     public void start() {
         registry.register(this);
         watchdog.start();
         activityTracker.active = true;
+        actor.attachServices(new ProcessorChildren<>());
+        actor.bindWindow(window);
+        new ProcessorStepTask(this, 1).run();
+        messages = actor.backEnd.pushes.ofType(Message.class).subscribe(message -> {
+            actor.handleMessage(message);
+            new ProcessorStepTask(this, 2).run();
+        });
+        stopListeners.add(p -> messages.dispose());
     }
 
     /** Runs once when the last user releases the processor: pending work is dropped. */
     public void onStopRequested() {
-        activityTracker.active = false;
+        new ProcessorStepTask(this, 0).run();
+    }
+
+    /** Signs the driver out: the channel and the session close with CLOSE_AUTH. */
+    public Completable logout() {
+        return Completable.defer(new ProcessorCloseCallable(this, 0));
+    }
+
+    /** Switches the profile: the channel and the session close with CLOSE_SESSION. */
+    public Completable switchProfile() {
+        return Completable.defer(new ProcessorCloseCallable(this, 1));
+    }
+
+    /** Stops the dispatcher and runs the close work it hands back. */
+    public Completable stopDispatcher() {
+        return Completable.defer(new ProcessorCloseCallable(this, 2));
     }
 
     public SessionBinding getBinding() {
@@ -94,8 +128,10 @@ public class Processor<TActor extends Actor, TChildManager extends ChildManager>
         return resourceProvider;
     }
 
+    /** The driver's last known position: the last fix of the actor's location tracker, if any. */
     public LatLng getLocation() {
-        return location;
+        GeoAddress last = actor instanceof SessionPresenter ? ((SessionPresenter<?>) actor).locationTracker.lastAddress : null;
+        return last != null ? last.coordinates : null;
     }
 
     /** Runs the actor's work on its loop; stopping it hands back the close work still to run. */

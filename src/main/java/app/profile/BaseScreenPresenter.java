@@ -47,7 +47,7 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
 
     @Override
     public void onPause() {
-        disposables.clear();
+        subscriptions.clear();
         this.progressHelper.stop();
     }
 
@@ -56,8 +56,8 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
         super.onResume();
         DriverPaymentState state = (DriverPaymentState) this.getState();
         // A new state subscription is added on every resume. onPause acts on the same
-        // disposables container.
-        disposables.addAll(new io.reactivex.disposables.Disposable[]{state.updates.subscribe(new UpdateConsumer(this, state))});
+        // subscriptions container.
+        subscriptions.addAll(new io.reactivex.disposables.Disposable[]{state.updates.subscribe(new UpdateConsumer(this, state))});
         // Only standalone screens drive the progress helper. DialogScreen subclasses skip it.
         if (this.isStandalone()) {
             this.progressHelper.start();

@@ -30,12 +30,14 @@ import navigation.Navigator;
  * The root of the presenters: it holds the processor it leased, the attached view, its
  * subscriptions and dialogs, and drives the screen's lifecycle.
  */
-public abstract class ScreenPresenter<V> implements BindingsHost<V> {
+public abstract class ScreenPresenter<V> implements BindingsHost<V>, ActivityContract.ActivityComponent<V> {
     public final Logger logger = LogFactory.getLogger(getClass());
     public final ProcessorLease lease;
     public final Processor processor;
     public final PresenterServices services;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** What the screen follows while it is resumed. */
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final DialogManager dialogManager = new DialogManager();
     public final DialogManager dialogs = dialogManager;
     public final PublishSubject<Object> events = PublishSubject.create();
@@ -143,9 +145,9 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
         }
     }
 
-    /** Posts an event or action to the view. */
+    /** Posts an event or action to the view, now or once one attaches. */
     public void dispatch(Object event) {
-        events.onNext(event);
+        runOnView(view -> events.onNext(event));
     }
 
     public void logViewCall(String method, Object... args) {
@@ -191,6 +193,7 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V> {
     }
 
     /** As the screen's component, dismissing closes it. */
+    @Override
     public void dismiss() {
         close();
     }

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.cards.Card;
 import app.dialogs.DialogManager;
 import app.dispatch.DriverPaymentState;
@@ -18,7 +19,7 @@ import movi.taxi.club.conductor.R;
 public class EventConsumerTest {
     @Test
     public void aRefusedDeletionExplainsWhyAndAnUpdatedCardReplacesTheOldOne() {
-        CardListPresenter presenter = new CardListPresenter(new ProcessorLease<>(DriverPaymentState::new));
+        CardListPresenter presenter = new CardListPresenter(((DriverApplication) RuntimeEnvironment.getApplication()).lease);
 
         new EventConsumer(presenter, 1).accept(CardDeletionResult.CARD_HAS_ACTIVE_PAYMENTS);
         DialogManager.Dialog dialog = (DialogManager.Dialog) presenter.dialogManager.shown.get("cardDeletingErrorDialog");

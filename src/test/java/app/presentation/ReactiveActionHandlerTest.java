@@ -6,20 +6,23 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import api.GeocodeRequest;
 import api.GeocodeResponse;
 import app.dispatch.DriverPaymentState;
+import app.host.DriverApplication;
 import locale.LocaleOption;
-import locale.LocaleWindow;
 import model.GeoAddress;
 import model.LatLng;
 
+@RunWith(RobolectricTestRunner.class)
 public class ReactiveActionHandlerTest {
     @Test
     public void asksTheBackEndInTheChosenLanguageAndTakesTheBestAddress() {
-        DriverPaymentState actor = new DriverPaymentState();
-        actor.window = new LocaleWindow();
+        DriverPaymentState actor = ((DriverApplication) RuntimeEnvironment.getApplication()).lease.acquire(this).actor;
         actor.window.selected = new LocaleOption("de");
         GeoAddress best = new GeoAddress(new LatLng(52.5, 13.4));
         actor.backEnd.answers.put(GeocodeRequest.class,

@@ -32,8 +32,9 @@ public class ProcessorLeaseTest {
         assertSame(processor, lease.acquire(second));
         assertTrue(Processor.registry.running.contains(processor));
 
-        List<CommandType> sent = new ArrayList<>();
-        processor.actor.connection = message -> sent.add(message.type);
+        processor.actor.backEnd.account = "driver@example.com";
+        processor.actor.openSession().subscribe();
+        List<CommandType> sent = processor.actor.backEnd.commands;
         List<String> stopped = new ArrayList<>();
         processor.stopListeners.add(p -> stopped.add("first"));
         processor.stopListeners.add(p -> stopped.add("second"));
@@ -46,6 +47,7 @@ public class ProcessorLeaseTest {
         lease.release(second);
         assertNull(lease.processor);
         assertEquals(List.of(CommandType.EXIT), sent);
+        assertNull(processor.actor.backEnd.session);
         assertEquals(List.of("second", "first"), stopped);
         assertFalse(processor.watchdog.running);
         assertFalse(Processor.registry.running.contains(processor));
@@ -57,7 +59,6 @@ public class ProcessorLeaseTest {
         ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         Object user = new Object();
         Processor<DriverPaymentState, DriverPaymentChildren> processor = lease.acquire(user);
-        processor.actor.connection = null;
 
         lease.release(user);
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.dispatch.DriverPaymentChildren;
@@ -31,7 +32,7 @@ public class CarFormActionTest {
 
     @Before
     public void setUp() {
-        lease = new ProcessorLease<>(DriverPaymentState::new);
+        lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         state = lease.acquire(this).actor;
         state.profile = new ProfileSnapshot();
         state.profile.car = new CarInfo("Skoda", "Octavia", "VIN1", 4, year - 3);

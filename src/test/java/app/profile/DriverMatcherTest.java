@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.account.RecordKind;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
@@ -27,7 +29,7 @@ public class DriverMatcherTest {
 
     @Test
     public void onlyChangedRecordsAreSaved() throws Exception {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         ProfileScreen<ActivityContract> screen = new ProfileScreen<ActivityContract>(lease, Observable.never(), RecordType.PAYOUT, false, false, null) {
         };
         screen.onRecordChanged(record("iban", "DE01"));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.account.ProfileSnapshot;
 import app.actions.ProfileCommand;
 import app.components.LicenseComponent;
@@ -22,7 +24,7 @@ import event.UserInfoAction;
 public class LicensePresenterTest {
     @Test
     public void theLicenceStepSavesTheChangedLicenceWithTheAccount() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         DriverPaymentState state = lease.acquire(this).actor;
         state.profile = new ProfileSnapshot();
         state.profile.licenseNumber = "B-1";

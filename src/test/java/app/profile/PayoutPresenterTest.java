@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.account.RecordKind;
 import app.approval.ApprovalStatus;
 import app.approval.PayoutStatus;
@@ -21,7 +23,7 @@ import app.processor.ProcessorLease;
 public class PayoutPresenterTest {
     @Test
     public void anApprovedPayoutIsEditedAfterTheDialogAndSavedBackToTheStart() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         DriverPaymentState state = lease.acquire(this).actor;
         PayoutPresenter presenter = new PayoutPresenter(lease, state.observeRecords());
         DriverRecord record = new DriverRecord("iban", RecordType.PAYOUT, RecordKind.TEXT, "DE01");

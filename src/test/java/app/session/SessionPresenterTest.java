@@ -11,7 +11,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import io.reactivex.schedulers.Schedulers;
 import lookup.LookupOptions;
 import messages.OrderResponse;
@@ -28,13 +30,7 @@ import protocol.Tariff;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionPresenterTest {
-    private final List<OrderId> sessionData = new ArrayList<>();
-    private final SessionPresenter<DefaultComponent> session = new SessionPresenter<DefaultComponent>(Schedulers.trampoline(), new DefaultComponent()) {
-        @Override
-        public void onSessionData(OrderId orderId, Position zoneInfo) {
-            sessionData.add(orderId);
-        }
-    };
+    private final SessionPresenter<DefaultComponent> session = ((DriverApplication) RuntimeEnvironment.getApplication()).lease.acquire(this).actor;
 
     @After
     public void tearDown() {
@@ -44,7 +40,9 @@ public class SessionPresenterTest {
     @Test
     public void messagesGoToTheirStreamsByIdAndAHandlerCanTakeThemFirst() {
         List<String> texts = new ArrayList<>();
+        List<OrderId> sessionData = new ArrayList<>();
         session.serverTexts.subscribe(texts::add);
+        session.userProfiles.subscribe(data -> sessionData.add(data.first));
 
         assertTrue(session.handleMessage(new ServerTextMessage("Welcome")));
         assertTrue(session.handleMessage(new SessionDataMessage(new OrderId("o1"), new Position(1, 2))));

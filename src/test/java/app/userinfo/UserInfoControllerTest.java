@@ -10,7 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.base.ActivityContract.EditMode;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -26,7 +28,7 @@ public class UserInfoControllerTest {
     private final List<Object> shown = new ArrayList<>();
 
     private UserInfoController<DriverPaymentState, DriverPaymentChildren> open(boolean confirm, EditMode back) {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         state = lease.acquire(this).actor;
         User user = new User();
         user.name = "Ann";

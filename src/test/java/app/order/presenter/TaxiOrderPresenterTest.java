@@ -9,14 +9,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.host.DriverApplication;
 import app.base.ActivityContract;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.dispatch.Order;
 import app.processor.ProcessorLease;
 import domain.Fee;
-import inject.PresenterComponentImpl;
 import model.OrderStatus;
 import statuschange.OrderStatusUpdate;
 import statuschange.StatusChangeRequest;
@@ -29,11 +30,8 @@ public class TaxiOrderPresenterTest {
 
     @Before
     public void setUp() {
-        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(DriverPaymentState::new);
+        ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = ((DriverApplication) RuntimeEnvironment.getApplication()).lease;
         state = lease.acquire(this).actor;
-        PresenterComponentImpl component = new PresenterComponentImpl();
-        component.locationFeatureProvider = () -> null;
-        state.formModel = component;
         state.session = "session-1";
         job = new Order("42", OrderStatus.ARRIVED);
         state.jobs.put(job.id, job);
