@@ -51,6 +51,8 @@ public class BackEnd {
     public String session;
     /** The driver's work status as the server keeps it. */
     public DriverStatus status = DriverStatus.OFFLINE;
+    /** Whether the driver takes scheduled jobs while offline. */
+    public boolean receiveJobsOffline;
     /** The commands the app's connection sent, in order. */
     public final List<CommandType> commands = new ArrayList<>();
     public final Map<Class<?>, Object> answers = new HashMap<>();
@@ -112,6 +114,7 @@ public class BackEnd {
             opened.apply(profile);
         }
         opened.status = status;
+        opened.receiveJobsOffline = receiveJobsOffline;
         return opened;
     }
 

@@ -10,6 +10,8 @@ public class UserSession {
     public String id;
     /** The driver's work status as the server answers it. */
     public DriverStatus status = DriverStatus.OFFLINE;
+    /** Whether the driver takes scheduled jobs while offline. */
+    public boolean receiveJobsOffline;
     public boolean hasProfile;
     public String name;
     public String avatar;

@@ -55,13 +55,15 @@ public class DriverAppStateRouter {
     }
 
     /**
-     * A pending job is offered once, when the driver can take it; an accepted one is on the way, a
-     * finished one is paid, and the active job's end leaves the driver with none.
+     * A pending job is offered once, when the driver can take it (a scheduled one also while offline,
+     * if the driver takes them then); an accepted one is on the way, a finished one is paid, and the
+     * active job's end leaves the driver with none.
      */
     public void onJob(DriverPaymentState actor, app.dispatch.Order job) {
         switch (job.getStatus()) {
             case PENDING:
-                if (offered.add(job.id) && (Boolean) MultiFunction.IS_AVAILABLE_FOR_RIDE.apply(job, actor.getSession().status, Boolean.FALSE)) {
+                if (offered.add(job.id) && (Boolean) MultiFunction.IS_AVAILABLE_FOR_RIDE.apply(job, actor.getSession().status,
+                        job.isScheduled() && actor.getSession().receiveJobsOffline)) {
                     open(job.isScheduled() ? DriverScheduledJobActivity.class : DriverInstantOfferActivity.class, job);
                 }
                 return;
