@@ -20,6 +20,7 @@ import domain.Fee;
 import domain.Order;
 import domain.OrderSummary;
 import domain.ProfileRequest;
+import domain.SessionChange;
 import domain.UserSession;
 import domain.VerificationRequest;
 import messages.OrderRequest;
@@ -53,6 +54,8 @@ public class BackEnd {
     public DriverStatus status = DriverStatus.OFFLINE;
     /** Whether the driver takes scheduled jobs while offline. */
     public boolean receiveJobsOffline;
+    /** The radius, in kilometres, within which the driver is offered jobs. */
+    public int radius = 5;
     /** The commands the app's connection sent, in order. */
     public final List<CommandType> commands = new ArrayList<>();
     public final Map<Class<?>, Object> answers = new HashMap<>();
@@ -103,19 +106,34 @@ public class BackEnd {
         }
     }
 
-    /** Opens a session for the signed-in driver: their account, profile and status. */
+    /** Opens a session for the signed-in driver. */
     private UserSession openSession() {
         if (account == null) {
             throw new IllegalStateException("No driver is signed in");
         }
+        session = UUID.randomUUID().toString();
+        return account();
+    }
+
+    /** The signed-in driver's account in the open session: profile, status and work settings. */
+    private UserSession account() {
         UserSession opened = new UserSession();
-        opened.id = session = UUID.randomUUID().toString();
+        opened.id = session;
         if (profile != null) {
             opened.apply(profile);
         }
         opened.status = status;
         opened.receiveJobsOffline = receiveJobsOffline;
+        opened.radius = radius;
         return opened;
+    }
+
+    /** Takes the driver's changed work settings and answers the account with them. */
+    private UserSession change(SessionChange change) {
+        status = change.status != null ? change.status : status;
+        receiveJobsOffline = change.receiveJobsOffline != null ? change.receiveJobsOffline : receiveJobsOffline;
+        radius = change.radius != null ? change.radius : radius;
+        return account();
     }
 
     /** Withdraws the driver's orders: the app is told their ids. */
@@ -130,6 +148,9 @@ public class BackEnd {
         requests.add(request);
         if (request instanceof UserSession) {
             return openSession();
+        }
+        if (request instanceof SessionChange) {
+            return change((SessionChange) request);
         }
         if (request instanceof ProfileRequest) {
             profile = (ProfileRequest) request;

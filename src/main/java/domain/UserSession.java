@@ -12,6 +12,8 @@ public class UserSession {
     public DriverStatus status = DriverStatus.OFFLINE;
     /** Whether the driver takes scheduled jobs while offline. */
     public boolean receiveJobsOffline;
+    /** The radius, in kilometres, within which the driver is offered jobs. */
+    public int radius;
     public boolean hasProfile;
     public String name;
     public String avatar;

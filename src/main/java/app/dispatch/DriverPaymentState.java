@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.session.DefaultComponent;
 import app.session.SessionPresenter;
 import domain.OrderState;
+import domain.SessionChange;
 import domain.UserSession;
 import model.OrderId;
 import model.Position;
@@ -120,6 +121,11 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
             session = opened.id;
             onReady();
         });
+    }
+
+    /** Asks the server to change the driver's work settings; the session takes what the server answers. */
+    public Single<UserSession> changeSession(SessionChange change) {
+        return this.<UserSession>request(change).doOnSuccess(changed -> userSession = changed);
     }
 
     /**
