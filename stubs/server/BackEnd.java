@@ -8,9 +8,20 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.function.LongSupplier;
 
+import app.account.ProfileSnapshot;
+import app.account.SessionSettings;
+import app.approval.ApprovalStatus;
+import app.approval.PayoutStatus;
 import app.cards.Card;
+import app.model.DriverRecord;
+import app.model.TimeStamp;
+import domain.SignIn;
+import domain.User;
+import messages.DriverProfile;
 import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
 import app.protocol.CommandType;
@@ -82,6 +93,19 @@ public class BackEnd {
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
 
+    // The driver's account data: verified contacts, profile record, payouts, settings and clock.
+    /** The driver's verified contacts by kind ("phone", "email"). */
+    public final Map<String, String> contacts = new HashMap<>();
+    /** The driver's profile record: licence, names, avatar and car. */
+    public ProfileSnapshot driver;
+    /** The driver's payout records by id (a null value is not given yet), and their approval. */
+    public final Map<String, DriverRecord> payouts = new LinkedHashMap<>();
+    public ApprovalStatus approval;
+    /** The session's rules and the driver's time zone, sent with the driver. */
+    public final SessionSettings settings = new SessionSettings();
+    /** The server's clock. */
+    public LongSupplier clock = System::currentTimeMillis;
+
     /**
      * Sends the app a card that was added or changed, an order update or a new order; the server
      * keeps it first (a new card goes with the other cards).
@@ -93,6 +117,10 @@ public class BackEnd {
         } else if (message instanceof OrderEntry || message instanceof Order) {
             Order order = message instanceof Order ? (Order) message : ((OrderEntry) message).order;
             driverOrders.put(order.id, order);
+        } else if (message instanceof PayoutStatus) {
+            approval = ((PayoutStatus) message).stage;
+        } else if (message instanceof DriverRecord) {
+            payouts.put(((DriverRecord) message).id, (DriverRecord) message);
         }
         pushes.onNext(message);
     }
@@ -146,6 +174,10 @@ public class BackEnd {
 
     public synchronized Object answer(Object request) {
         requests.add(request);
+        Object kept = keepDriver(request);
+        if (kept != null) {
+            return kept;
+        }
         if (request instanceof UserSession) {
             return openSession();
         }
@@ -196,6 +228,56 @@ public class BackEnd {
         if (answer == null) {
             throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
         }
+        return answer;
+    }
+
+    /**
+     * Signs in the account a sign-in method vouched for; sends a code to a contact to be verified
+     * (a request without a code) and keeps a verified one; keeps the driver's profile record and
+     * payouts; answers the driver, and the server's clock. Null for other requests.
+     */
+    private Object keepDriver(Object request) {
+        if (request instanceof SignIn) {
+            account = ((SignIn) request).account;
+            return account;
+        }
+        if (request instanceof VerificationRequest) {
+            VerificationRequest check = (VerificationRequest) request;
+            if (check.code == null) {
+                sentCodes.put(check.value, String.valueOf(1000 + new Random().nextInt(9000)));
+                return ErrorInfo.NONE;
+            }
+            if (check.code.equals(sentCodes.get(check.value))) {
+                contacts.put(check.region, check.value);
+            }
+        }
+        if (request instanceof ProfileRequest && ((ProfileRequest) request).pending instanceof ProfileSnapshot) {
+            driver = (ProfileSnapshot) ((ProfileRequest) request).pending;
+        }
+        if (request instanceof ProfileSnapshot) {
+            driver = (ProfileSnapshot) request;
+            return driver;
+        }
+        if (request instanceof DriverRecord) {
+            payouts.put(((DriverRecord) request).id, (DriverRecord) request);
+            return request;
+        }
+        if (request instanceof TimeStamp) {
+            return new TimeStamp(clock.getAsLong());
+        }
+        if (!(request instanceof DriverProfile)) {
+            return null;
+        }
+        DriverProfile answer = new DriverProfile();
+        answer.account = new User();
+        answer.name = answer.account.name = profile != null ? profile.name : null;
+        answer.account.avatar = profile != null ? profile.avatar : null;
+        answer.account.phone = contacts.get("phone");
+        answer.account.email = contacts.get("email");
+        answer.profile = driver;
+        answer.payoutIds = new ArrayList<>(payouts.values());
+        answer.approval = approval;
+        answer.session = settings;
         return answer;
     }
 

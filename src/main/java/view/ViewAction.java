@@ -40,6 +40,8 @@ public class ViewAction {
         SET_PHONE_SERVICE,
         SET_BUTTONS,
         SET_EMAIL_VISIBLE,
+        /** The code sent to the contact (the value) is asked for. */
+        REQUEST_CODE,
         /** A screen-specific value, given by a subclass's own event. */
         CUSTOM
     }

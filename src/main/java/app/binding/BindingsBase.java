@@ -73,11 +73,12 @@ public abstract class BindingsBase<V> {
             return value;
         }
 
+        /** A widget that takes the value as it is (a Property) gets it so, a text gets its text. */
         public void pushValue(Object widget, Object value) {
-            if (widget instanceof TextBinding) {
-                ((TextBinding) widget).setValue(value != null ? value.toString() : null);
-            } else if (widget instanceof Property) {
+            if (widget instanceof Property) {
                 ((Property) widget).setValue(value);
+            } else if (widget instanceof TextBinding) {
+                ((TextBinding) widget).setValue(value != null ? value.toString() : null);
             }
         }
 
@@ -105,7 +106,7 @@ public abstract class BindingsBase<V> {
         }
     }
 
-    /** A text input that may be left empty. */
+    /** A text input that may be left empty: what the driver types is kept as its text and handed on. */
     public class OptionalBinding extends Binding implements InputBinding {
         public final Value<Boolean> editable = value(Boolean.TRUE);
         public final Value<Object> text = value(null);
@@ -130,13 +131,23 @@ public abstract class BindingsBase<V> {
                 ((VisibilityBinding) widget).setEnabled(false);
             }
             pushValue(widget, text.value);
-            if (widget instanceof Property && onTextChanged != null) {
-                ((Property) widget).setListener(onTextChanged);
+            if (widget instanceof Property) {
+                ((Property<Object>) widget).setListener(typed -> {
+                    text.value = typed(typed);
+                    if (onTextChanged != null) {
+                        onTextChanged.accept(text.value);
+                    }
+                });
             }
+        }
+
+        /** The text the binding keeps for what the driver typed. */
+        public Object typed(Object typed) {
+            return typed;
         }
     }
 
-    /** A text input whose text must match a pattern. */
+    /** A number input whose text must match a pattern: it keeps the number, or null for another text. */
     public class PatternBinding extends OptionalBinding {
         public final String pattern;
 
@@ -144,9 +155,15 @@ public abstract class BindingsBase<V> {
             super(key);
             this.pattern = pattern;
         }
+
+        @Override
+        public Object typed(Object typed) {
+            String number = String.valueOf(typed);
+            return !number.isEmpty() && number.matches(pattern) ? Integer.valueOf(number) : null;
+        }
     }
 
-    /** A list of values. */
+    /** A list of values; the list the driver picks is kept. */
     public class ListBinding<T> extends Binding {
         public final Value<Boolean> editable = value(Boolean.TRUE);
         public final Value<T> value = value(null);
@@ -159,6 +176,9 @@ public abstract class BindingsBase<V> {
         public void push() {
             super.push();
             pushValue(widget(), value.value);
+            if (widget() instanceof Property) {
+                ((Property<T>) widget()).setListener(picked -> value.value = picked);
+            }
         }
     }
 

@@ -2,9 +2,26 @@ package app.dispatch;
 
 import android.app.Activity;
 
+import com.lanviren.taxi.driver.view.AuthActivity;
+
 import app.ontheway.OnTheWayController;
 import app.payment.PaymentController;
+import app.auth.AuthPresenter;
+import app.components.LicenseComponent;
+import app.processor.ComponentFactory;
 import app.processor.ProcessorLease;
+import app.profile.EditableView;
+import app.profile.ProfileEditorScreen;
+import app.profile.ProfileEditorView;
+import app.profile.TimeSettingsScreen;
+import app.vehicle.CarFormComponent;
+import app.vehicle.DocumentsComponent;
+import app.vehicle.ProfileComponent;
+import app.vehicle.VehicleHost;
+import app.view.ProfileImageView;
+import model.ScreenModel;
+import profile.DriverProfilePresenter;
+import profile.DriverProfileView;
 import app.router.DriverAppStateRouter;
 import base.ScreenComponent;
 import contact.GetInTouchPresenter;
@@ -45,6 +62,10 @@ public class DriverPaymentChildren implements ChildManager {
                 || activity instanceof DriverPaymentView && child instanceof PaymentController) {
             return child;
         }
+        Object account = accountComponent(activity);
+        if (account != null) {
+            return account;
+        }
         if (activity instanceof SelectChannelsView) {
             return new SelectChannelsPresenter((SelectChannelsView) activity);
         }
@@ -67,5 +88,30 @@ public class DriverPaymentChildren implements ChildManager {
             return new RecentJobsPresenter((RecentJobsView) activity);
         }
         return new ScreenComponent<>(activity);
+    }
+
+    /** The one host of the screens that edit the driver's profile. */
+    public VehicleHost vehicles;
+
+    /**
+     * The component of an account screen: sign-in, the clock check, the profile menu, and the
+     * profile's screens built on the vehicle host (personal info and licence, car, payouts,
+     * documents); null for other screens.
+     */
+    public Object accountComponent(Activity activity) {
+        if (vehicles == null) {
+            vehicles = new VehicleHost(lease, lease.processor.actor, false);
+        }
+        if (activity instanceof AuthActivity) {
+            return new AuthPresenter(lease);
+        } else if (activity instanceof ProfileEditorView) {
+            return new TimeSettingsScreen(lease);
+        } else if (activity instanceof DriverProfileView) {
+            return new DriverProfilePresenter((DriverProfileView) activity, lease.processor.actor);
+        }
+        return activity instanceof ScreenModel ? new ComponentFactory(new LicenseComponent(vehicles)).get()
+                : activity instanceof ProfileEditorScreen ? new ComponentFactory(new ProfileComponent(vehicles)).get()
+                : activity instanceof EditableView ? new ComponentFactory(new CarFormComponent(vehicles, new CarFormComponent.Options(true))).get()
+                : activity instanceof ProfileImageView ? new ComponentFactory(new DocumentsComponent(vehicles, null)).get() : null;
     }
 }

@@ -7,9 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.account.ProfileSnapshot;
 import app.account.SessionSettings;
 import app.approval.PayoutStatus;
+import app.processor.ProcessorChildren;
+import app.signin.SignInMethod;
 import app.event.StateEvent;
 import app.model.CarFormData;
 import app.model.DriverRecord;
@@ -26,6 +31,7 @@ import inject.PresenterComponent;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import messages.DriverProfile;
 import map.IconProvider;
@@ -42,6 +48,8 @@ import app.session.DefaultComponent;
 import app.session.SessionPresenter;
 import domain.OrderState;
 import domain.SessionChange;
+import domain.ProfileRequest;
+import domain.SignIn;
 import domain.UserSession;
 import model.OrderId;
 import model.Position;
@@ -58,6 +66,7 @@ import ui.ScreenModel;
 public class DriverPaymentState extends SessionPresenter<DefaultComponent> implements TimeSyncRequester, ScreenModel, JobSource {
     public final NavigationHost navigationHost = new NavigationHost();
     public final SessionHolder sessionHolder = new SessionHolder();
+    /** The driver's payout records; a null value is not given yet. */
     public final List<DriverRecord> payoutOptions = new ArrayList<>();
     public final Clock clock = System::currentTimeMillis;
     public final TimeSync timeSync = new TimeSync();
@@ -79,7 +88,8 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
     public final IconProvider iconProvider = new IconProvider();
     /** The id of the driver's session with the server. */
     public String session;
-    public final PublishSubject<PayoutStatus> statusUpdates = PublishSubject.create();
+    /** The payout approval, the last one replayed to a new follower. */
+    public final BehaviorSubject<PayoutStatus> statusUpdates = BehaviorSubject.create();
     public PresenterComponent formModel;
     public DataProviders provider;
     public DriverProfile user;
@@ -111,7 +121,8 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
 
     /**
      * Connects to the server and opens the signed-in driver's session, which the state takes over;
-     * then the state is ready. It fails when no driver is signed in.
+     * then the state is ready, the driver is loaded and the clock synced. It fails when no driver
+     * is signed in.
      */
     public Single<UserSession> openSession() {
         connection = backEnd::command;
@@ -120,7 +131,7 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
             userSession = opened;
             session = opened.id;
             onReady();
-        });
+        }).flatMap(opened -> loadDriver().map(driver -> opened)).doOnSuccess(opened -> requestSync(new TimeStamp(clock.now())));
     }
 
     /** Asks the server to change the driver's work settings; the session takes what the server answers. */
@@ -157,34 +168,41 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
         return payoutMethods.map(r -> (List<DriverRecord>) new ArrayList<>(payoutOptions)).startWith(new ArrayList<>(payoutOptions));
     }
 
+    /** The payout records the driver has given. */
     public Collection<DriverRecord> getPayoutOptions() {
-        return payoutOptions;
+        List<DriverRecord> given = new ArrayList<>(payoutOptions);
+        given.removeIf(r -> r.value == null);
+        return given;
     }
 
-    /** Stores the record in place of the one with its id and announces it. */
+    /** Saves the record on the server; the saved one takes the place of the one with its id. */
     public Completable saveRecord(DriverRecord record) {
-        return Completable.fromAction(() -> {
-            payoutOptions.removeIf(r -> r.id.equals(record.id));
-            payoutOptions.add(record);
-            payoutMethods.onNext(record);
-        });
+        return this.<DriverRecord>request(record).doOnSuccess(this::takeRecord).ignoreElement();
     }
 
-    /** Stores the profile and tells the screens that the driver's settings changed. */
+    /** Saves the profile record on the server and tells the screens that the driver's settings changed. */
     public Completable saveProfile(ProfileSnapshot snapshot) {
-        return Completable.fromAction(() -> {
-            profile = snapshot;
+        return this.<ProfileSnapshot>request(snapshot).doOnSuccess(saved -> {
+            profile = saved;
             settingsEvents.onNext(Signal.INSTANCE);
-        });
+        }).ignoreElement();
     }
 
-    /** The answer comes on timeSyncEvents; without a connection nothing is asked. */
+    /**
+     * Asks the server for its clock; its answer sets the clock's offset and comes on
+     * timeSyncEvents, on the main thread. Without a connection nothing is asked.
+     */
     @Override
     public boolean requestSync(TimeStamp stamp) {
         if (!isOpen()) {
             return false;
         }
         pendingSync = stamp;
+        disposables.add(this.<TimeStamp>request(stamp).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                .subscribe(now -> {
+                    timeSync.setOffset(now.time - stamp.time);
+                    timeSyncEvents.onNext(now);
+                }, error -> logger.warn(error)));
         return true;
     }
 
@@ -209,5 +227,64 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
     @Override
     public Observable<Object> observeJob(Object job) {
         return jobEvents.filter(j -> j == job).map(j -> ((app.dispatch.Order) j).getStatus());
+    }
+
+    // The driver's account data, loaded from the server, and what the server sends on its own.
+
+    /** Signs the driver in on the server with the account the method vouched for. */
+    public Single<String> signIn(SignInMethod method, String account) {
+        return request(new SignIn(method, account));
+    }
+
+    /**
+     * Loads the signed-in driver from the server: the account, the profile record, the session
+     * settings, the payout records and their approval.
+     */
+    public Single<DriverProfile> loadDriver() {
+        return this.<DriverProfile>request(new DriverProfile()).doOnSuccess(driver -> {
+            user = driver;
+            licenseInfo = driver.account;
+            profile = driver.profile;
+            settings = driver.session;
+            payoutOptions.clear();
+            payoutOptions.addAll(driver.payoutIds);
+            driver.payoutIds = payoutOptions;
+            if (driver.approval != null) {
+                statusUpdates.onNext(new PayoutStatus(driver.approval));
+            }
+            settingsEvents.onNext(Signal.INSTANCE);
+        });
+    }
+
+    /** The account saved on the server, the driver is loaded again. */
+    @Override
+    public Single<ProfileRequest> updateProfile(ProfileRequest request) {
+        return super.updateProfile(request).flatMap(saved -> loadDriver().map(driver -> saved));
+    }
+
+    /** A saved or changed payout record takes its place; it is announced as given or as taken back. */
+    public void takeRecord(DriverRecord record) {
+        payoutOptions.replaceAll(r -> r.id.equals(record.id) ? record : r);
+        if (!payoutOptions.contains(record)) {
+            payoutOptions.add(record);
+        }
+        if (record.value != null) {
+            payoutMethods.onNext(record);
+        } else {
+            payoutSelections.onNext(record.id);
+        }
+    }
+
+    /** What the server sends on its own reaches the driver's streams. */
+    @Override
+    public void attachServices(ProcessorChildren<? extends presentation.Actor<?>, ? extends presentation.ChildManager> children) {
+        super.attachServices(children);
+        disposables.add(backEnd.pushes.subscribe(pushed -> {
+            if (pushed instanceof PayoutStatus) {
+                statusUpdates.onNext((PayoutStatus) pushed);
+            } else if (pushed instanceof DriverRecord) {
+                takeRecord((DriverRecord) pushed);
+            }
+        }));
     }
 }

@@ -54,7 +54,7 @@ public final class ActionConsumer implements Consumer {
     public static final ActionConsumer onLogoutConsumer = new ActionConsumer(21);
     public static final ActionConsumer onRegisterConsumer = new ActionConsumer(22);
     public static final ActionConsumer onPermitConsumer = new ActionConsumer(23);
-    public static final ActionConsumer onGoogleSignInConsumer = new ActionConsumer(24);
+    public static final ActionConsumer onGoogleSignInConsumer = new ActionConsumer(17);
     public static final ActionConsumer onAuthConsumer = new ActionConsumer(25);
     public static final ActionConsumer onAuthRetryConsumer = new ActionConsumer(26);
     public static final ActionConsumer onLocationConsumer = new ActionConsumer(27);

@@ -27,4 +27,10 @@ public interface EditableView extends ImagePickView {
 
     void showResult(String message, ResultKind resultKind);
 
+    /** The records changed: the view shows them again. */
+    void refreshView();
+
+    /** The record's value changed. */
+    void notifyItemChanged(String id);
+
 }

@@ -32,6 +32,7 @@ public class ProfileEditorPresenter
   public final TouchHelper touchHelper = new TouchHelper(this);
 
   public ImageReference photoRequest;
+  public boolean carShown;
 
   public boolean yearMissing;
 
@@ -101,8 +102,11 @@ public class ProfileEditorPresenter
   public void onStart() {
     super.onStart();
     CarInfo p = ((ProfileSnapshot) getState().profile).car;
-    // With no profile data the fields keep their current values and the photo is not reset.
-    if (p != null) {
+    // With no profile data the fields keep their current values and the photo is not reset. The
+    // stored car fills them on the first start only, so coming back from the photo picker keeps
+    // the edits.
+    if (p != null && !carShown) {
+      carShown = true;
       bindings.emailField.text.set(p.make);
       bindings.phoneField.text.set(p.model);
       bindings.zipField.text.set(p.year);

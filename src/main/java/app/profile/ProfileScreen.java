@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.base.ActivityContract;
 import app.di.BaseComponent;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
@@ -23,7 +22,7 @@ import io.reactivex.Observable;
  * A screen that edits the driver's records of one category: it follows the record list and
  * keeps the saved records, the edited values and the display order.
  */
-public abstract class ProfileScreen<TView extends ActivityContract> extends BaseScreenPresenter<TView> {
+public abstract class ProfileScreen<TView extends EditableView> extends BaseScreenPresenter<TView> {
     public final Observable<List<DriverRecord>> recordList;
     public final RecordType selectedSource;
     public final Map<String, DriverRecord> originalItemsById = new HashMap<>();
@@ -55,13 +54,16 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
     public void bindModel(PresenterComponent model) {
     }
 
-    /** Loads the record list while the screen is started. */
+    /** Loads the record list, the given records and the ones taken back while the screen is started. */
     @Override
     public void onStart() {
         super.onStart();
         loading = true;
         updateLoadingState();
-        disposables.add(recordList.subscribe(new ListUpdateConsumer(this, 2)));
+        DriverPaymentState state = (DriverPaymentState) getState();
+        disposables.addAll(recordList.subscribe(new ListUpdateConsumer(this, 2)),
+                state.payoutMethods.startWith(state.getPayoutOptions()).subscribe(new ListUpdateConsumer(this, 0)),
+                state.payoutSelections.subscribe(new ListUpdateConsumer(this, 1)));
     }
 
     /** A record the server saved: it becomes the original and its edit is done. */
@@ -90,6 +92,18 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
     public void refreshView() {
         logViewCall("refresh", displayOrder.size());
         refresh();
+        if (getView() != null) {
+            getView().refreshView();
+        }
+    }
+
+    /** The driver edited the record's value. */
+    public void onItemChanged(String id, String value) {
+        DriverRecord record = allRecords.get(indexMap.get(id));
+        items.put(id, new DriverRecord(id, record.type, record.kind, value));
+        editableValues.put(id, value);
+        changedItemIds.add(id);
+        updateToolbarButton();
     }
 
     public void updateLoadingState() {
@@ -118,6 +132,9 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
     public void notifyItemChanged(String id) {
         logViewCall("notifyItemChanged", id);
         refresh();
+        if (getView() != null) {
+            getView().notifyItemChanged(id);
+        }
     }
 
     public void updateToolbarButton() {
@@ -137,14 +154,10 @@ public abstract class ProfileScreen<TView extends ActivityContract> extends Base
         return true;
     }
 
-    /** Sends the changed items to the server; each saved one becomes an original. */
+    /** Sends the changed items (DriverMatcher) to the server; each saved one comes back as an original. */
     public Completable buildSaveCompletable() {
-        List<Completable> saves = new ArrayList<>();
-        for (String id : new ArrayList<>(changedItemIds)) {
-            DriverRecord item = items.get(id);
-            saves.add(((DriverPaymentState) getState()).saveRecord(item).doOnComplete(() -> onRecordChanged(item)));
-        }
-        return Completable.concat(saves);
+        return Observable.fromIterable(new ArrayList<>(items.values())).filter(new DriverMatcher(this, 0))
+                .concatMap(new DriverMatcher(this, 1)).ignoreElements();
     }
 
     public boolean canSelect(DriverRecord oldItem, DriverRecord newItem) {

@@ -71,8 +71,8 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 		long currentTimestamp = TimeZones.deviceOffset();
 		Long timezoneTimestamp = ((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset;
 		long phoneTimestamp = currentTimestamp;
-		// timezoneOffset is unboxed, so a null setting throws.
-		long timezoneDiff = Math.abs(timezoneTimestamp.longValue() - phoneTimestamp);
+		// Without a timezone setting the error is never put down to the timezone.
+		long timezoneDiff = timezoneTimestamp != null ? Math.abs(timezoneTimestamp.longValue() - phoneTimestamp) : Long.MAX_VALUE / 2;
 		long serverDiff = Math.abs(((DriverPaymentState)getState()).timeSync.getOffset());
 		// the clock error is explained by the timezone difference when both differ by at most three minutes
 		long delta = Math.abs(serverDiff - timezoneDiff);
@@ -127,7 +127,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	public final void updateCorrectTimezone() {
 		if (getView() != null) {
 			String zoneText;
-			if (this.isTimezoneMatch) {
+			if (this.isTimezoneMatch && ((SessionSettings) ((DriverPaymentState) getState()).settings).timezoneOffset != null) {
 				// The configured offset is shown only while out of sync.
 				String sign = TimeZones.formatOffset(((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset);
 				ScreenTexts texts = this.getNavigation();
@@ -210,7 +210,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 					long now = TimeSettingsScreen.this.timeProvider.now();
 					// The offset is passed as int milliseconds, and the first matching zone ID is
 					// used. If none match, the formatter keeps its current zone.
-					String[] timeZones = TimeZone.getAvailableIDs((int) offset.longValue());
+					String[] timeZones = offset != null ? TimeZone.getAvailableIDs((int) offset.longValue()) : new String[0];
 					String formatted;
 					if (timeZones.length > 0) {
 						TimeZone rivalsTimezone = provider.timeFormat.getTimeZone();

@@ -240,7 +240,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             dispatch(new ViewAction(ViewAction.Type.SHOW_USER_PHONE_ERROR));
             valid = false;
         }
-        boolean invalidEmail = this.email == null && this.originalUser.email != null;
+        boolean invalidEmail = this.email == null && this.originalUser != null && this.originalUser.email != null;
         if (!invalidEmail) {
             return valid;
         }
@@ -402,7 +402,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
             case 5:
                 {
                     this.email = Strings.trimToNull((String) screenAction.payload);
-                    boolean phoneEnabled = this.phoneEnabled = Strings.equal(this.email, Strings.trimToNull(this.originalUser.email));
+                    boolean phoneEnabled = this.phoneEnabled = Strings.equal(this.email, this.originalUser != null ? Strings.trimToNull(this.originalUser.email) : null);
                     this.selectedContact = new ContactValue(this.email, ContactType.EMAIL);
                     dispatch(new ViewAction(ViewAction.Type.SET_PHONE_ENABLED, Boolean.valueOf(phoneEnabled)));
                     return;
@@ -417,7 +417,7 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                     if (phone != null) {
                         value = phone.getFullNumber();
                     }
-                    this.emailEnabled = Strings.equal(Strings.trimToNull(this.originalUser.phone), Strings.trimToNull(value));
+                    this.emailEnabled = Strings.equal(this.originalUser != null ? Strings.trimToNull(this.originalUser.phone) : null, Strings.trimToNull(value));
                     this.selectedContact = new ContactValue(value, value != null ? ContactType.PHONE : null);
                     dispatch(new ViewAction(ViewAction.Type.SET_EMAIL_ENABLED, Boolean.valueOf(this.emailEnabled)));
                     return;
@@ -597,6 +597,15 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
                     .onErrorResumeNext(new LookupCallback(this, 1))
                     .subscribe(UserInfoController.this.resultHandler);
             return upd;
+        }
+
+        /** The server sends a code to the selected contact, and the view asks the driver for it. */
+        @Override
+        public void start() {
+            super.start();
+            ContactValue contact = UserInfoController.this.selectedContact;
+            UserInfoController.this.disposables.add(UserInfoController.this.getState().search(contact.value, RegionMapper.map(contact.type), null)
+                    .subscribe(sent -> dispatch(new ViewAction(ViewAction.Type.REQUEST_CODE, contact)), new LookupCallback(this, 0)));
         }
 
         @Override

@@ -1,23 +1,19 @@
 package app.vehicle;
 
 import app.processor.ProcessorLease;
+import app.profile.PayoutPresenter;
 import io.reactivex.Observable;
 
 /**
- * The car form's presenter over the driver's records.
+ * The work profile of the vehicle screens: the payout editor over the driver's records, editable
+ * when the car form component's options say so.
  */
-public class CarFormPresenter {
+public class CarFormPresenter extends PayoutPresenter {
     public final CarFormComponent component;
-    public final ProcessorLease lease;
-    public final Observable records;
-    public final boolean showHeader;
-    public final boolean editable;
 
     public CarFormPresenter(CarFormComponent component, ProcessorLease lease, Observable records, Object header, boolean showHeader, boolean editable, Object footer) {
+        super(lease, records);
         this.component = component;
-        this.lease = lease;
-        this.records = records;
-        this.showHeader = showHeader;
-        this.editable = editable;
+        readOnly = !editable;
     }
 }
