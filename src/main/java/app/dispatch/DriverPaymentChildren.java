@@ -2,6 +2,8 @@ package app.dispatch;
 
 import android.app.Activity;
 
+import java.util.function.Supplier;
+
 import com.lanviren.taxi.driver.view.AuthActivity;
 
 import app.ontheway.OnTheWayController;
@@ -99,9 +101,6 @@ public class DriverPaymentChildren implements ChildManager {
      * documents); null for other screens.
      */
     public Object accountComponent(Activity activity) {
-        if (vehicles == null) {
-            vehicles = new VehicleHost(lease, lease.processor.actor, false);
-        }
         if (activity instanceof AuthActivity) {
             return new AuthPresenter(lease);
         } else if (activity instanceof ProfileEditorView) {
@@ -109,9 +108,10 @@ public class DriverPaymentChildren implements ChildManager {
         } else if (activity instanceof DriverProfileView) {
             return new DriverProfilePresenter((DriverProfileView) activity, lease.processor.actor);
         }
-        return activity instanceof ScreenModel ? new ComponentFactory(new LicenseComponent(vehicles)).get()
-                : activity instanceof ProfileEditorScreen ? new ComponentFactory(new ProfileComponent(vehicles)).get()
-                : activity instanceof EditableView ? new ComponentFactory(new CarFormComponent(vehicles, new CarFormComponent.Options(true))).get()
-                : activity instanceof ProfileImageView ? new ComponentFactory(new DocumentsComponent(vehicles, null)).get() : null;
+        Supplier<VehicleHost> host = () -> vehicles != null ? vehicles : (vehicles = new VehicleHost(lease, lease.processor.actor, false));
+        return activity instanceof ScreenModel ? new ComponentFactory(new LicenseComponent(host.get())).get()
+                : activity instanceof ProfileEditorScreen ? new ComponentFactory(new ProfileComponent(host.get())).get()
+                : activity instanceof EditableView ? new ComponentFactory(new CarFormComponent(host.get(), new CarFormComponent.Options(true))).get()
+                : activity instanceof ProfileImageView ? new ComponentFactory(new DocumentsComponent(host.get(), null)).get() : null;
     }
 }

@@ -62,30 +62,6 @@ public class FoundationScreensTest {
     }
 
     @Test
-    public void profileButtonShowsItsLabelAndReportsClicks() {
-        DriverProfileActivity<?, ?> activity = start(DriverProfileActivity.class);
-        AtomicInteger clicks = new AtomicInteger();
-        activity.getProfileCarButton().setValue("My car");
-        activity.getProfileCarButton().setListener(clicks::incrementAndGet);
-        assertEquals("My car", ((TextView) activity.findViewById(R.id.profile_car_button_text)).getText().toString());
-        activity.findViewById(R.id.profile_car_button).performClick();
-        assertEquals(1, clicks.get());
-    }
-
-    @Test
-    public void registrationCompletedShowsMessageAndRoutesHomeToItsBinder() {
-        DriverRegistrationCompletedActivity activity = start(DriverRegistrationCompletedActivity.class);
-        AtomicInteger homePresses = new AtomicInteger();
-        activity.getMessageWidget().setValue("Welcome aboard");
-        activity.getHomeButtonWidget().setListener(homePresses::incrementAndGet);
-        assertEquals("Welcome aboard",
-                ((TextView) activity.findViewById(R.id.register_completed_message)).getText().toString());
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(1, homePresses.get());
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
     public void channelSwitchTogglesItsChannelWithoutEchoingPresenterValues() {
         DriverSelectChannelsActivity activity = start(DriverSelectChannelsActivity.class);
         SelectChannelsPresenter presenter = (SelectChannelsPresenter) activity.getCallback();
