@@ -3,6 +3,7 @@ package server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -10,6 +11,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import android.location.Location;
+
+import api.GeocodeRequest;
+import api.GeocodeResponse;
+import api.RecordRequest;
+import api.RecordResponse;
 import app.cards.Card;
 import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
@@ -26,6 +33,8 @@ import domain.VerificationRequest;
 import messages.OrderRequest;
 import io.reactivex.subjects.PublishSubject;
 import messages.OrderResponse;
+import model.GeoAddress;
+import model.LatLng;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
@@ -35,14 +44,16 @@ import orders.OrderEntry;
 import repository.ServerTripRepository.Query;
 import statuschange.OrderStatusUpdate;
 import store.ServerOrderSource.Creation;
+import visits.Visit;
 
 /**
  * Stands in for the app's back-end server: keeps every request the app sends, in order. It keeps
  * the profile, the orders and the job statuses the app sends and answers from them, checks
- * verification codes against the ones it sent, and answers other requests with the answer put in
- * for their type. It keeps the driver's trips and cards, and sends the app card changes, order
- * updates and new orders on its own (push). It opens a session for the driver signed in on this
- * device and keeps the commands the app's connection sends, each of which ends the session.
+ * verification codes against the ones it sent. It keeps the driver's trips and cards, and sends the
+ * app card changes, order updates and new orders on its own (push). It finds the addresses it knows
+ * (the placed orders' pick-ups and its places) and the visits it keeps near a point. It opens a
+ * session for the driver signed in on this device and keeps the commands the app's connection
+ * sends, each of which ends the session.
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();
@@ -58,7 +69,6 @@ public class BackEnd {
     public int radius = 5;
     /** The commands the app's connection sent, in order. */
     public final List<CommandType> commands = new ArrayList<>();
-    public final Map<Class<?>, Object> answers = new HashMap<>();
     /** The driver's profile as last saved. */
     public ProfileRequest profile;
     /** The code sent (by SMS or e-mail) to each contact being verified. */
@@ -81,6 +91,12 @@ public class BackEnd {
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
+    /** How far from a point an address or a visit counts as near it. */
+    public static final float NEAR_METRES = 100;
+    /** The places the server knows the address of, besides the orders' pick-ups. */
+    public final List<GeoAddress> places = new ArrayList<>();
+    /** The visits the server keeps. */
+    public final List<Visit> visits = new ArrayList<>();
 
     /**
      * Sends the app a card that was added or changed, an order update or a new order; the server
@@ -192,11 +208,40 @@ public class BackEnd {
             }
             return new OrderSummary(id, driverOrders.get(id).state.name());
         }
-        Object answer = answers.get(request.getClass());
-        if (answer == null) {
-            throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
+        if (request instanceof GeocodeRequest) {
+            return new GeocodeResponse(addressesNear(((GeocodeRequest) request).latLng));
         }
-        return answer;
+        if (request instanceof RecordRequest) {
+            return new RecordResponse(visitsAt((RecordRequest) request));
+        }
+        throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
+    }
+
+    /** The addresses it knows (its places, the placed orders' pick-ups) near the point, nearest first. */
+    private List<GeoAddress> addressesNear(LatLng point) {
+        List<GeoAddress> near = new ArrayList<>(places);
+        orders.values().stream().filter(order -> order.address != null).forEach(order -> near.add(order.address));
+        near.removeIf(address -> metres(address.coordinates, point) > NEAR_METRES);
+        near.sort(Comparator.comparingDouble(address -> metres(address.coordinates, point)));
+        return near;
+    }
+
+    /** The visits near one of the request's locations that went on at its time. */
+    private List<Visit> visitsAt(RecordRequest request) {
+        List<Visit> found = new ArrayList<>();
+        for (Visit visit : visits) {
+            if (visit.arrival <= request.time && request.time <= visit.departure
+                    && request.locations.stream().anyMatch(location -> metres(visit.location, location) <= NEAR_METRES)) {
+                found.add(visit);
+            }
+        }
+        return found;
+    }
+
+    private static float metres(LatLng a, LatLng b) {
+        float[] result = new float[1];
+        Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, result);
+        return result[0];
     }
 
     /**

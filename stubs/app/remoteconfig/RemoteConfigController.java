@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
@@ -27,8 +28,9 @@ import org.json.JSONObject;
 /**
  * Stands in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served):
  * holds the fetched and the activated configs caches, the executor activation runs on, and the
- * A/B-testing service that activated experiments go to. It also stands in for Firebase's server:
- * serverValues holds what a fetch gets, at most once per minimum fetch interval.
+ * A/B-testing service that activated experiments go to (the served FirebaseABTesting, over the
+ * Analytics stand-in). It also stands in for Firebase's server: serverValues and
+ * serverExperiments hold what a fetch gets, at most once per minimum fetch interval.
  */
 public class RemoteConfigController {
     private static RemoteConfigController instance;
@@ -38,6 +40,8 @@ public class RemoteConfigController {
     public final ConfigFetchState configFetcher;
     public final FirebaseABTesting abtListener;
     public final Map<String, String> serverValues = new HashMap<>();
+    /** The server's A/B-testing experiments, each an object of string values. */
+    public final JSONArray serverExperiments = new JSONArray();
     public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     public long fetchTimeMillis = -1L;
 
@@ -45,7 +49,8 @@ public class RemoteConfigController {
     public static synchronized RemoteConfigController getInstance(Context context) {
         if (instance == null) {
             instance = new RemoteConfigController(Runnable::run, new ConfigFetchState(new ConfigFileStore(context, "frc_fetch")),
-                    new ConfigFetchState(new ConfigFileStore(context, "frc_activate")), null);
+                    new ConfigFetchState(new ConfigFileStore(context, "frc_activate")),
+                    new FirebaseABTesting(context, AnalyticsConnectorImpl::getInstance, FirebaseABTesting.OriginService.REMOTE_CONFIG));
         }
         return instance;
     }
@@ -85,7 +90,7 @@ public class RemoteConfigController {
             return Tasks.forResult(false);
         }
         fetchTimeMillis = now;
-        fetchState.put(new ConfigContainer(new JSONArray(), new JSONObject(serverValues)));
+        fetchState.put(new ConfigContainer(serverExperiments, new JSONObject(serverValues)));
         return Tasks.<Void>forResult(null).onSuccessTask(executor, new ConfigActivationTask(this, 0));
     }
 

@@ -17,6 +17,7 @@ import app.di.AppComponent;
 import app.di.PaymentComponent;
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
+import app.logging.TaggedLogger;
 import app.order.mapping.OrderSyncManager;
 import app.order.mapping.TaxiOrderRepository;
 import app.processor.ProcessorLease;
@@ -24,6 +25,7 @@ import app.trips.TripLookup;
 import app.trips.TripRepositoryHolder;
 import cleanup.OrderStore;
 import io.reactivex.Completable;
+import logging.LogFactory;
 import repository.ServerTripRepository;
 import repository.TripRepository;
 import store.ServerOrderSource;
@@ -71,6 +73,7 @@ public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LogFactory.INSTANCE.register(new TaggedLogger());
         texts = new ResourceTexts(getResources());
     }
 }

@@ -6,22 +6,40 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCheckTest {
+    /** From SDK 30 on, the app sees another package only when its manifest queries it. */
     @Test
-    public void emulatorPackageCheckAnswersWhetherAnEmulatorPackageIsInstalled() {
+    public void emulatorPackageCheckFindsAnInstalledEmulatorPackageTheManifestQueries() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EmulatorPackageCheck check = new EmulatorPackageCheck(app);
         assertFalse(check.check().blockingGet());
 
+        NodeList queried = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("package");
+        List<String> visible = new ArrayList<>();
+        for (int i = 0; i < queried.getLength(); i++) {
+            visible.add(((Element) queried.item(i)).getAttribute("android:name"));
+        }
+        for (String name : EmulatorPackageCheck.EMULATOR_PACKAGES) {
+            assertTrue(name, visible.contains(name));
+        }
         PackageInfo info = new PackageInfo();
         info.packageName = "com.bluestacks";
         shadowOf(app.getPackageManager()).installPackage(info);
