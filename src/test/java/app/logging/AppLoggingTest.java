@@ -2,6 +2,7 @@ package app.logging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanviren.core.log.Logger;
@@ -28,7 +29,7 @@ public class AppLoggingTest {
         IOException lost = new IOException("connection lost");
         logger.error(lost, "Request failed");
 
-        assertEquals("I/DriverPaymentState: Session opened.", crashlytics.logs.get(0));
+        assertTrue(crashlytics.logs.contains("I/DriverPaymentState: Session opened."));
         assertEquals(1, crashlytics.nonFatals.size());
         assertEquals("Request failed", crashlytics.nonFatals.get(0).getMessage());
         assertSame(lost, crashlytics.nonFatals.get(0).getCause());

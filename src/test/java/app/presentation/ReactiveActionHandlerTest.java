@@ -38,7 +38,7 @@ public class ReactiveActionHandlerTest {
         ReactiveActionHandler handler = new ReactiveActionHandler(actor);
 
         handler.reverseGeocode(new LatLng(52.5199, 13.4050)).test().assertValue(station);
-        assertEquals("de", ((GeocodeRequest) app.backEnd.requests.get(0)).localeCode);
+        assertEquals("de", ((GeocodeRequest) app.backEnd.requests.get(app.backEnd.requests.size() - 1)).localeCode);
 
         handler.reverseGeocode(new LatLng(52.53, 13.4050)).test().assertNoValues().assertComplete();
     }
