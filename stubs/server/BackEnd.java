@@ -217,10 +217,15 @@ public class BackEnd {
         throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
     }
 
-    /** The addresses it knows (its places, the placed orders' pick-ups) near the point, nearest first. */
+    /**
+     * The addresses it knows (its places, the placed orders' pick-ups, the driver's orders' stops)
+     * near the point, nearest first.
+     */
     private List<GeoAddress> addressesNear(LatLng point) {
         List<GeoAddress> near = new ArrayList<>(places);
         orders.values().stream().filter(order -> order.address != null).forEach(order -> near.add(order.address));
+        driverOrders.values().forEach(order -> order.details.stops.stream().filter(stop -> stop.address != null)
+                .forEach(stop -> near.add(stop.address)));
         near.removeIf(address -> metres(address.coordinates, point) > NEAR_METRES);
         near.sort(Comparator.comparingDouble(address -> metres(address.coordinates, point)));
         return near;
