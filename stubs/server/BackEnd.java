@@ -10,11 +10,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.balance.BalanceEntry;
 import app.cards.Card;
+import app.model.CardDeletionResult;
+import app.model.CardStatus;
+import app.settings.AppSettings;
 import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
 import app.protocol.CommandType;
 import cancellation.CancellationFlow;
+import dialogs.Dialog;
+import domain.AccountRequest;
 import domain.ErrorInfo;
 import domain.Fee;
 import domain.Order;
@@ -23,6 +29,7 @@ import domain.ProfileRequest;
 import domain.SessionChange;
 import domain.UserSession;
 import domain.VerificationRequest;
+import gj.SelectChannelsPresenter.Channel;
 import messages.OrderRequest;
 import io.reactivex.subjects.PublishSubject;
 import messages.OrderResponse;
@@ -35,6 +42,7 @@ import orders.OrderEntry;
 import repository.ServerTripRepository.Query;
 import statuschange.OrderStatusUpdate;
 import store.ServerOrderSource.Creation;
+import uievents.SettingsEvent;
 
 /**
  * Stands in for the app's back-end server: keeps every request the app sends, in order. It keeps
@@ -81,6 +89,15 @@ public class BackEnd {
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
+
+    // The driver's account data (issue 14): channels, app settings, the card each order is paid with, balance.
+    /** The driver's order channels: each one's name and whether the driver takes its orders. */
+    public final List<Channel> channels = new ArrayList<>();
+    public final AppSettings settings = new AppSettings();
+    /** The card each order is paid with, by order id; an order not yet PAID keeps its card in use. */
+    public final Map<String, String> orderCards = new HashMap<>();
+    /** The driver's balance entries, newest first. */
+    public final List<BalanceEntry> balance = new ArrayList<>();
 
     /**
      * Sends the app a card that was added or changed, an order update or a new order; the server
@@ -175,6 +192,9 @@ public class BackEnd {
         if (request instanceof Query) {
             return account((Query) request);
         }
+        if (request instanceof AccountRequest) {
+            return account((AccountRequest) request);
+        }
         if (request instanceof Order) {
             driverOrders.put(((Order) request).id, (Order) request);
             return request;
@@ -223,6 +243,11 @@ public class BackEnd {
             case TRIPS:
                 return new ArrayList<>(trips.getOrDefault(query.subject, new ArrayList<>()));
             case PAST_TRIPS:
+                if (query.subject == null) {
+                    List<Trip> all = new ArrayList<>();
+                    pastTrips.values().forEach(all::addAll);
+                    return all;
+                }
                 return new ArrayList<>(pastTrips.getOrDefault(query.subject, new ArrayList<>()));
             case TRIP_GROUPS:
                 return new ArrayList<Collection<Trip>>(trips.values());
@@ -237,6 +262,54 @@ public class BackEnd {
                 return new ArrayList<>(primaryCards.values());
             default:
                 return new ArrayList<>(secondaryCards.values());
+        }
+    }
+
+    /**
+     * Answers about the driver's channels (saving the ones sent), app settings (applying a settings
+     * event or direction), cards (keeping an added one; refusing to remove a card an unpaid order
+     * uses) and balance (a page of entries from an index).
+     */
+    @SuppressWarnings("unchecked")
+    private Object account(AccountRequest request) {
+        switch (request.kind) {
+            case CHANNELS:
+                if (request.payload != null) {
+                    channels.clear();
+                    ((List<Channel>) request.payload).forEach(c -> channels.add(new Channel(c.title, c.enabled)));
+                }
+                List<Channel> copies = new ArrayList<>();
+                channels.forEach(c -> copies.add(new Channel(c.title, c.enabled)));
+                return copies;
+            case SETTINGS:
+                SettingsEvent event = (SettingsEvent) request.payload;
+                if (event != null && event.type == SettingsEvent.Type.AVAILABLE_SHOW_APP_UPDATE) {
+                    settings.showAppUpdate = (Boolean) event.payload;
+                } else if (event != null && event.type == SettingsEvent.Type.PROCESS_CHOSEN_OPERATION) {
+                    settings.performed.add((operations.Operation) event.payload);
+                }
+                return settings;
+            case DIRECTION:
+                settings.direction = (Dialog.Direction) request.payload;
+                return settings;
+            case ADD_CARD:
+                Card card = new Card(UUID.randomUUID().toString(), (Card.Data) request.payload);
+                card.data.createdAt = System.currentTimeMillis();
+                card.data.status = CardStatus.ACCEPTED;
+                push(card);
+                return card;
+            case DELETE_CARD:
+                for (Map.Entry<String, String> used : orderCards.entrySet()) {
+                    if (used.getValue().equals(request.payload) && driverOrders.containsKey(used.getKey())
+                            && jobStatuses.get(used.getKey()) != OrderStatus.PAID) {
+                        return CardDeletionResult.CARD_HAS_ACTIVE_PAYMENTS;
+                    }
+                }
+                return primaryCards.remove(request.payload) != null || secondaryCards.remove(request.payload) != null
+                        ? CardDeletionResult.OK : CardDeletionResult.FAILED;
+            default:
+                int from = Math.min((Integer) request.payload, balance.size());
+                return new ArrayList<>(balance.subList(from, Math.min(from + AccountRequest.PAGE, balance.size())));
         }
     }
 }

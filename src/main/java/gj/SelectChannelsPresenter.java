@@ -3,18 +3,44 @@ package gj;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.processor.ProcessorLease;
+import app.userinfo.ScreenPresenter;
 import de.ItemPosition;
+import domain.AccountRequest;
+import presentation.Actor;
 
 /**
- * The select-channels screen's component: it holds the order channels and binds each into its row;
- * a switch toggled by the driver turns its channel on or off.
+ * The select-channels screen's component: it loads the driver's order channels from the server
+ * (with the progress) and binds each into its row; a switch the driver toggles turns its channel on
+ * or off, and OK sends the selection to the server and closes the screen.
  */
-public class SelectChannelsPresenter implements SelectChannelsView.Callback, SelectChannelsView.ChannelList {
-    public final SelectChannelsView view;
+public class SelectChannelsPresenter extends ScreenPresenter<SelectChannelsView>
+        implements SelectChannelsView.Callback, SelectChannelsView.ChannelList {
     public final List<Channel> channels = new ArrayList<>();
 
-    public SelectChannelsPresenter(SelectChannelsView view) {
-        this.view = view;
+    public SelectChannelsPresenter(ProcessorLease lease) {
+        super(lease);
+    }
+
+    @Override
+    public void onViewAttached(SelectChannelsView view) {
+        view.getConfirmButton().setListener(() -> load(channels));
+        load(null);
+    }
+
+    /** Asks the server for the channels, or saves the given ones and closes; the progress shows meanwhile. */
+    public void load(List<Channel> selection) {
+        view.getProgress().setVisible(true);
+        disposables.add(((Actor<?>) getState()).<List<Channel>>request(new AccountRequest(AccountRequest.Kind.CHANNELS, selection))
+                .subscribe(answer -> {
+                    view.getProgress().setVisible(false);
+                    if (selection != null) {
+                        close(true);
+                        return;
+                    }
+                    channels.addAll(answer);
+                    view.onDataChanged();
+                }));
     }
 
     @Override
@@ -32,7 +58,10 @@ public class SelectChannelsPresenter implements SelectChannelsView.Callback, Sel
         Channel channel = channels.get(item.index);
         row.getTitle().setValue(channel.title);
         row.getEnabledSwitch().setValue(channel.enabled);
-        row.getEnabledSwitch().setListener(enabled -> channel.enabled = enabled);
+        row.getEnabledSwitch().setListener(enabled -> {
+            channel.enabled = enabled;
+            view.onChannelChanged(item.index);
+        });
     }
 
     /** An order channel and whether the driver takes orders from it. */

@@ -1,18 +1,17 @@
 package mj;
 
 import binding.ListBinding;
-import binding.TextBinding;
 import list.ListItem;
-import sf.ItemModel;
+import settings.DriverSettingsFragment;
+import settings.DriverSettingsList;
 
 /**
  * The settings screen: a list of setting rows.
  */
 public interface SettingsView {
-    ListBinding<ListItem<SettingItemView, ItemModel>> getItemsList();
+    ListBinding<ListItem<SettingItemView, DriverSettingsFragment.Item>> getItemsList();
 
-    /** One settings row. */
-    interface SettingItemView {
-        TextBinding name();
+    /** One settings row: a row of the driver's settings list. */
+    interface SettingItemView extends DriverSettingsList.Row {
     }
 }

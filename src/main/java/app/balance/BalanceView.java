@@ -1,14 +1,9 @@
 package app.balance;
 
-import io.reactivex.Observable;
+import app.history.PagedView;
 
 /**
- * The driver's balance and its transactions.
+ * The driver's balance entries.
  */
-public interface BalanceView {
-    Observable<Object> loadMoreRequests();
-
-    Observable<Object> retryClicks();
-
-    void stopRefreshing();
+public interface BalanceView extends PagedView {
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.cards.Card;
 import app.config.ConfigReader;
+import app.payment.CardPaymentMethodImpl;
 import app.contract.ScreenContract;
 import app.dispatch.DriverPaymentState;
 import app.processor.Processor;
@@ -22,8 +23,8 @@ public abstract class ListScreen {
     public final List dispatchers;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Loader<DriverPaymentState> loader = new Loader<>();
-    /** The payment methods shown, in the order they were added. */
-    public final List<Card> paymentMethods = new ArrayList<>();
+    /** The payment methods shown, each card's, in the order they were added. */
+    public final List<CardPaymentMethodImpl> paymentMethods = new ArrayList<>();
     public ConfigReader configReader;
     public Tracker tracker;
     public boolean attached;
@@ -46,15 +47,15 @@ public abstract class ListScreen {
         attached = false;
     }
 
-    /** Adds the card, or puts it in the place of the one with its id. */
+    /** Adds the card's payment method, or puts it in the place of the one with its id. */
     public void addPaymentMethod(Card card) {
         for (int i = 0; i < paymentMethods.size(); i++) {
             if (paymentMethods.get(i).getId().equals(card.getId())) {
-                paymentMethods.set(i, card);
+                paymentMethods.set(i, new CardPaymentMethodImpl(card));
                 return;
             }
         }
-        paymentMethods.add(card);
+        paymentMethods.add(new CardPaymentMethodImpl(card));
     }
 
     public void onEvent(ScreenContract contract) {

@@ -32,5 +32,7 @@ public class Card {
         public String expiryMonth;
         public String expiryYear;
         public CardStatus status;
+        /** The name of the card's holder. */
+        public String holder;
     }
 }

@@ -46,7 +46,26 @@ public class DriverPaymentChildren implements ChildManager {
             return child;
         }
         if (activity instanceof SelectChannelsView) {
-            return new SelectChannelsPresenter((SelectChannelsView) activity);
+            return new SelectChannelsPresenter(lease);
+        }
+        // The settings list, app settings, wallet, add-card, history and balance screens (issue 14).
+        if (activity instanceof mj.SettingsView) {
+            return new settings.DriverSettingsFragment(lease);
+        }
+        if (activity instanceof app.settings.SettingsView) {
+            return new app.settings.AppSettingsPresenter(lease.processor.actor, activity);
+        }
+        if (activity instanceof com.lanviren.taxi.newdriver.view.DriverWalletActivity) {
+            return new app.booking.CardListPresenter(lease);
+        }
+        if (activity instanceof com.lanviren.taxi.driver.view.AddCreditCardActivity) {
+            return new app.wallet.AddCardPresenter(lease);
+        }
+        if (activity instanceof app.history.HistoryView) {
+            return new app.history.HistoryPresenter(lease);
+        }
+        if (activity instanceof app.balance.BalanceView) {
+            return new app.balance.BalancePresenter(lease);
         }
         if (activity instanceof RegistrationCompleted.View) {
             return new RegistrationCompletedPresenter((RegistrationCompleted.View) activity);

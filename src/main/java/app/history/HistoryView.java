@@ -3,14 +3,8 @@ package app.history;
 import io.reactivex.Observable;
 
 /**
- * The list of the driver's past jobs.
+ * The list of the driver's past trips, which the driver can refresh.
  */
-public interface HistoryView {
+public interface HistoryView extends PagedView {
     Observable<Object> refreshRequests();
-
-    Observable<Object> loadMoreRequests();
-
-    Observable<Object> retryClicks();
-
-    void stopRefreshing();
 }

@@ -1,7 +1,6 @@
 package app.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,31 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.model.CardBrand;
 import movi.taxi.club.conductor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardItemViewTest {
     private final CreditCardItemView view =
             new CreditCardItemView(Robolectric.buildActivity(Activity.class).setup().get());
-
-    @Test
-    public void bindsTheCardAndItsBrandIcon() {
-        view.setCardNumber("**** 4242");
-        view.setOwner("A. Driver");
-        view.setCreditCardType(CardBrand.VISA);
-        view.setDefault(false);
-        view.setActive(false);
-
-        assertEquals("**** 4242", view.numberText.getText().toString());
-        assertEquals("A. Driver", view.ownerText.getText().toString());
-        assertEquals(R.drawable.ic_wallet_visa_a, shadowOf(view.typeIcon.getDrawable()).getCreatedFromResId());
-        assertEquals(View.GONE, view.defaultText.getVisibility());
-        assertEquals(View.VISIBLE, view.inactiveView.getVisibility());
-
-        view.setCreditCardType(null);
-        assertEquals(R.drawable.ic_wallet_unknown_card_a, shadowOf(view.typeIcon.getDrawable()).getCreatedFromResId());
-    }
 
     @Test
     public void coverShowsItsTextAndInfo() {

@@ -1,7 +1,9 @@
 package com.lanviren.taxi.driver.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -20,5 +22,17 @@ public class ClearableEditText extends AppCompatEditText {
 
     public void setClearIconVisible(boolean visible) {
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, visible ? R.drawable.ic_clear_text : 0, 0);
+    }
+
+    /** A tap on the clear icon clears the text. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Drawable icon = getCompoundDrawablesRelative()[2];
+        if (icon != null && event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= getWidth() - getPaddingEnd() - icon.getIntrinsicWidth()) {
+            setText("");
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 }

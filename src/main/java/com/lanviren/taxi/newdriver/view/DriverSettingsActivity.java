@@ -33,7 +33,7 @@ import binder.TextViewBinder;
 
 import rf.RecyclerListBinding;
 
-import sf.ItemModel;
+import settings.DriverSettingsFragment.Item;
 
 import binding.ListBinding;
 import binding.TextBinding;
@@ -80,7 +80,7 @@ public final class DriverSettingsActivity
     }
 
     @Override
-    public ListBinding<ListItem<SettingsView.SettingItemView, ItemModel>> getItemsList() {
+    public ListBinding<ListItem<SettingsView.SettingItemView, Item>> getItemsList() {
         // The first call here creates the RecyclerListBinding. Later calls return the same
         // instance.
         return (ListBinding) this.lazyRecycler.getValue();
