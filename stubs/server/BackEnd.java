@@ -3,6 +3,7 @@ package server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -12,11 +13,21 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.LongSupplier;
 
+import android.location.Location;
+
+import api.GeocodeRequest;
+import api.GeocodeResponse;
+import api.RecordRequest;
+import api.RecordResponse;
+import app.balance.BalanceEntry;
+import app.cards.Card;
+import app.model.CardDeletionResult;
+import app.model.CardStatus;
+import app.settings.AppSettings;
 import app.account.ProfileSnapshot;
 import app.account.SessionSettings;
 import app.approval.ApprovalStatus;
 import app.approval.PayoutStatus;
-import app.cards.Card;
 import app.model.DriverRecord;
 import app.model.TimeStamp;
 import domain.SignIn;
@@ -26,6 +37,8 @@ import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
 import app.protocol.CommandType;
 import cancellation.CancellationFlow;
+import dialogs.Dialog;
+import domain.AccountRequest;
 import domain.ErrorInfo;
 import domain.Fee;
 import domain.Order;
@@ -34,9 +47,12 @@ import domain.ProfileRequest;
 import domain.SessionChange;
 import domain.UserSession;
 import domain.VerificationRequest;
+import gj.SelectChannelsPresenter.Channel;
 import messages.OrderRequest;
 import io.reactivex.subjects.PublishSubject;
 import messages.OrderResponse;
+import model.GeoAddress;
+import model.LatLng;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
@@ -46,14 +62,17 @@ import orders.OrderEntry;
 import repository.ServerTripRepository.Query;
 import statuschange.OrderStatusUpdate;
 import store.ServerOrderSource.Creation;
+import visits.Visit;
+import uievents.SettingsEvent;
 
 /**
  * Stands in for the app's back-end server: keeps every request the app sends, in order. It keeps
  * the profile, the orders and the job statuses the app sends and answers from them, checks
- * verification codes against the ones it sent, and answers other requests with the answer put in
- * for their type. It keeps the driver's trips and cards, and sends the app card changes, order
- * updates and new orders on its own (push). It opens a session for the driver signed in on this
- * device and keeps the commands the app's connection sends, each of which ends the session.
+ * verification codes against the ones it sent. It keeps the driver's trips and cards, and sends the
+ * app card changes, order updates and new orders on its own (push). It finds the addresses it knows
+ * (its places, the placed orders' pick-ups, the orders' stops) and the visits it keeps near a point. It opens a
+ * session for the driver signed in on this device and keeps the commands the app's connection
+ * sends, each of which ends the session.
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();
@@ -69,7 +88,6 @@ public class BackEnd {
     public int radius = 5;
     /** The commands the app's connection sent, in order. */
     public final List<CommandType> commands = new ArrayList<>();
-    public final Map<Class<?>, Object> answers = new HashMap<>();
     /** The driver's profile as last saved. */
     public ProfileRequest profile;
     /** The code sent (by SMS or e-mail) to each contact being verified. */
@@ -92,6 +110,21 @@ public class BackEnd {
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
+    /** How far from a point an address or a visit counts as near it. */
+    public static final float NEAR_METRES = 100;
+    /** The places the server knows the address of, besides the orders' pick-ups. */
+    public final List<GeoAddress> places = new ArrayList<>();
+    /** The visits the server keeps. */
+    public final List<Visit> visits = new ArrayList<>();
+
+    // The driver's account data (issue 14): channels, app settings, the card each order is paid with, balance.
+    /** The driver's order channels: each one's name and whether the driver takes its orders. */
+    public final List<Channel> channels = new ArrayList<>();
+    public final AppSettings settings = new AppSettings();
+    /** The card each order is paid with, by order id; an order not yet PAID keeps its card in use. */
+    public final Map<String, String> orderCards = new HashMap<>();
+    /** The driver's balance entries, newest first. */
+    public final List<BalanceEntry> balance = new ArrayList<>();
 
     // The driver's account data: verified contacts, profile record, payouts, settings and clock.
     /** The driver's verified contacts by kind ("phone", "email"). */
@@ -102,7 +135,7 @@ public class BackEnd {
     public final Map<String, DriverRecord> payouts = new LinkedHashMap<>();
     public ApprovalStatus approval;
     /** The session's rules and the driver's time zone, sent with the driver. */
-    public final SessionSettings settings = new SessionSettings();
+    public final SessionSettings sessionSettings = new SessionSettings();
     /** The server's clock. */
     public LongSupplier clock = System::currentTimeMillis;
 
@@ -207,6 +240,9 @@ public class BackEnd {
         if (request instanceof Query) {
             return account((Query) request);
         }
+        if (request instanceof AccountRequest) {
+            return account((AccountRequest) request);
+        }
         if (request instanceof Order) {
             driverOrders.put(((Order) request).id, (Order) request);
             return request;
@@ -224,11 +260,45 @@ public class BackEnd {
             }
             return new OrderSummary(id, driverOrders.get(id).state.name());
         }
-        Object answer = answers.get(request.getClass());
-        if (answer == null) {
-            throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
+        if (request instanceof GeocodeRequest) {
+            return new GeocodeResponse(addressesNear(((GeocodeRequest) request).latLng));
         }
-        return answer;
+        if (request instanceof RecordRequest) {
+            return new RecordResponse(visitsAt((RecordRequest) request));
+        }
+        throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
+    }
+
+    /**
+     * The addresses it knows (its places, the placed orders' pick-ups, the driver's orders' stops)
+     * near the point, nearest first.
+     */
+    private List<GeoAddress> addressesNear(LatLng point) {
+        List<GeoAddress> near = new ArrayList<>(places);
+        orders.values().stream().filter(order -> order.address != null).forEach(order -> near.add(order.address));
+        driverOrders.values().forEach(order -> order.details.stops.stream().filter(stop -> stop.address != null)
+                .forEach(stop -> near.add(stop.address)));
+        near.removeIf(address -> metres(address.coordinates, point) > NEAR_METRES);
+        near.sort(Comparator.comparingDouble(address -> metres(address.coordinates, point)));
+        return near;
+    }
+
+    /** The visits near one of the request's locations that went on at its time. */
+    private List<Visit> visitsAt(RecordRequest request) {
+        List<Visit> found = new ArrayList<>();
+        for (Visit visit : visits) {
+            if (visit.arrival <= request.time && request.time <= visit.departure
+                    && request.locations.stream().anyMatch(location -> metres(visit.location, location) <= NEAR_METRES)) {
+                found.add(visit);
+            }
+        }
+        return found;
+    }
+
+    private static float metres(LatLng a, LatLng b) {
+        float[] result = new float[1];
+        Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, result);
+        return result[0];
     }
 
     /**
@@ -277,7 +347,7 @@ public class BackEnd {
         answer.profile = driver;
         answer.payoutIds = new ArrayList<>(payouts.values());
         answer.approval = approval;
-        answer.session = settings;
+        answer.session = sessionSettings;
         return answer;
     }
 
@@ -305,6 +375,11 @@ public class BackEnd {
             case TRIPS:
                 return new ArrayList<>(trips.getOrDefault(query.subject, new ArrayList<>()));
             case PAST_TRIPS:
+                if (query.subject == null) {
+                    List<Trip> all = new ArrayList<>();
+                    pastTrips.values().forEach(all::addAll);
+                    return all;
+                }
                 return new ArrayList<>(pastTrips.getOrDefault(query.subject, new ArrayList<>()));
             case TRIP_GROUPS:
                 return new ArrayList<Collection<Trip>>(trips.values());
@@ -319,6 +394,54 @@ public class BackEnd {
                 return new ArrayList<>(primaryCards.values());
             default:
                 return new ArrayList<>(secondaryCards.values());
+        }
+    }
+
+    /**
+     * Answers about the driver's channels (saving the ones sent), app settings (applying a settings
+     * event or direction), cards (keeping an added one; refusing to remove a card an unpaid order
+     * uses) and balance (a page of entries from an index).
+     */
+    @SuppressWarnings("unchecked")
+    private Object account(AccountRequest request) {
+        switch (request.kind) {
+            case CHANNELS:
+                if (request.payload != null) {
+                    channels.clear();
+                    ((List<Channel>) request.payload).forEach(c -> channels.add(new Channel(c.title, c.enabled)));
+                }
+                List<Channel> copies = new ArrayList<>();
+                channels.forEach(c -> copies.add(new Channel(c.title, c.enabled)));
+                return copies;
+            case SETTINGS:
+                SettingsEvent event = (SettingsEvent) request.payload;
+                if (event != null && event.type == SettingsEvent.Type.AVAILABLE_SHOW_APP_UPDATE) {
+                    settings.showAppUpdate = (Boolean) event.payload;
+                } else if (event != null && event.type == SettingsEvent.Type.PROCESS_CHOSEN_OPERATION) {
+                    settings.performed.add((operations.Operation) event.payload);
+                }
+                return settings;
+            case DIRECTION:
+                settings.direction = (Dialog.Direction) request.payload;
+                return settings;
+            case ADD_CARD:
+                Card card = new Card(UUID.randomUUID().toString(), (Card.Data) request.payload);
+                card.data.createdAt = System.currentTimeMillis();
+                card.data.status = CardStatus.ACCEPTED;
+                push(card);
+                return card;
+            case DELETE_CARD:
+                for (Map.Entry<String, String> used : orderCards.entrySet()) {
+                    if (used.getValue().equals(request.payload) && driverOrders.containsKey(used.getKey())
+                            && jobStatuses.get(used.getKey()) != OrderStatus.PAID) {
+                        return CardDeletionResult.CARD_HAS_ACTIVE_PAYMENTS;
+                    }
+                }
+                return primaryCards.remove(request.payload) != null || secondaryCards.remove(request.payload) != null
+                        ? CardDeletionResult.OK : CardDeletionResult.FAILED;
+            default:
+                int from = Math.min((Integer) request.payload, balance.size());
+                return new ArrayList<>(balance.subList(from, Math.min(from + AccountRequest.PAGE, balance.size())));
         }
     }
 }

@@ -166,12 +166,12 @@ public class ProfileScreensTest {
     @Test
     public void theClockCheckBlamesTheTimeZoneOfAPhoneAnHourBehindAndIsRightOnceTheClocksAgree() {
         server().account = "ann@example.com";
-        server().settings.timezoneOffset = TimeZones.deviceOffset() + 3_600_000L;
+        server().sessionSettings.timezoneOffset = TimeZones.deviceOffset() + 3_600_000L;
         server().clock = () -> System.currentTimeMillis() + 3_600_000L;
         launch();
         Activity check = open(new Intent(app(), DriverTimeSettingsActivity.class));
         assertEquals(app().getString(R.string.wrong_timezone_message), text(check, R.id.time_message));
-        assertEquals(app().getString(R.string.correct_timezone_text, TimeZones.formatOffset(server().settings.timezoneOffset)), text(check, R.id.time_correct_zone));
+        assertEquals(app().getString(R.string.correct_timezone_text, TimeZones.formatOffset(server().sessionSettings.timezoneOffset)), text(check, R.id.time_correct_zone));
         assertFalse(check.findViewById(R.id.time_ok).isShown());
 
         server().clock = System::currentTimeMillis;
