@@ -72,7 +72,9 @@ import uievents.SettingsEvent;
  * app card changes, order updates and new orders on its own (push). It finds the addresses it knows
  * (its places, the placed orders' pick-ups, the orders' stops) and the visits it keeps near a point. It opens a
  * session for the driver signed in on this device and keeps the commands the app's connection
- * sends, each of which ends the session.
+ * sends, each of which ends the session. It signs in the account Google vouched for, sends codes
+ * to the contacts the driver verifies and keeps the driver: verified contacts, profile record
+ * (licence, names, photo, car), payout records and their approval, session settings, and its clock.
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();

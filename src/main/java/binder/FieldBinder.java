@@ -15,7 +15,10 @@ import app.image.ImageReference;
 import app.ui.EditBinding;
 import app.ui.PickerBinding;
 import app.ui.SpinnerBinding;
+import images.ImageFetcher;
+import images.ImageSource;
 import binding.ButtonBinding;
+import binding.ImageBinding;
 import binding.Property;
 import widget.ViewBinder;
 
@@ -23,7 +26,7 @@ import widget.ViewBinder;
  * Binds one view of a form: a text input, whose text the driver types reaches the listener; a
  * text; an image view showing an image held in memory; or a button and its clicks.
  */
-public class FieldBinder extends ViewBinder<View> implements EditBinding, PickerBinding, SpinnerBinding, ButtonBinding, Property<Object> {
+public class FieldBinder extends ViewBinder<View> implements EditBinding, PickerBinding, SpinnerBinding, ButtonBinding, ImageBinding, Property<Object> {
     public Consumer<Object> listener;
 
     public FieldBinder(Activity activity, int id) {
@@ -69,6 +72,12 @@ public class FieldBinder extends ViewBinder<View> implements EditBinding, Picker
     @Override
     public void setValue(String value) {
         setValue((Object) value);
+    }
+
+    /** A picture fetched from its source. */
+    @Override
+    public void setValue(ImageSource image) {
+        ImageFetcher.into(image, (ImageView) view);
     }
 
     @Override

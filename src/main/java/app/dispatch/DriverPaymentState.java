@@ -275,7 +275,11 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
         }
     }
 
-    /** What the server sends on its own reaches the driver's streams. */
+    /**
+     * What the server sends on its own reaches the driver's streams: the payout approval, a payout
+     * record given or taken back, a recommendation's title, the driver's vehicle, whether the car
+     * may be edited, and the price estimate.
+     */
     @Override
     public void attachServices(ProcessorChildren<? extends presentation.Actor<?>, ? extends presentation.ChildManager> children) {
         super.attachServices(children);
@@ -284,6 +288,16 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
                 statusUpdates.onNext((PayoutStatus) pushed);
             } else if (pushed instanceof DriverRecord) {
                 takeRecord((DriverRecord) pushed);
+            } else if (pushed instanceof String) {
+                userEvents.onNext((String) pushed);
+            } else if (pushed instanceof Vehicle) {
+                vehicle = (Vehicle) pushed;
+                vehicleEvents.onNext(Signal.INSTANCE);
+            } else if (pushed instanceof EditPermission) {
+                paymentEvents.onNext((EditPermission) pushed);
+            } else if (pushed instanceof PriceEstimate) {
+                estimate = (PriceEstimate) pushed;
+                estimationEvents.onNext(Optional.of(estimate));
             }
         }));
     }

@@ -87,8 +87,7 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 	}
 
 	/**
-	 * A null user sets every field to null. A non-null user must have a non-null car, because car
-	 * is read without a check.
+	 * A null user sets every field to null; a user without a car leaves the car fields empty.
 	 */
 	public final void bindCar(ProfileSnapshot user) {
 		boolean hasUser = user != null;
@@ -100,7 +99,7 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 		formFields.modelField.content.set(modelValue);
 
 		String trimValue = null;
-		if (hasUser) {
+		if (hasUser && user.car != null) {
 			CarInfo car = user.car;
 			String make = car.make;
 			String model = car.model;
@@ -122,7 +121,7 @@ public class CarFormScreen extends ScreenPresenter<CarFormView> {
 		formFields.trimField.content.set(trimValue);
 
 		// The car's vin is written into colorField, as the fields are mapped here.
-		String vinValue = (String)(hasUser ? user.car.vin : null);
+		String vinValue = (String)(hasUser && user.car != null ? user.car.vin : null);
 		formFields.colorField.content.set(vinValue);
 	}
 

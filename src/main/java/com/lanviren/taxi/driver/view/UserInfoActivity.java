@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity<DriverPaymentState, DriverPay
                 }).show();
                 break;
             case REQUEST_CODE:
-                code.setValue(null);
+                code.setValue("");
                 code.setVisible(true);
                 findViewById(R.id.user_code_confirm).setVisibility(android.view.View.VISIBLE);
                 break;
