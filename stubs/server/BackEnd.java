@@ -15,9 +15,13 @@ import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
 import app.protocol.CommandType;
 import cancellation.CancellationFlow;
+import domain.Bid;
 import domain.ErrorInfo;
+import domain.Fare;
 import domain.Fee;
 import domain.Order;
+import domain.OrderState;
+import domain.PaymentChange;
 import domain.OrderSummary;
 import domain.ProfileRequest;
 import domain.SessionChange;
@@ -26,12 +30,16 @@ import domain.VerificationRequest;
 import messages.OrderRequest;
 import io.reactivex.subjects.PublishSubject;
 import messages.OrderResponse;
+import model.ActionResult;
+import model.Money;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
 import model.Trip;
 import model.Waypoint;
 import orders.OrderEntry;
+import payment.DriverPaymentView.PaymentMethod;
+import paymentstatus.DriverPaymentStatusView.PaymentStatus;
 import repository.ServerTripRepository.Query;
 import statuschange.OrderStatusUpdate;
 import store.ServerOrderSource.Creation;
@@ -43,6 +51,10 @@ import store.ServerOrderSource.Creation;
  * for their type. It keeps the driver's trips and cards, and sends the app card changes, order
  * updates and new orders on its own (push). It opens a session for the driver signed in on this
  * device and keeps the commands the app's connection sends, each of which ends the session.
+ * For the trip screens it keeps the driver's channels, when the driver went online, the time
+ * estimates and bids sent with offers and the orders' fares, and answers the shift's totals from
+ * them; it accepts only an order still pending (then accepted), refuses a busy driver going online,
+ * and takes a cash or terminal payment at once while a card payment waits for its pushed outcome.
  */
 public class BackEnd {
     public final List<Object> requests = new ArrayList<>();
@@ -81,6 +93,17 @@ public class BackEnd {
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
+    // The trip screens' data.
+    /** The names of the driver's enabled order channels. */
+    public final List<String> channels = new ArrayList<>();
+    /** When (ms) the driver last went online, or 0 when unknown. */
+    public long onlineSince;
+    /** The time to the pick-up (ms) the driver gave when accepting each order, by id. */
+    public final Map<String, Long> estimations = new HashMap<>();
+    /** The price the driver asked for each offered order, by id. */
+    public final Map<String, Money> bids = new HashMap<>();
+    /** The fare of each order, by id. */
+    public final Map<String, Fare> fares = new LinkedHashMap<>();
 
     /**
      * Sends the app a card that was added or changed, an order update or a new order; the server
@@ -125,11 +148,24 @@ public class BackEnd {
         opened.status = status;
         opened.receiveJobsOffline = receiveJobsOffline;
         opened.radius = radius;
+        opened.channels = new ArrayList<>(channels);
+        opened.onlineSince = onlineSince;
+        for (Fare fare : fares.values()) {
+            if (jobStatuses.get(fare.orderId) == OrderStatus.PAID) {
+                opened.rides++;
+                opened.distance += fare.distance;
+                opened.earned += fare.total();
+            }
+        }
         return opened;
     }
 
     /** Takes the driver's changed work settings and answers the account with them. */
     private UserSession change(SessionChange change) {
+        if (change.status == DriverStatus.ONLINE && status == DriverStatus.BUSY) {
+            throw new IllegalStateException("A busy driver cannot go online");
+        }
+        onlineSince = change.status == DriverStatus.ONLINE && status != DriverStatus.ONLINE ? System.currentTimeMillis() : onlineSince;
         status = change.status != null ? change.status : status;
         receiveJobsOffline = change.receiveJobsOffline != null ? change.receiveJobsOffline : receiveJobsOffline;
         radius = change.radius != null ? change.radius : radius;
@@ -192,6 +228,17 @@ public class BackEnd {
             }
             return new OrderSummary(id, driverOrders.get(id).state.name());
         }
+        if (request instanceof PaymentChange) {
+            return pay((PaymentChange) request);
+        }
+        if (request instanceof Bid) {
+            Bid bid = (Bid) request;
+            boolean open = driverOrders.containsKey(bid.orderId) && driverOrders.get(bid.orderId).state == OrderState.PENDING;
+            if (open) {
+                bids.put(bid.orderId, bid.amount);
+            }
+            return new ActionResult(open);
+        }
         Object answer = answers.get(request.getClass());
         if (answer == null) {
             throw new IllegalStateException("No answer for " + request.getClass().getSimpleName());
@@ -212,8 +259,32 @@ public class BackEnd {
         if (update.change.status == OrderStatus.CANCELLED && fee != null && !update.change.feeConfirmed) {
             return new StatusUpdateResult(false, CancellationFlow.FEE_REQUIRED, fee);
         }
+        if (update.change.status == OrderStatus.ACCEPTED) {
+            Order order = driverOrders.get(update.orderId);
+            if (order == null || order.state != OrderState.PENDING) {
+                return new StatusUpdateResult(false, 409, null);
+            }
+            order.state = OrderState.ACCEPTED;
+            estimations.put(update.orderId, update.change.estimation);
+        }
         jobStatuses.put(update.orderId, update.change.status);
         return new StatusUpdateResult(true, 0, null);
+    }
+
+    /**
+     * Changes the order's fare (made from the order the first time) as the driver asks; a payment
+     * in cash or by terminal succeeds at once, a card payment waits for its outcome.
+     */
+    private Fare pay(PaymentChange change) {
+        Fare fare = fares.computeIfAbsent(change.orderId, id -> new Fare(id, driverOrders.containsKey(id) ? driverOrders.get(id).details : null));
+        fare.tripCost = change.tripCost != null ? change.tripCost : fare.tripCost;
+        fare.extra = change.extra != null ? change.extra : fare.extra;
+        fare.rating = change.rating != null ? change.rating : fare.rating;
+        if (change.paidBy != null) {
+            fare.method = change.paidBy;
+            fare.status = change.paidBy == PaymentMethod.CARD ? null : PaymentStatus.SUCCESS;
+        }
+        return fare;
     }
 
     /** Answers a question about the trips or cards; completed trips move to their order's past ones. */

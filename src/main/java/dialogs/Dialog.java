@@ -11,8 +11,21 @@ public final class Dialog {
     public interface Content {
     }
 
-    /** A button of a dialog. */
-    public interface Action {
+    /** A button of a dialog: its label and what a press does (nothing when null). */
+    public static class Action {
+        public final String label;
+        public final Runnable onPress;
+
+        public Action(String label, Runnable onPress) {
+            this.label = label;
+            this.onPress = onPress;
+        }
+
+        public void press() {
+            if (onPress != null) {
+                onPress.run();
+            }
+        }
     }
 
     /** The layout direction a dialog's choice asks for. */

@@ -13,6 +13,8 @@ public class Order {
     /** What the driver is shown of the order: its stops, cost, channel, message, trip and fees. */
     public OrderDetails details = new OrderDetails();
     public app.dispatch.Order.Client client = new app.dispatch.Order.Client();
+    /** How the driver is shown the order (whether they see the client). */
+    public app.dispatch.Order.Settings settings = new app.dispatch.Order.Settings();
     /** When a scheduled order is due, or 0 for an order to do now. */
     public long scheduledTime;
 

@@ -1,5 +1,8 @@
 package domain;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.driver.DriverStatus;
 
 /**
@@ -18,6 +21,13 @@ public class UserSession {
     public String name;
     public String avatar;
     public String emergencyInternationalNumber;
+    /** The names of the driver's enabled order channels. */
+    public List<String> channels = new ArrayList<>();
+    /** The shift: the jobs the server saw paid, their distance (m) and earnings (cents), and since when (ms) the driver is online (0: unknown). */
+    public int rides;
+    public long distance;
+    public long earned;
+    public long onlineSince;
 
     /** A profile update that starts from the saved account. */
     public ProfileRequest toRequest() {

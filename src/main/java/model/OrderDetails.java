@@ -20,4 +20,6 @@ public class OrderDetails {
     public List<TaxiOption> extras = new ArrayList<>();
     public List<Fee> fees = new ArrayList<>();
     public String paymentStatus;
+    /** How long, in seconds, the driver has to take the order when it is offered. */
+    public int acceptSeconds = 30;
 }

@@ -2,18 +2,21 @@ package offer;
 
 import java.util.function.Consumer;
 
+import app.base.ActivityContract;
 import binding.ButtonBinding;
 import binding.TextBinding;
 import binding.TimeLineBinding;
 import binding.VisibilityBinding;
 import events.ActivityEvent;
+import joboffer.JobOfferView;
+import map.MapView;
 import maps.MapController;
 
 /**
  * The instant-offer screen (an order offered to the driver, shown over the lock screen) as its
- * presenter sees it.
+ * presenter (JobOfferPresenter) sees it; it shows the presenter's input dialogs.
  */
-public interface InstantOfferView {
+public interface InstantOfferView extends ActivityContract, MapView, JobOfferView {
     void refreshAddresses();
 
     TextBinding getChannelName();

@@ -1,15 +1,18 @@
 package payment;
 
+import app.base.ActivityContract;
 import binding.ButtonBinding;
 import binding.ExpandableBinding;
 import binding.Property;
 import binding.TextBinding;
 import binding.VisibilityBinding;
+import joboffer.JobOfferView;
 
 /**
- * The trip payment (checkout) screen as its presenter sees it.
+ * The trip payment (checkout) screen as its presenter sees it; it shows the presenter's input
+ * dialogs (the trip cost and the extra).
  */
-public interface DriverPaymentView {
+public interface DriverPaymentView extends ActivityContract, JobOfferView {
     /** How the trip is paid; the screen picks its icon by this order. */
     enum PaymentMethod {
         CARD, CASH, TERMINAL, WALLET

@@ -1,5 +1,6 @@
 package paymentstatus;
 
+import app.base.ActivityContract;
 import binding.ButtonBinding;
 import binding.ImageBinding;
 import binding.Property;
@@ -8,7 +9,7 @@ import binding.TextBinding;
 /**
  * The payment result screen as its presenter sees it.
  */
-public interface DriverPaymentStatusView {
+public interface DriverPaymentStatusView extends ActivityContract {
     /** The outcome of a payment; the screen picks its icon by this order. */
     enum PaymentStatus {
         SUCCESS, FAILED, DECLINED

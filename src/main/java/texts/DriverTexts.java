@@ -61,4 +61,12 @@ public interface DriverTexts {
     String scheduledFor(String time);
 
     String driverFeeMessage(String fee);
+
+    String kilometres(double km);
+
+    /** The dialog that asks the driver for an amount: a bid (0), the trip cost (1) or the extra (2). */
+    DialogTexts amountDialog(int kind);
+
+    /** How an order is paid (a payment method) or how its payment went (a payment status). */
+    String paymentText(Enum<?> value);
 }

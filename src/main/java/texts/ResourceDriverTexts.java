@@ -3,6 +3,7 @@ package texts;
 import android.content.res.Resources;
 
 import movi.taxi.club.conductor.R;
+import payment.DriverPaymentView;
 
 /**
  * {@link DriverTexts} read from the app's string resources.
@@ -157,5 +158,32 @@ public class ResourceDriverTexts implements DriverTexts {
     @Override
     public String driverFeeMessage(String fee) {
         return resources.getString(R.string.driver_fee_message, fee);
+    }
+
+    @Override
+    public String kilometres(double km) {
+        return resources.getString(R.string.kilometres, km);
+    }
+
+    @Override
+    public DialogTexts amountDialog(int kind) {
+        String[] titles = resources.getStringArray(R.array.amount_titles);
+        String[] messages = resources.getStringArray(R.array.amount_messages);
+        return new DialogTexts() {
+            @Override
+            public String getTitle() {
+                return titles[kind];
+            }
+
+            @Override
+            public String getMessage() {
+                return messages[kind];
+            }
+        };
+    }
+
+    @Override
+    public String paymentText(Enum<?> value) {
+        return value == null ? null : resources.getStringArray(value instanceof DriverPaymentView.PaymentMethod ? R.array.payment_methods : R.array.payment_statuses)[value.ordinal()];
     }
 }

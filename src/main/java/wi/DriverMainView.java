@@ -2,6 +2,7 @@ package wi;
 
 import java.util.function.Consumer;
 
+import app.base.ActivityContract;
 import binding.ButtonBinding;
 import binding.ExpandableBinding;
 import binding.TextBinding;
@@ -14,7 +15,7 @@ import ud.PanelBinding;
 /**
  * The driver's main screen (map, online switch, shift totals, panels) as its presenter sees it.
  */
-public interface DriverMainView {
+public interface DriverMainView extends ActivityContract {
     PanelBinding getMapButtonsPanel();
 
     TextBinding getTotalDuration();

@@ -2,9 +2,15 @@ package app.dispatch;
 
 import android.app.Activity;
 
+import app.host.DriverApplication;
 import app.ontheway.OnTheWayController;
+import app.order.presenter.JobOfferPresenter;
 import app.payment.PaymentController;
 import app.processor.ProcessorLease;
+import app.profile.DurationPresenter;
+import app.profile.DurationView;
+import app.profile.TimeInputPresenter;
+import app.profile.TimeInputView;
 import app.router.DriverAppStateRouter;
 import base.ScreenComponent;
 import contact.GetInTouchPresenter;
@@ -15,15 +21,18 @@ import dj.ScheduledJobsPresenter;
 import dj.ScheduledJobsView;
 import gj.SelectChannelsPresenter;
 import gj.SelectChannelsView;
-import offer.InstantOfferPresenter;
 import offer.InstantOfferView;
 import payment.DriverPaymentView;
+import paymentstatus.DriverPaymentStatusView;
+import paymentstatus.PaymentStatusPresenter;
+import qj.DriverMainPresenter;
 import presentation.ChildManager;
 import recentjobs.RecentJobsPresenter;
 import recentjobs.RecentJobsView;
 import scheduledjob.ScheduledJobPresenter;
 import scheduledjob.ScheduledJobView;
 import screen.DriverOnTheWayView;
+import wi.DriverMainView;
 
 /**
  * The driver's child manager: it creates the component of each screen, on the app's lease; the
@@ -51,8 +60,22 @@ public class DriverPaymentChildren implements ChildManager {
         if (activity instanceof RegistrationCompleted.View) {
             return new RegistrationCompletedPresenter((RegistrationCompleted.View) activity);
         }
+        // The trip screens: the main screen's presenter, and those of the job the screen shows.
+        if (activity instanceof DriverMainView) {
+            return new DriverMainPresenter(lease, router);
+        }
+        Order job = lease.processor == null ? null : lease.processor.actor.jobs.get(activity.getIntent().getStringExtra(DriverAppStateRouter.EXTRA_JOB));
         if (activity instanceof InstantOfferView) {
-            return new InstantOfferPresenter((InstantOfferView) activity);
+            return new JobOfferPresenter(lease, job);
+        }
+        if (activity instanceof DurationView) {
+            return new DurationPresenter(lease, job);
+        }
+        if (activity instanceof TimeInputView) {
+            return new TimeInputPresenter(lease, job);
+        }
+        if (activity instanceof DriverPaymentStatusView) {
+            return new PaymentStatusPresenter(lease, job, ((DriverApplication) activity.getApplication()).reviews);
         }
         if (activity instanceof GetInTouchView) {
             return new GetInTouchPresenter(activity);

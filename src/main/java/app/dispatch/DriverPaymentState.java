@@ -130,13 +130,15 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
 
     /**
      * Keeps a job for each order the server sends (announced on jobEvents) and drops the job of
-     * an order the server withdrew (announced on jobRemovals).
+     * an order the server withdrew (announced cancelled on jobEvents, then on jobRemovals).
      */
     public void followOrders(OrderRepository orders) {
         disposables.addAll(orders.observeOrderChanges().subscribe(entry -> jobEvents.onNext(takeJob(entry.order))),
                 orders.observeRemovedOrders().subscribe(entry -> {
                     app.dispatch.Order job = jobs.remove(entry.order.id);
                     if (job != null) {
+                        job.status = OrderStatus.CANCELLED;
+                        jobEvents.onNext(job);
                         jobRemovals.onNext(job);
                     }
                 }));
@@ -148,6 +150,7 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
                 id -> new app.dispatch.Order(id, order.state == OrderState.ACCEPTED ? OrderStatus.ACCEPTED : OrderStatus.PENDING));
         job.details = order.details;
         job.client = order.client;
+        job.settings = order.settings;
         job.scheduledTime = order.scheduledTime;
         return job;
     }

@@ -1,31 +1,16 @@
 package app.dispatch;
 
-import app.screen.ScreenArgs;
-import ordermodel.Order;
+import model.OrderStatus;
 
 /**
- * A job offered to the driver, the arguments of its estimate screens; the driver's time estimate
- * is filled in before it is sent back.
+ * A job offered to the driver, the subject of its offer and estimate screens; the driver's time
+ * estimate is filled in before it is sent back. The driver's job (Order) is the offer itself.
  */
-public class Offer extends ScreenArgs implements Order {
-    public Object details;
-    public boolean completed;
-    public boolean cancelled;
+public abstract class Offer extends DispatchedJob implements ordermodel.Order {
     public long estimation;
     public boolean estimated;
 
-    @Override
-    public Object details() {
-        return details;
-    }
-
-    @Override
-    public boolean isCompleted() {
-        return completed;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
+    public Offer(String id, OrderStatus status) {
+        super(id, status);
     }
 }

@@ -3,23 +3,21 @@ package app.dispatch;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.ReleasableJob;
 import app.session.StatefulJob;
-import jobs.Job;
 import model.OrderDetails;
 import model.OrderStatus;
 import model.StatusChange;
+import model.Waypoint;
 
 /**
  * A taxi order the driver works on: its details, client and settings, the record of its status
  * changes, and whether the driver has let it go.
  */
-public class Order extends Job implements ordermodel.Order, ReleasableJob, StatefulJob<OrderDetails> {
+public class Order extends Offer implements StatefulJob<OrderDetails> {
     public OrderDetails details = new OrderDetails();
     public Client client = new Client();
-    public final Settings settings = new Settings();
+    public Settings settings = new Settings();
     public final List<StatusChange> changes = new ArrayList<>();
-    public boolean released;
 
     public Order(String id, OrderStatus status) {
         super(id, status);
@@ -48,9 +46,13 @@ public class Order extends Job implements ordermodel.Order, ReleasableJob, State
         return create ? new StatusChange(status, null) : null;
     }
 
-    @Override
-    public void release() {
-        released = true;
+    /** The addresses of the order's stops, in order (a stop with no address by its position). */
+    public List<String> addresses() {
+        List<String> addresses = new ArrayList<>();
+        for (Waypoint stop : details.stops) {
+            addresses.add(stop.address != null ? stop.address.addressLine : stop.place.latitude + ", " + stop.place.longitude);
+        }
+        return addresses;
     }
 
     @Override

@@ -21,7 +21,10 @@ import app.order.mapping.OrderSyncManager;
 import app.order.mapping.TaxiOrderRepository;
 import app.processor.ProcessorLease;
 import app.trips.TripLookup;
+import app.trips.StoreReviewLauncher;
 import app.trips.TripRepositoryHolder;
+import prefs.Settings;
+import review.ReviewSupport;
 import cleanup.OrderStore;
 import io.reactivex.Completable;
 import repository.ServerTripRepository;
@@ -41,6 +44,8 @@ public class DriverApplication extends Application {
     public final BackEnd backEnd = new BackEnd();
     public final ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(this::createActor);
     public final DriverPaymentChildren children = new DriverPaymentChildren(lease);
+    /** Counts the store-review attempts; made once at start with the app's settings and clock. */
+    public StoreReviewLauncher reviews;
 
     /**
      * The driver's state with what it hands on: the server, the presenters' component, the payment
@@ -72,5 +77,6 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         texts = new ResourceTexts(getResources());
+        reviews = new StoreReviewLauncher(new Settings(getSharedPreferences("settings", MODE_PRIVATE)), System::currentTimeMillis, new ReviewSupport());
     }
 }

@@ -1,23 +1,59 @@
 package app.ontheway;
 
-import app.base.ActivityContract;
+import android.app.Activity;
+
+import java.util.List;
+
+import app.order.presenter.OrderScreenView;
+import app.order.presenter.TaxiOrderPresenter;
 import app.processor.ProcessorLease;
-import app.profile.BaseScreenPresenter;
-import inject.PresenterComponent;
+import callback.AddressesCallback;
+import helpers.ActivityUtils;
+import images.ImageSource;
+import model.OrderStatus;
+import model.Waypoint;
 import ordermodel.Order;
+import screen.DriverOnTheWayView;
 
 /**
- * The main screen's child presenter while the driver is on the way to an order.
+ * The on-the-way screen's presenter, which the router hands the screen for the active job: the
+ * taxi order presenter, whose fields it shows on the screen's views, with the job's stops, the
+ * navigation to the next stop, the cancellation, the traffic layer and the SOS call.
  */
-public class OnTheWayController extends BaseScreenPresenter<ActivityContract> {
-    public final Order order;
-
+public class OnTheWayController extends TaxiOrderPresenter implements AddressesCallback.Addresses {
     public OnTheWayController(ProcessorLease lease, Order order) {
-        super(lease);
-        this.order = order;
+        super(lease, (app.dispatch.Order) order);
     }
 
     @Override
-    public void bindModel(PresenterComponent model) {
+    public void onViewAttached(OrderScreenView view) {
+        super.onViewAttached(view);
+        DriverOnTheWayView screen = (DriverOnTheWayView) view;
+        orderRouter.headerText.show(screen.getToolbarTitle());
+        orderRouter.actionButton.show(screen.getSwipeButton());
+        orderRouter.clientName.show(screen.getPassengerName());
+        orderRouter.callButton.show(screen.getCallButton());
+        orderRouter.messageButton.show(screen.getMessageButton());
+        orderRouter.toggleButton.show(screen.getAddressContainer());
+        orderRouter.progress.show(screen.getProgressBar());
+        orderRouter.clientPhoto.value.onChange = () -> screen.getPassengerInfoAvatar().setValue((ImageSource) orderRouter.clientPhoto.value.value);
+        screen.getCancelButton().setValue(getNavigation().extraActionLabel());
+        screen.getCancelButton().setListener(cancellationDialogs::showWarning);
+        screen.getNavigateButton().setListener(() -> runOnView(shown -> ActivityUtils.openUri((Activity) shown, "google.navigation:q=" + nextStop())));
+        screen.getSosButton().setListener(() -> ActivityUtils.dialPhone((Activity) view, getState().getSession().emergencyInternationalNumber));
+        screen.addMapListener(map -> getState().mapSettings.bindTraffic(screen.getTraffic(), map));
+        screen.getPassengerMessage().setValue(job.details.message);
+    }
+
+    /** The pick-up until the passenger is aboard, then the destination (the last stop). */
+    public String nextStop() {
+        List<Waypoint> stops = job.details.stops;
+        Waypoint stop = stops.get(job.getStatus() == OrderStatus.TRANSFERRING ? stops.size() - 1 : 0);
+        return stop.place.latitude + "," + stop.place.longitude;
+    }
+
+    @Override
+    public List<String> getAddresses() {
+        return job.addresses();
     }
 }

@@ -10,6 +10,7 @@ import callbacks.UpdateConsumer;
 import inject.PresenterComponent;
 import locale.LocalizedDialog;
 import messages.DriverProfile;
+import model.PriceEstimate;
 import model.UserSettings;
 import navigation.Navigator;
 import app.base.ActivityContract;
@@ -75,6 +76,16 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
     }
 
     public abstract void bindModel(PresenterComponent model);
+
+    /** A time in milliseconds as whole minutes with their unit, e.g. "10 min". */
+    public String minutes(long millis) {
+        return getFormatter().format((int) (millis / 60000)) + " " + getConfig().getCurrentTime();
+    }
+
+    /** An amount of money, e.g. "12.50"; none gives an empty text. */
+    public String price(Long cents) {
+        return getPriceFormatter().format(cents == null ? null : new PriceEstimate(cents, null));
+    }
 
     public boolean isStandalone() {
         return !(this instanceof DialogScreen);

@@ -9,6 +9,8 @@ import app.dispatch.DriverPaymentState;
 import app.dispatch.Offer;
 import app.processor.ProcessorLease;
 import inject.PresenterComponent;
+import app.screen.ServiceModel;
+import app.timing.TimeRepository;
 import app.util.Strings;
 
 public class TimeInputPresenter 
@@ -21,6 +23,7 @@ public class TimeInputPresenter
   public final Pattern timePattern = Pattern.compile("^[1-9][0-9]*$");
 
   public Integer parsedTime;
+  public TimeRepository timeSource;
 
   public TimeInputPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> parentLease, Offer args) {
     super(parentLease, args);
@@ -38,6 +41,13 @@ public class TimeInputPresenter
   @Override
   public void bindModel(PresenterComponent model) {
     Objects.requireNonNull(model);
+    timeSource = ((ServiceModel) model).timeRepository.get();
+  }
+
+  /** Hands the duration to the request waiting for it (the preset screen's custom row) and closes. */
+  public void returnDuration(long duration) {
+    timeSource.service.durations.onNext(duration);
+    close();
   }
 
   @Override
@@ -96,7 +106,7 @@ public class TimeInputPresenter
     if (parsedTime != null && parsedTime > 0) {
       // Minutes to milliseconds. For example, 15 gives 15*60*1000 = 900000.
       long millisecondsPart = (long)parsedTime * 60L * 1000L;
-      setOfferEstimation(millisecondsPart);
+      returnDuration(millisecondsPart);
     }
   }
 }

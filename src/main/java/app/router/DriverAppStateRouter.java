@@ -1,5 +1,6 @@
 package app.router;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import app.dispatch.MultiFunction;
 import app.processor.ComponentFactory;
 import app.processor.ProcessorLease;
 import app.profile.BaseScreenPresenter;
+import app.userinfo.ScreenPresenter;
 import logging.LogFactory;
 import ordermodel.Order;
 
@@ -105,6 +107,11 @@ public class DriverAppStateRouter {
         new ComponentFactory(this).get();
         open(next == State.NONE ? DriverMainActivity.class : next == State.ON_THE_WAY ? DriverOnTheWayActivity.class
                 : DriverPaymentActivity.class, job);
+    }
+
+    /** Opens the screen for the job (when one is given) from the presenter's screen, now or once it has one. */
+    public static void open(ScreenPresenter<?> presenter, Class<?> screen, String job) {
+        presenter.runOnView(view -> ((Activity) view).startActivity(new Intent((Activity) view, screen).putExtra(EXTRA_JOB, job)));
     }
 
     /** Opens the screen, for the job when there is one. */

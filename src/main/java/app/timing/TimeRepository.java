@@ -1,10 +1,12 @@
 package app.timing;
 
+import app.userinfo.ScreenPresenter;
 import io.reactivex.Maybe;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Gets a custom duration from the driver: a request waits for the next duration entered.
+ * Gets a custom duration from the driver: a request opens the time input and waits for the next
+ * duration entered.
  */
 public class TimeRepository {
     public final Service service = new Service();
@@ -15,7 +17,10 @@ public class TimeRepository {
         public TimeRequest pending;
 
         public Maybe<Long> getSimulationStatus(Object owner, TimeRequest request, TimeAction action) {
-            return durations.firstElement().doOnSubscribe(d -> pending = request).doFinally(action);
+            return durations.firstElement().doOnSubscribe(d -> {
+                pending = request;
+                request.open((ScreenPresenter<?>) owner);
+            }).doFinally(action);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.timing;
 
+import com.lanviren.taxi.newdriver.view.TimeInputActivity;
+
 import app.dispatch.Offer;
+import app.router.DriverAppStateRouter;
+import app.userinfo.ScreenPresenter;
 
 /**
  * A request for a custom duration for an offer.
@@ -14,5 +18,10 @@ public class TimeRequest {
         this.repository = repository;
         this.offer = offer;
         this.kind = kind;
+    }
+
+    /** Opens the time input for the offer from the owner's screen. */
+    public void open(ScreenPresenter<?> owner) {
+        DriverAppStateRouter.open(owner, TimeInputActivity.class, offer.id);
     }
 }

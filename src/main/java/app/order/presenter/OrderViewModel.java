@@ -2,6 +2,9 @@ package app.order.presenter;
 
 import app.binding.Value;
 import app.dispatch.Order;
+import binding.ButtonBinding;
+import binding.TextBinding;
+import binding.VisibilityBinding;
 import viewmodel.ViewField;
 import widget.VisibleElement;
 
@@ -35,15 +38,31 @@ public class OrderViewModel {
         }
     }
 
-    /** A text field or button of the screen. */
+    /** A text field or button of the screen, shown on a view's binding once the screen has one. */
     public static class Field implements VisibleElement {
         public final Value<String> value = new Value<>(null);
         public Runnable clickListener;
         public boolean visible = true;
+        public VisibilityBinding view;
 
         @Override
         public void setVisible(boolean visible) {
             this.visible = visible;
+            if (view != null) {
+                view.setVisible(visible);
+            }
+        }
+
+        /** Shows the field on the binding from now on: its text, whether it shows, and a button's clicks. */
+        public void show(VisibilityBinding view) {
+            this.view = view;
+            if (view instanceof TextBinding) {
+                value.onChange = () -> ((TextBinding) view).setValue(value.value);
+            }
+            if (view instanceof ButtonBinding) {
+                ((ButtonBinding) view).setListener(() -> clickListener.run());
+            }
+            view.setVisible(visible);
         }
     }
 }

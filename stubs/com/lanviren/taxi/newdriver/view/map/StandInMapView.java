@@ -11,6 +11,8 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stands in for Google Maps' MapView (com.google.android.gms.maps.MapView), whose map is drawn by
@@ -32,9 +34,19 @@ public class StandInMapView extends View {
         post(() -> callback.onMapReady(map));
     }
 
-    /** An object of the interface whose methods do nothing and answer defaults (0, false, null). */
+    /**
+     * An object of the interface whose methods do nothing and answer defaults (0, false, null),
+     * except that it keeps what a setter (setTrafficEnabled) is given and answers it to the getter.
+     */
     static <T> T standIn(Class<T> type) {
+        Map<String, Object> kept = new HashMap<>();
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            String name = method.getName().replaceFirst("^(set|is|get)", "");
+            if (method.getName().startsWith("set") && args != null && args.length == 1) {
+                kept.put(name, args[0]);
+            } else if (args == null && kept.containsKey(name)) {
+                return kept.get(name);
+            }
             Class<?> result = method.getReturnType();
             if (result.isInterface()) {
                 return standIn(result);

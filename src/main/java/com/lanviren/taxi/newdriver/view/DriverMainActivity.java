@@ -383,20 +383,28 @@ public class DriverMainActivity extends BaseActivity<
         this.totalEarned = new TextViewBinder<>(this, R.id.main_total_earned);
 
         View scheduledContainer = findViewById(R.id.main_scheduled_container);
-        // The scheduled panel is never animated, because it is created with duration 0. Its empty
-        // onStateChange ignores every state change.
+        // The scheduled panel is never animated, because it is created with duration 0. Its
+        // onStateChange does not move it: a tap only tells the listener.
         this.scheduledPanel =
             new PanelBinder<View>(scheduledContainer, false, 0L)
             {
                 @Override
                 public void onStateChange(PanelBinding.PanelListener l)
                 {
+                    view.setOnClickListener(l == null ? null : v -> l.onExpandedChanged(expanded));
                 }
             };
         this.scheduledNew = new TextViewBinder<>(this, R.id.main_scheduled_new);
         this.futureOrdersToggle = new ExpandBinder<View>(
                 this, R.id.main_get_future_orders_when_offline)
         {
+            @Override
+            public void setListener(Consumer<Boolean> consumer)
+            {
+                this.listener = consumer;
+                view.setOnClickListener(new ClickListenerAdapter(new ToggleClickListener(this)));
+            }
+
             @Override
             public void applyValue()
             {
@@ -585,6 +593,7 @@ public class DriverMainActivity extends BaseActivity<
                 ((ImageView) view).setImageResource(this.value
                     ? R.drawable.ic_traffic_on
                     : R.drawable.ic_traffic_off);
+                mapFragment.setTrafficEnabled(this.value);
             }
         };
 
@@ -909,7 +918,7 @@ public class DriverMainActivity extends BaseActivity<
     @Override
     public Presenter createPresenter()
     {
-        DriverMainPresenter presenter = new DriverMainPresenter(this, this, getCallback());
+        DriverMainPresenter presenter = (DriverMainPresenter) getCallback();
         return presenter;
     }
 

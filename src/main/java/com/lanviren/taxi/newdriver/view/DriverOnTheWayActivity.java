@@ -1,6 +1,8 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -22,6 +24,8 @@ import com.google.android.gms.maps.GoogleMap;
 
 import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
+import app.order.presenter.OrderScreenView;
+import app.order.presenter.TaxiOrderPresenter;
 
 import base.BaseActivity;
 
@@ -57,8 +61,6 @@ import sorting.RouteStepOrder;
 
 import util.Pair;
 
-import presenter.Presenter;
-
 import binder.ButtonBinder;
 import binder.ExpandBinder;
 import binder.HoldButtonBinder;
@@ -67,7 +69,6 @@ import binder.TextColorBinder;
 import binder.TextViewBinder;
 
 import widget.AvatarBinder;
-import driverview.DriverOnTheWayPresenter;
 
 import binding.ButtonBinding;
 import binding.ColorStateBinding;
@@ -91,7 +92,7 @@ import animation.AddressItemAnimator;
  * Screen shown while the driver is on the way. onCreate builds one binding per view, and the
  * presenter and state delegate drive the screen only through the getters below.
  */
-public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, Object> implements DriverOnTheWayView {
+public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, Object> implements DriverOnTheWayView, OrderScreenView {
 
     /**
      * Returned by the colour bindings' styleFor for any state they do not map. A value of 0 means
@@ -439,6 +440,23 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
     }
 
     @Override
+    public void refreshItems() {
+        addressAdapter.notifyDataSetChanged();
+    }
+
+    /** Dials the passenger of the screen's job. */
+    @Override
+    public void callClient() {
+        ActivityUtils.dialPhone(this, ((TaxiOrderPresenter) getCallback()).job.client.phone);
+    }
+
+    /** Writes the passenger of the screen's job a text message. */
+    @Override
+    public void messageClient() {
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + ((TaxiOrderPresenter) getCallback()).job.client.phone)));
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // From here on, ViewAnimator.animate calls receive true.
@@ -453,11 +471,6 @@ public class DriverOnTheWayActivity extends BaseActivity<DriverPaymentState, Dri
         if (handler != null && navigateAnimator != null) {
             handler.removeCallbacks(navigateAnimator);
         }
-    }
-
-    @Override
-    public Presenter createPresenter() {
-        return new DriverOnTheWayPresenter(this, this, getCallback());
     }
 
     // Zooms the map in and repeats while the button is held.

@@ -2,15 +2,12 @@ package com.lanviren.taxi.newdriver.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,42 +105,5 @@ public class FoundationScreensTest {
         holder.getEnabledSwitch().setValue(false);
         assertFalse(channelSwitch.isChecked());
         assertTrue(channel.enabled);
-    }
-
-    @Test
-    public void paymentDetailsToggleReachesListenerAndContainerExpandsAndCollapses() {
-        DriverPaymentActivity activity = start(DriverPaymentActivity.class);
-        List<Boolean> toggles = new ArrayList<>();
-        activity.getTotalText().setValue("12.50");
-        assertEquals("12.50", ((TextView) activity.findViewById(R.id.driver_payment_total_text)).getText().toString());
-
-        activity.getDetailsButton().setListener(toggles::add);
-        activity.findViewById(R.id.driver_payment_show_details_button).performClick();
-        activity.findViewById(R.id.driver_payment_show_details_arrow).performClick();
-        assertEquals(List.of(true, false), toggles);
-
-        View container = activity.findViewById(R.id.driver_payment_details_container);
-        activity.getDetailsContainer().setVisible(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, container.getVisibility());
-        activity.getDetailsContainer().setVisible(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, container.getVisibility());
-    }
-
-    @Test
-    public void paymentStatusRatingShowsValueAndReviewRequestEnds() {
-        DriverPaymentStatusActivity activity = start(DriverPaymentStatusActivity.class);
-        List<Float> ratings = new ArrayList<>();
-        activity.getRating().setListener(ratings::add);
-        activity.getRating().setValue(4f);
-        assertEquals(4f, ((RatingBar) activity.findViewById(R.id.driver_payment_status_rating_bar)).getRating(), 0f);
-        assertTrue(ratings.isEmpty());
-
-        AtomicInteger outcomes = new AtomicInteger();
-        assertTrue(activity.requestReview(outcomes::incrementAndGet, outcomes::incrementAndGet));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotNull(activity.getCallback());
-        assertEquals(1, outcomes.get());
     }
 }

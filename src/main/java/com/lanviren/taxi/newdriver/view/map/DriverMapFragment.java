@@ -81,6 +81,11 @@ public class DriverMapFragment extends Fragment implements MapController, OnMapR
         }
     }
 
+    @Override
+    public void setTrafficEnabled(boolean enabled) {
+        requestMap(ready -> map.setTrafficEnabled(enabled));
+    }
+
     public void requestMap(Consumer<MapController> callback) {
         if (map != null) {
             callback.accept(this);
