@@ -5,7 +5,6 @@ import com.lanviren.taxi.newdriver.view.DriverPaymentStatusActivity;
 import java.util.concurrent.Callable;
 
 import app.actions.PaymentCommand;
-import app.dispatch.DriverPaymentChildren;
 import app.dispatch.DriverPaymentState;
 import app.dispatch.MultiFunction;
 import app.payments.PaymentStateDelegate;
