@@ -22,7 +22,10 @@ import app.order.mapping.OrderSyncManager;
 import app.order.mapping.TaxiOrderRepository;
 import app.processor.ProcessorLease;
 import app.trips.TripLookup;
+import app.trips.StoreReviewLauncher;
 import app.trips.TripRepositoryHolder;
+import prefs.Settings;
+import review.ReviewSupport;
 import cleanup.OrderStore;
 import io.reactivex.Completable;
 import logging.LogFactory;
@@ -43,6 +46,8 @@ public class DriverApplication extends Application {
     public final BackEnd backEnd = new BackEnd();
     public final ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease = new ProcessorLease<>(this::createActor);
     public final DriverPaymentChildren children = new DriverPaymentChildren(lease);
+    /** Counts the store-review attempts; made once at start with the app's settings and clock. */
+    public StoreReviewLauncher reviews;
 
     /**
      * The driver's state with what it hands on: the server, the presenters' component, the payment
@@ -75,5 +80,6 @@ public class DriverApplication extends Application {
         super.onCreate();
         LogFactory.INSTANCE.register(new TaggedLogger());
         texts = new ResourceTexts(getResources());
+        reviews = new StoreReviewLauncher(new Settings(getSharedPreferences("settings", MODE_PRIVATE)), System::currentTimeMillis, new ReviewSupport());
     }
 }
