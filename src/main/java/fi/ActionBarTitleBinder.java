@@ -18,6 +18,8 @@ import com.lanviren.taxi.newdriver.view.DriverProfileImageActivity;
 import com.lanviren.taxi.newdriver.view.DriverRecentJobsActivity;
 import com.lanviren.taxi.newdriver.view.DriverSettingsActivity;
 import com.lanviren.taxi.newdriver.view.DriverWalletActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverTripHistoryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,6 +70,8 @@ public class ActionBarTitleBinder extends Badges implements CarFormView, MainVie
         row(R.id.side_menu_settings, DriverSettingsActivity.class);
         row(R.id.side_menu_get_in_touch, DriverGetInTouchActivity.class);
         row(R.id.side_menu_wallet, DriverWalletActivity.class);
+        row(R.id.side_menu_history, DriverTripHistoryActivity.class);
+        row(R.id.side_menu_balance, DriverTransactionHistoryActivity.class);
     }
 
     /** A row that opens the screen and closes the menu. */
@@ -79,6 +83,7 @@ public class ActionBarTitleBinder extends Badges implements CarFormView, MainVie
     }
 
     /** Opens the screen a side-menu request asks for (the vehicle's is the car editor); other requests are not the menu's. */
+    @Override
     public void open(Object request) {
         Class<? extends Activity> screen = request instanceof Vehicle ? DriverCarActivity.class : SCREENS.get(request);
         if (screen != null) {

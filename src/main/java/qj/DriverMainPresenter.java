@@ -17,7 +17,7 @@ import app.processor.ActionConsumer;
 import app.processor.ComponentFactory;
 import app.processor.FunctionDispatch;
 import app.processor.ProcessorLease;
-import app.profile.LocationAwarePresenter;
+import app.profile.RoutedPresenter;
 import app.router.DriverAppStateRouter;
 import app.status.StatusPresenter;
 import domain.SessionChange;
@@ -35,9 +35,9 @@ import wi.DriverMainView;
  * The presenter of the driver's main screen: the work status (the online switch), radius, shift
  * totals, channels and offline jobs as the server keeps them, the scheduled jobs, the way back to
  * the active trip, the SOS call, the map's layers (their buttons once the map is ready) and the
- * server's texts and notices.
+ * server's texts and notices; the side menu shows with it.
  */
-public class DriverMainPresenter extends LocationAwarePresenter<DriverMainView> implements Presenter, OnlineView, OnlineView.Listener {
+public class DriverMainPresenter extends RoutedPresenter<DriverMainView> implements Presenter, OnlineView, OnlineView.Listener {
     public final DriverAppStateRouter router;
     /** The status the switch shows, and the progress of its change. */
     public final StatusPresenter status = new StatusPresenter();

@@ -1,10 +1,12 @@
 package settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.lanviren.taxi.newdriver.view.DriverAppSettingsActivity;
 import com.lanviren.taxi.newdriver.view.DriverSettingsActivity;
+import com.lanviren.taxi.newdriver.view.DriverTimeSettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +32,7 @@ import presentation.Actor;
  * The driver's settings list (the settings screen's component): the navigation, language and sound
  * rows, titled by texts(), and the app settings row. The language row asks for the layout
  * direction: the choice is applied to the screen, or kept on the server and the app restarted
- * through its launcher. The app settings row opens the app settings screen.
+ * through its launcher. The app settings and clock check rows open their screens.
  */
 public class DriverSettingsFragment extends ScreenPresenter<DriverSettingsActivity> implements LocalizedScreen {
     public SettingsTexts texts = DriverApplication.texts;
@@ -57,8 +59,8 @@ public class DriverSettingsFragment extends ScreenPresenter<DriverSettingsActivi
         List<ListItem<SettingsView.SettingItemView, Item>> rows = new ArrayList<>();
         FunctionAdapter titles = new FunctionAdapter(this);
         for (Type type : Type.values()) {
-            rows.add(new ListItem<>(new Item(type), type == Type.APP_SETTINGS
-                    ? (SettingsView.SettingItemView row, Item item) -> row.name().setValue(view.getString(R.string.app_settings))
+            rows.add(new ListItem<>(new Item(type), type.screen != null
+                    ? (SettingsView.SettingItemView row, Item item) -> row.name().setValue(view.getString(type.label))
                     : (row, item) -> titles.bind(item, row)));
         }
         view.getItemsList().setValue(rows);
@@ -66,8 +68,8 @@ public class DriverSettingsFragment extends ScreenPresenter<DriverSettingsActivi
             if (row.value.type == Type.LANGUAGE) {
                 showDialog("directionDialog", ActivityContract.DialogStyle.ACTION_LIST, () -> texts.languageTitle(), null,
                         directions, cancelButton);
-            } else if (row.value.type == Type.APP_SETTINGS) {
-                view.startActivity(new Intent(view, DriverAppSettingsActivity.class));
+            } else if (row.value.type.screen != null) {
+                view.startActivity(new Intent(view, row.value.type.screen));
             }
         });
     }
@@ -90,12 +92,25 @@ public class DriverSettingsFragment extends ScreenPresenter<DriverSettingsActivi
         }
     }
 
-    /** The settings, in list order. */
+    /** The settings, in list order; a row that opens a screen has its own label. */
     public enum Type {
         NAVIGATION,
         LANGUAGE,
         SOUND,
-        APP_SETTINGS
+        APP_SETTINGS(R.string.app_settings, DriverAppSettingsActivity.class),
+        TIME_SETTINGS(R.string.time_settings, DriverTimeSettingsActivity.class);
+
+        public final int label;
+        public final Class<? extends Activity> screen;
+
+        Type() {
+            this(0, null);
+        }
+
+        Type(int label, Class<? extends Activity> screen) {
+            this.label = label;
+            this.screen = screen;
+        }
     }
 
     /** The screen as the language presenter's view: it takes the chosen direction, or restarts the app. */

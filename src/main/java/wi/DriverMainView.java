@@ -3,25 +3,22 @@ package wi;
 import java.util.function.Consumer;
 
 import app.base.ActivityContract;
+import app.profile.RouterHolder;
 import binding.ButtonBinding;
 import binding.ExpandableBinding;
 import binding.TextBinding;
 import binding.VisibilityBinding;
-import maps.MapController;
 import og.MapEvent;
 import ud.ClickableBinding;
 import ud.PanelBinding;
 
 /**
- * The driver's main screen (map, online switch, shift totals, panels) as its presenter sees it.
+ * The driver's main screen (map, online switch, shift totals, panels, side menu) as its presenter sees it.
  */
-public interface DriverMainView extends ActivityContract {
+public interface DriverMainView extends ActivityContract, RouterHolder {
     PanelBinding getMapButtonsPanel();
 
     TextBinding getTotalDuration();
-
-    /** The screen's map. */
-    MapController getMapController();
 
     void showMessage(String message);
 

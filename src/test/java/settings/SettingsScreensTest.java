@@ -58,7 +58,7 @@ public class SettingsScreensTest {
     public void theSettingsRowsShowAndTheLeftToRightChoiceIsKeptAndRestartsTheApp() {
         Activity settings = show(DriverSettingsActivity.class);
         RecyclerView rows = settings.findViewById(R.id.items_list);
-        assertEquals(List.of("Navigation", "Language", "Sound", "App settings"), texts(rows, new ArrayList<>()));
+        assertEquals(List.of("Navigation", "Language", "Sound", "App settings", "Clock check"), texts(rows, new ArrayList<>()));
 
         rows.getChildAt(1).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);

@@ -74,7 +74,7 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
     public final PublishSubject<String> userEvents = PublishSubject.create();
     public final PublishSubject<DriverRecord> payoutMethods = PublishSubject.create();
     public final PublishSubject<String> payoutSelections = PublishSubject.create();
-    public final PublishSubject<Signal> settingsEvents = PublishSubject.create();
+    public final BehaviorSubject<Signal> settingsEvents = BehaviorSubject.create();
     public final PublishSubject<Signal> vehicleEvents = PublishSubject.create();
     public final PublishSubject<EditPermission> paymentEvents = PublishSubject.create();
     public final PublishSubject<Optional<PriceEstimate>> estimationEvents = PublishSubject.create();

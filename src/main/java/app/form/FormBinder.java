@@ -28,6 +28,7 @@ public abstract class FormBinder<V, W> extends BindingsBase<V> {
         public void push() {
             super.push();
             pushValue(widget(), content.value);
+            pushClick(widget(), onAction);
         }
     }
 

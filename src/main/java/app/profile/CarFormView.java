@@ -27,4 +27,7 @@ public interface CarFormView extends ViewContract {
 	TextBinding nextField();
 	TextBinding verifyField();
 
+	/** Opens the screen a side-menu request asks for. */
+	void open(Object request);
+
 }

@@ -1,8 +1,8 @@
 package app.profile;
 
 /**
- * Supplies a CarFormView through getRouter. RoutedPresenter requires its view to implement this.
+ * Supplies a CarFormView through getMapController. RoutedPresenter requires its view to implement this.
  */
 public interface RouterHolder {
-    CarFormView getRouter();
+    CarFormView getMapController();
 }

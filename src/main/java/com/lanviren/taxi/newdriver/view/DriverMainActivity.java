@@ -35,7 +35,7 @@ import app.dispatch.DriverPaymentState;
 
 import java.util.function.Consumer;
 
-import maps.MapController;
+import app.profile.CarFormView;
 
 import visibility.ViewVisibilityUtils;
 
@@ -166,10 +166,10 @@ public class DriverMainActivity extends BaseActivity<
     }
 
     @Override
-    public MapController getMapController()
+    public CarFormView getMapController()
     {
-        // The map fragment is the screen's map controller.
-        return mapFragment;
+        // Returns the object that onCreate assigns to badges, cast to CarFormView.
+        return (CarFormView) this.badges;
     }
 
     @Override

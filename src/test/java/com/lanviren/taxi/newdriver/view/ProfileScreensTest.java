@@ -5,6 +5,7 @@ import static app.host.AppStart.follow;
 import static app.host.AppStart.launch;
 import static app.host.AppStart.open;
 import static app.host.AppStart.server;
+import static app.host.AppStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,12 +20,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanviren.taxi.driver.view.DriverCarActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverTransactionHistoryActivity;
+import com.lanviren.taxi.newdriver.view.account.DriverTripHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
@@ -42,20 +52,30 @@ import app.model.DriverRecord;
 import app.model.RecordType;
 import app.time.TimeZones;
 import domain.ProfileRequest;
+import messages.EditPermission;
+import model.Currency;
+import model.PriceEstimate;
 import movi.taxi.club.conductor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
-    private static Activity profileMenu() {
+    private static Activity main() {
         server().account = "ann@example.com";
         server().profile = new ProfileRequest();
         server().profile.name = "Ann";
         server().driver = new ProfileSnapshot();
         server().driver.licenseNumber = "B-1";
         server().driver.fullName = "Ann Lee";
+        server().driver.email = "ann@example.com";
         server().driver.car = new CarInfo("Skoda", "Octavia", "VIN1", 4, 2020);
-        launch();
-        return open(new Intent(app(), DriverProfileActivity.class));
+        return launch();
+    }
+
+    /** The profile menu, from the side menu's name row. */
+    private static Activity profileMenu() {
+        Activity main = main();
+        main.findViewById(R.id.side_menu_name).performClick();
+        return follow(main);
     }
 
     private static Activity row(int id) {
@@ -75,6 +95,32 @@ public class ProfileScreensTest {
     private static AlertDialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void theSideMenuShowsTheDriverTheCarThePriceAndTheMissingPayoutAndEachRowOpensItsScreen() {
+        server().payouts.put("iban", new DriverRecord("iban", RecordType.PAYOUT, RecordKind.TEXT, null));
+        Activity main = main();
+        server().push(new EditPermission(true));
+        server().push(new PriceEstimate(1250L, new Currency("EUR")));
+        View menu = main.findViewById(R.id.side_menu_drawer);
+        ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
+        assertEquals(List.of("Ann", "ann@example.com", "Skoda Octavia", "VIN1", "12.50 EUR"), texts(menu, new ArrayList<>()).subList(0, 5));
+        assertEquals("1", text(main, R.id.side_menu_payout_badge));
+
+        int[] rows = {R.id.side_menu_name, R.id.side_menu_photo, R.id.side_menu_payouts, R.id.side_menu_car_button, R.id.side_menu_recent_jobs,
+                R.id.side_menu_get_in_touch, R.id.side_menu_wallet, R.id.side_menu_history, R.id.side_menu_balance, R.id.side_menu_settings};
+        List<Class<?>> screens = List.of(DriverProfileActivity.class, DriverProfileImageActivity.class, DriverPayoutActivity.class, DriverCarActivity.class,
+                DriverRecentJobsActivity.class, DriverGetInTouchActivity.class, DriverWalletActivity.class, DriverTripHistoryActivity.class,
+                DriverTransactionHistoryActivity.class, DriverSettingsActivity.class);
+        for (int i = 0; i < rows.length; i++) {
+            menu.findViewById(rows[i]).performClick();
+            assertEquals(screens.get(i).getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+        Activity settings = open(new Intent(app(), DriverSettingsActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) settings.findViewById(R.id.items_list)).getChildAt(4).performClick();
+        assertEquals(DriverTimeSettingsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
