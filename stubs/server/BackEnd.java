@@ -15,10 +15,12 @@ import app.driver.DriverStatus;
 import app.protocol.CommandMessage;
 import app.protocol.CommandType;
 import cancellation.CancellationFlow;
+import contact.ContactInfo;
 import domain.ErrorInfo;
 import domain.Fee;
 import domain.Order;
 import domain.OrderSummary;
+import domain.PastJobsRequest;
 import domain.ProfileRequest;
 import domain.SessionChange;
 import domain.UserSession;
@@ -79,6 +81,10 @@ public class BackEnd {
     /** The driver's main and other cards, by id. */
     public final Map<String, Card> primaryCards = new LinkedHashMap<>();
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
+    /** The driver's past jobs, newest first; the app reads them a page (offset, size) at a time. */
+    public final List<app.dispatch.Order> pastJobs = new ArrayList<>();
+    /** The contact information of the service, which the get-in-touch screen shows. */
+    public ContactInfo contact = new ContactInfo();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
 
@@ -168,6 +174,14 @@ public class BackEnd {
             OrderRequest order = (OrderRequest) request;
             orders.put(order.orderId, order);
             return new OrderResponse(order.orderId, order.address);
+        }
+        if (request instanceof PastJobsRequest) {
+            PastJobsRequest page = (PastJobsRequest) request;
+            int from = Math.min(page.offset, pastJobs.size());
+            return new ArrayList<>(pastJobs.subList(from, Math.min(from + page.size, pastJobs.size())));
+        }
+        if (request instanceof ContactInfo) {
+            return contact;
         }
         if (request instanceof OrderStatusUpdate) {
             return changeStatus((OrderStatusUpdate) request);

@@ -24,13 +24,11 @@ public class ExpandBinder<V extends View> extends ViewBinder<V> implements Expan
         super(activity, id);
     }
 
+    /** Every value is applied, also a repeated one: the view may show another (a fresh row, a flip). */
     @Override
     public void setValue(Boolean value) {
-        boolean newValue = value != null && value;
-        if (this.value != newValue) {
-            this.value = newValue;
-            applyValue();
-        }
+        this.value = value != null && value;
+        applyValue();
     }
 
     /** Shows the current value on the view; subclasses say how. */

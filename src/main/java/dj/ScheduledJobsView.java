@@ -12,7 +12,7 @@ import list.ItemAdapter;
 import ud.TabsBinding;
 
 /**
- * The scheduled jobs, in sections under sticky headers, with filter tabs and the switch for
+ * The scheduled jobs, in sections under sticky headers, with a tab per section and the switch for
  * receiving jobs while offline. Jobs are addressed by their ItemPosition.
  */
 public interface ScheduledJobsView {
@@ -42,6 +42,9 @@ public interface ScheduledJobsView {
     /** The screen's component: it owns the jobs. */
     interface Callback {
         ItemAdapter<HeaderView, ItemView, ItemPosition> getListBinder();
+
+        /** The list settled after a scroll or a change. */
+        void onListScrolled();
     }
 
     /** A job row. */

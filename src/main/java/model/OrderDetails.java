@@ -20,4 +20,8 @@ public class OrderDetails {
     public List<TaxiOption> extras = new ArrayList<>();
     public List<Fee> fees = new ArrayList<>();
     public String paymentStatus;
+    /** The time zone (an id such as "Europe/Berlin") the order's place keeps; null when the driver's. */
+    public String timeZone;
+    /** What the driver paid for cancelling the order, if anything. */
+    public Money cancellationFee;
 }

@@ -8,14 +8,15 @@ import binding.TextBinding;
 import binding.TimeLineBinding;
 import binding.VisibilityBinding;
 import callback.AddressesCallback;
+import app.order.presenter.OrderScreenView;
 import events.ActivityEvent;
 import maps.MapController;
 
 /**
  * One scheduled job offered to the driver: its map and addresses, the passenger, cost and time,
- * and the actions on it.
+ * and the actions on it. It is a taxi order screen: its items are the addresses.
  */
-public interface ScheduledJobView {
+public interface ScheduledJobView extends OrderScreenView {
     /** Shows the component's addresses again after they changed. */
     void refreshAddresses();
 
@@ -65,5 +66,7 @@ public interface ScheduledJobView {
 
     /** The screen's component: it owns the job's addresses and hears that the driver is active. */
     interface Component extends AddressesCallback.Addresses, ActivityEvent.Listener {
+        /** The phone number the call and message buttons use. */
+        String getClientPhone();
     }
 }

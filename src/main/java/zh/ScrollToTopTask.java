@@ -9,7 +9,8 @@ import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 /**
  * Snaps the scheduled-jobs list so that the row nearest its top edge starts there: the top row
- * when at most half of it is scrolled out, else the next one.
+ * when at most half of it is scrolled out, else the next one; first it tells the screen's
+ * component that the list settled.
  */
 public class ScrollToTopTask implements Runnable {
     public final DriverScheduledJobsActivity activity;
@@ -20,6 +21,7 @@ public class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
+        activity.getCallback().onListScrolled();
         LinearLayoutManager layoutManager = activity.layoutManager;
         int position = layoutManager.findFirstVisibleItemPosition();
         View row = position == RecyclerView.NO_POSITION ? null : layoutManager.findViewByPosition(position);

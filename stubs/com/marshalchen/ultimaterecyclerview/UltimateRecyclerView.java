@@ -7,22 +7,21 @@ package com.marshalchen.ultimaterecyclerview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView in a frame that, once loading more is enabled, asks its listener for more items
- * when the list shows its last item, and shows a progress row at the end until the adapter's data
- * changes.
+ * when the list shows its last item, and again only once the items have grown since.
  */
 public class UltimateRecyclerView extends FrameLayout {
     public final RecyclerView mRecyclerView;
     public UltimateViewAdapter<?> mAdapter;
     public OnLoadMoreListener onLoadMoreListener;
     public boolean isLoadMoreEnabled;
-    public boolean isLoadingMore;
+    /** The item count at the last ask for more; -1 before any. */
+    public int askedCount = -1;
 
     public UltimateRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,14 +46,6 @@ public class UltimateRecyclerView extends FrameLayout {
     public void setAdapter(UltimateViewAdapter<?> adapter) {
         mAdapter = adapter;
         mRecyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                // New data has come: the progress row goes, and the end may ask for more again.
-                isLoadingMore = false;
-                adapter.customLoadMoreView = null;
-            }
-        });
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -74,24 +65,17 @@ public class UltimateRecyclerView extends FrameLayout {
         isLoadMoreEnabled = true;
     }
 
-    /** Asks the listener for more once the last item shows, and adds the progress row after it. */
+    /** Asks the listener for more once the last item shows, unless it asked at this item count. */
     public void loadMoreAtEnd() {
-        if (!isLoadMoreEnabled || isLoadingMore || onLoadMoreListener == null || mAdapter == null) {
+        if (!isLoadMoreEnabled || onLoadMoreListener == null || mAdapter == null) {
             return;
         }
         int last = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         int count = mAdapter.getAdapterItemCount();
-        if (last == RecyclerView.NO_POSITION || last < count - 1) {
+        if (last == RecyclerView.NO_POSITION || last < count - 1 || count <= askedCount) {
             return;
         }
-        isLoadingMore = true;
-        // Scroll callbacks also come during layout, when the adapter may not announce changes.
-        mRecyclerView.post(() -> {
-            if (isLoadingMore && mAdapter.customLoadMoreView == null) {
-                mAdapter.customLoadMoreView = new ProgressBar(getContext());
-                mAdapter.notifyItemInserted(count);
-            }
-        });
+        askedCount = count;
         onLoadMoreListener.loadMore(count, last);
     }
 

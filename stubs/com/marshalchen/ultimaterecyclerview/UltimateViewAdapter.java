@@ -9,25 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /**
- * The adapter of an UltimateRecyclerView: its items, then the load-more row while one is set.
+ * The adapter of an UltimateRecyclerView: its items.
  */
 public abstract class UltimateViewAdapter<VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int VIEW_TYPE_ITEM = 0;
-    public static final int VIEW_TYPE_FOOTER = 1;
-
-    /** The row shown after the items while more of them load; null while none shows. */
-    public View customLoadMoreView;
-
-    /** The number of items, without the load-more row. */
+    /** The number of items. */
     public abstract int getAdapterItemCount();
 
     public abstract VH onCreateViewHolder(ViewGroup parent);
 
-    /** The holder of the load-more row. */
+    /** The holder of a footer (load-more) row; no caller shows one. */
     public abstract VH newFooterHolder(View view);
 
     /** The holder of a header view set on the list; no caller sets one. */
@@ -35,24 +27,11 @@ public abstract class UltimateViewAdapter<VH extends RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return getAdapterItemCount() + (customLoadMoreView != null ? 1 : 0);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < getAdapterItemCount() ? VIEW_TYPE_ITEM : VIEW_TYPE_FOOTER;
+        return getAdapterItemCount();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == VIEW_TYPE_FOOTER ? newFooterHolder(customLoadMoreView) : onCreateViewHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        // The load-more row has nothing to bind.
-        if (getItemViewType(position) == VIEW_TYPE_ITEM) {
-            onBindViewHolder(holder, position);
-        }
+        return onCreateViewHolder(parent);
     }
 }

@@ -21,6 +21,8 @@ import payment.DriverPaymentView;
 import presentation.ChildManager;
 import recentjobs.RecentJobsPresenter;
 import recentjobs.RecentJobsView;
+import recentorder.RecentOrderPresenter;
+import recentorder.RecentOrderView;
 import scheduledjob.ScheduledJobPresenter;
 import scheduledjob.ScheduledJobView;
 import screen.DriverOnTheWayView;
@@ -55,16 +57,26 @@ public class DriverPaymentChildren implements ChildManager {
             return new InstantOfferPresenter((InstantOfferView) activity);
         }
         if (activity instanceof GetInTouchView) {
-            return new GetInTouchPresenter(activity);
+            return new GetInTouchPresenter(lease, activity.getIntent());
         }
         if (activity instanceof ScheduledJobsView) {
-            return new ScheduledJobsPresenter((ScheduledJobsView) activity);
-        }
-        if (activity instanceof ScheduledJobView) {
-            return new ScheduledJobPresenter((ScheduledJobView) activity);
+            return new ScheduledJobsPresenter(lease, router);
         }
         if (activity instanceof RecentJobsView) {
-            return new RecentJobsPresenter((RecentJobsView) activity);
+            return new RecentJobsPresenter(lease, router);
+        }
+        // The job screens show the job (a past one for the recent order) that their intent names;
+        // without it they close.
+        if (activity instanceof ScheduledJobView || activity instanceof RecentOrderView) {
+            String id = activity.getIntent().getStringExtra(DriverAppStateRouter.EXTRA_JOB);
+            DriverPaymentState state = lease.processor.actor;
+            if (activity instanceof ScheduledJobView && state.jobs.containsKey(id)) {
+                return new ScheduledJobPresenter(lease, state.jobs.get(id));
+            }
+            if (activity instanceof RecentOrderView && state.pastJobs.containsKey(id)) {
+                return new RecentOrderPresenter((RecentOrderView) activity, state.pastJobs.get(id), activity.getResources());
+            }
+            activity.finish();
         }
         return new ScreenComponent<>(activity);
     }

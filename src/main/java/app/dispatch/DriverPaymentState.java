@@ -75,6 +75,8 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
     public final PublishSubject<Order> jobRemovals = PublishSubject.create();
     /** The driver's jobs by id. */
     public final Map<String, app.dispatch.Order> jobs = new HashMap<>();
+    /** The driver's past jobs loaded from the server so far, by id. */
+    public final Map<String, app.dispatch.Order> pastJobs = new HashMap<>();
     public final MapSettings mapSettings = new MapSettings();
     public final IconProvider iconProvider = new IconProvider();
     /** The id of the driver's session with the server. */

@@ -20,6 +20,10 @@ public class Order extends Job implements ordermodel.Order, ReleasableJob, State
     public final Settings settings = new Settings();
     public final List<StatusChange> changes = new ArrayList<>();
     public boolean released;
+    /** Whether the driver put the scheduled offer off ("see later"): the scheduled jobs list shows it last. */
+    public boolean postponed;
+    /** When the driver did a past job, in milliseconds. */
+    public long doneAt;
 
     public Order(String id, OrderStatus status) {
         super(id, status);

@@ -1,6 +1,8 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,6 +92,21 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
     @Override
     public void refreshAddresses() {
         addressesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void refreshItems() {
+        refreshAddresses();
+    }
+
+    @Override
+    public void callClient() {
+        presenter().ifPresent(component -> ActivityUtils.dialPhone(this, component.getClientPhone()));
+    }
+
+    @Override
+    public void messageClient() {
+        presenter().ifPresent(component -> startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + component.getClientPhone()))));
     }
 
     /**

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,9 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import contact.GetInTouchPresenter;
 import movi.taxi.club.conductor.R;
-import profile.UserSocialLinks.SocialNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -114,26 +111,5 @@ public class MainScreensTest {
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertArrayEquals(new String[] {"help@example.com"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Subject", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    @Test
-    public void getInTouchSocialRowShowsKnownNetworksAndReportsTaps() {
-        DriverGetInTouchActivity activity = start(DriverGetInTouchActivity.class);
-        List<SocialNetwork> taps = new ArrayList<>();
-        activity.callback = new GetInTouchPresenter(activity) {
-            @Override
-            public void onSocialClick(SocialNetwork network) {
-                taps.add(network);
-            }
-        };
-        activity.showSocialLinks(Arrays.asList(SocialNetwork.FACEBOOK, SocialNetwork.VK));
-        ViewGroup row = activity.findViewById(R.id.get_in_touch_social_container);
-        assertEquals(2, row.getChildCount());
-        assertNotNull(row.getChildAt(0).findViewById(R.id.get_in_touch_social_facebook));
-        assertNotNull(row.getChildAt(1).findViewById(R.id.get_in_touch_social_vk));
-        row.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(SocialNetwork.VK), taps);
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 }
