@@ -40,6 +40,7 @@ import cancellation.CancellationFlow;
 import dialogs.Dialog;
 import domain.AccountRequest;
 import domain.Bid;
+import contact.ContactInfo;
 import domain.ErrorInfo;
 import domain.Fare;
 import domain.Fee;
@@ -47,6 +48,7 @@ import domain.Order;
 import domain.OrderState;
 import domain.PaymentChange;
 import domain.OrderSummary;
+import domain.PastJobsRequest;
 import domain.ProfileRequest;
 import domain.SessionChange;
 import domain.UserSession;
@@ -122,6 +124,10 @@ public class BackEnd {
     /** The driver's main and other cards, by id. */
     public final Map<String, Card> primaryCards = new LinkedHashMap<>();
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
+    /** The driver's past jobs, newest first; the app reads them a page (offset, size) at a time. */
+    public final List<app.dispatch.Order> pastJobs = new ArrayList<>();
+    /** The contact information of the service, which the get-in-touch screen shows. */
+    public ContactInfo contact = new ContactInfo();
     /** What the server sends the app on its own. */
     public final PublishSubject<Object> pushes = PublishSubject.create();
     /** How far from a point an address or a visit counts as near it. */
@@ -131,7 +137,7 @@ public class BackEnd {
     /** The visits the server keeps. */
     public final List<Visit> visits = new ArrayList<>();
 
-    // The driver's account data (issue 14): channels, app settings, the card each order is paid with, balance.
+    // The driver's account data: channels, app settings, the card each order is paid with, balance.
     /** The driver's order channels: each one's name and whether the driver takes its orders. */
     public final List<Channel> channels = new ArrayList<>();
     public final AppSettings settings = new AppSettings();
@@ -270,6 +276,14 @@ public class BackEnd {
             OrderRequest order = (OrderRequest) request;
             orders.put(order.orderId, order);
             return new OrderResponse(order.orderId, order.address);
+        }
+        if (request instanceof PastJobsRequest) {
+            PastJobsRequest page = (PastJobsRequest) request;
+            int from = Math.min(page.offset, pastJobs.size());
+            return new ArrayList<>(pastJobs.subList(from, Math.min(from + page.size, pastJobs.size())));
+        }
+        if (request instanceof ContactInfo) {
+            return contact;
         }
         if (request instanceof OrderStatusUpdate) {
             return changeStatus((OrderStatusUpdate) request);

@@ -22,4 +22,8 @@ public class OrderDetails {
     public String paymentStatus;
     /** How long, in seconds, the driver has to take the order when it is offered. */
     public int acceptSeconds = 30;
+    /** The time zone (an id such as "Europe/Berlin") the order's place keeps; null when the driver's. */
+    public String timeZone;
+    /** What the driver paid for cancelling the order, if anything. */
+    public Money cancellationFee;
 }

@@ -48,6 +48,8 @@ import qj.DriverMainPresenter;
 import presentation.ChildManager;
 import recentjobs.RecentJobsPresenter;
 import recentjobs.RecentJobsView;
+import recentorder.RecentOrderPresenter;
+import recentorder.RecentOrderView;
 import scheduledjob.ScheduledJobPresenter;
 import scheduledjob.ScheduledJobView;
 import screen.DriverOnTheWayView;
@@ -80,7 +82,7 @@ public class DriverPaymentChildren implements ChildManager {
         if (activity instanceof SelectChannelsView) {
             return new SelectChannelsPresenter(lease);
         }
-        // The settings list, app settings, wallet, add-card, history and balance screens (issue 14).
+        // The settings list, app settings, wallet, add-card, history and balance screens.
         if (activity instanceof mj.SettingsView) {
             return new settings.DriverSettingsFragment(lease);
         }
@@ -120,16 +122,26 @@ public class DriverPaymentChildren implements ChildManager {
             return new PaymentStatusPresenter(lease, job, ((DriverApplication) activity.getApplication()).reviews);
         }
         if (activity instanceof GetInTouchView) {
-            return new GetInTouchPresenter(activity);
+            return new GetInTouchPresenter(lease, activity.getIntent());
         }
         if (activity instanceof ScheduledJobsView) {
-            return new ScheduledJobsPresenter((ScheduledJobsView) activity);
-        }
-        if (activity instanceof ScheduledJobView) {
-            return new ScheduledJobPresenter((ScheduledJobView) activity);
+            return new ScheduledJobsPresenter(lease, router);
         }
         if (activity instanceof RecentJobsView) {
-            return new RecentJobsPresenter((RecentJobsView) activity);
+            return new RecentJobsPresenter(lease, router);
+        }
+        // The job screens show the job (a past one for the recent order) that their intent names;
+        // without it they close.
+        if (activity instanceof ScheduledJobView || activity instanceof RecentOrderView) {
+            String id = activity.getIntent().getStringExtra(DriverAppStateRouter.EXTRA_JOB);
+            DriverPaymentState state = lease.processor.actor;
+            if (activity instanceof ScheduledJobView && state.jobs.containsKey(id)) {
+                return new ScheduledJobPresenter(lease, state.jobs.get(id));
+            }
+            if (activity instanceof RecentOrderView && state.pastJobs.containsKey(id)) {
+                return new RecentOrderPresenter((RecentOrderView) activity, state.pastJobs.get(id), activity.getResources());
+            }
+            activity.finish();
         }
         return new ScreenComponent<>(activity);
     }

@@ -18,6 +18,10 @@ public class Order extends Offer implements StatefulJob<OrderDetails> {
     public Client client = new Client();
     public Settings settings = new Settings();
     public final List<StatusChange> changes = new ArrayList<>();
+    /** Whether the driver put the scheduled offer off ("see later"): the scheduled jobs list shows it last. */
+    public boolean postponed;
+    /** When the driver did a past job, in milliseconds. */
+    public long doneAt;
 
     public Order(String id, OrderStatus status) {
         super(id, status);
