@@ -233,7 +233,8 @@ public class BackEnd {
         if (change.status == DriverStatus.ONLINE && status == DriverStatus.BUSY) {
             throw new IllegalStateException("A busy driver cannot go online");
         }
-        onlineSince = change.status == DriverStatus.ONLINE && status != DriverStatus.ONLINE ? System.currentTimeMillis() : onlineSince;
+        onlineSince = change.status == DriverStatus.ONLINE && status != DriverStatus.ONLINE ? clock.getAsLong()
+                : change.status == DriverStatus.OFFLINE ? 0 : onlineSince;
         status = change.status != null ? change.status : status;
         receiveJobsOffline = change.receiveJobsOffline != null ? change.receiveJobsOffline : receiveJobsOffline;
         radius = change.radius != null ? change.radius : radius;
@@ -415,7 +416,8 @@ public class BackEnd {
 
     /**
      * A change from a status other than the job's current one fails with 409; a cancellation that
-     * costs a fee fails with FEE_REQUIRED until the driver accepts the fee.
+     * costs a fee fails with FEE_REQUIRED until the driver accepts the fee; only a pending order can
+     * be accepted or assigned. A driver on a job is busy until it is paid or cancelled.
      */
     private StatusUpdateResult changeStatus(OrderStatusUpdate update) {
         OrderStatus current = jobStatuses.get(update.orderId);
@@ -426,7 +428,7 @@ public class BackEnd {
         if (update.change.status == OrderStatus.CANCELLED && fee != null && !update.change.feeConfirmed) {
             return new StatusUpdateResult(false, CancellationFlow.FEE_REQUIRED, fee);
         }
-        if (update.change.status == OrderStatus.ACCEPTED) {
+        if (update.change.status == OrderStatus.ACCEPTED || update.change.status == OrderStatus.ASSIGNED) {
             Order order = driverOrders.get(update.orderId);
             if (order == null || order.state != OrderState.PENDING) {
                 return new StatusUpdateResult(false, 409, null);
@@ -435,15 +437,25 @@ public class BackEnd {
             estimations.put(update.orderId, update.change.estimation);
         }
         jobStatuses.put(update.orderId, update.change.status);
+        if (update.change.status == OrderStatus.PAID || update.change.status == OrderStatus.CANCELLED) {
+            status = status == DriverStatus.BUSY ? DriverStatus.ONLINE : status;
+        } else if (update.change.status != OrderStatus.ASSIGNED) {
+            status = DriverStatus.BUSY;
+        }
         return new StatusUpdateResult(true, 0, null);
     }
 
     /**
-     * Changes the order's fare (made from the order the first time) as the driver asks; a payment
-     * in cash or by terminal succeeds at once, a card payment waits for its outcome.
+     * Changes the order's fare (made from the order the first time; paid by card when a card pays the
+     * order) as the driver asks; a payment in cash or by terminal succeeds at once, a card payment
+     * waits for its outcome.
      */
     private Fare pay(PaymentChange change) {
-        Fare fare = fares.computeIfAbsent(change.orderId, id -> new Fare(id, driverOrders.containsKey(id) ? driverOrders.get(id).details : null));
+        Fare fare = fares.computeIfAbsent(change.orderId, id -> {
+            Fare made = new Fare(id, driverOrders.containsKey(id) ? driverOrders.get(id).details : null);
+            made.method = orderCards.containsKey(id) ? PaymentMethod.CARD : made.method;
+            return made;
+        });
         fare.tripCost = change.tripCost != null ? change.tripCost : fare.tripCost;
         fare.extra = change.extra != null ? change.extra : fare.extra;
         fare.rating = change.rating != null ? change.rating : fare.rating;

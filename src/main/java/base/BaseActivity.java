@@ -22,6 +22,7 @@ import app.dialogs.DialogManager;
 import app.host.DriverApplication;
 import app.image.ProfileImage;
 import app.processor.Processor;
+import app.router.DriverAppStateRouter;
 import app.userinfo.BasePresenter;
 import app.userinfo.ImageSourcePicker;
 import app.userinfo.PresenterHost;
@@ -117,7 +118,10 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
         super.onStop();
     }
 
-    /** The screen presenter lets go of the screen; when the screen is done, it closes too. */
+    /**
+     * The screen presenter lets go of the screen; when the screen is done, it closes too, unless it
+     * is the router's, which lives as long as the driver's state (it closes when the state changes).
+     */
     @Override
     protected void onDestroy() {
         ScreenPresenter screen = screenPresenter();
@@ -125,7 +129,8 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
             events.dispose();
             screen.dialogManager.view = null;
             screen.detachView();
-            if (isFinishing()) {
+            DriverAppStateRouter router = ((DriverApplication) getApplication()).children.router;
+            if (isFinishing() && (router == null || screen != router.childController)) {
                 screen.close();
             }
         }

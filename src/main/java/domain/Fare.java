@@ -24,7 +24,7 @@ public class Fare {
     public PaymentStatus status;
     public int rating;
 
-    /** The fare of the order with the details the server has of it (none when it has none). */
+    /** The fare of the order with the details the server has of it (none when it has none); its fees are the service. */
     public Fare(String orderId, OrderDetails details) {
         this.orderId = orderId;
         if (details != null) {
@@ -32,6 +32,9 @@ public class Fare {
             tips = details.tips != null ? details.tips.amount : 0;
             distance = details.distance;
             duration = details.duration;
+            for (model.Fee fee : details.fees) {
+                service += fee.cents;
+            }
         }
     }
 

@@ -16,7 +16,7 @@ public class LocationWatcher extends FeatureMonitor {
     public final LocationFeatureHost host;
     public final PresenterServices services;
     public final boolean user;
-    public final LocationProvider provider = new LocationProvider();
+    public final LocationProvider provider;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public boolean enabled = true;
 
@@ -24,6 +24,7 @@ public class LocationWatcher extends FeatureMonitor {
         this.host = host;
         this.services = services;
         this.user = user;
+        this.provider = services.locationProvider;
     }
 
     public void setEnabled(boolean enabled) {

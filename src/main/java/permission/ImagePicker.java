@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * Asks for the access an image source (or the phone) needs through the screen in front, and then
- * runs the granted or the denied step.
+ * Asks for the access an image source (or the phone, or the location) needs through the screen in
+ * front, and then runs the granted or the denied step.
  */
 public class ImagePicker {
     /** The screen in front: access is checked and asked for through it. */
@@ -21,7 +21,8 @@ public class ImagePicker {
     public enum PickerSource {
         CAMERA(Manifest.permission.CAMERA),
         GALLERY(Manifest.permission.READ_MEDIA_IMAGES),
-        CALL_PHONE(Manifest.permission.CALL_PHONE);
+        CALL_PHONE(Manifest.permission.CALL_PHONE),
+        LOCATION(Manifest.permission.ACCESS_FINE_LOCATION);
 
         public final String permission;
 

@@ -1,12 +1,12 @@
 package base;
 
 import static app.host.AppStart.app;
-import static app.host.AppStart.follow;
 import static app.host.AppStart.launch;
 import static app.host.AppStart.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +31,11 @@ import app.ontheway.OnTheWayController;
 import domain.Order;
 import domain.OrderState;
 import model.OrderStatus;
-import statuschange.StatusChangeRequest;
+import movi.taxi.club.conductor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+    private Intent onTheWay;
     private ActivityController<DriverOnTheWayActivity> screen;
     private OnTheWayController controller;
 
@@ -44,13 +45,13 @@ public class BaseActivityTest {
         server().status = DriverStatus.ONLINE;
         launch();
         server().push(new Order("o1", OrderState.ACCEPTED));
-        Intent onTheWay = shadowOf(app()).getNextStartedActivity();
+        onTheWay = shadowOf(app()).getNextStartedActivity();
         screen = Robolectric.buildActivity(DriverOnTheWayActivity.class, onTheWay).setup();
         controller = (OnTheWayController) screen.get().getCallback();
     }
 
     @Test
-    public void theScreenPresenterFollowsTheScreenAndClosesIt() {
+    public void theScreenPresenterFollowsItsScreensAndTheRouterClosesIt() {
         assertSame(controller, app().children.router.childController);
         assertSame(screen.get(), controller.view);
         assertTrue(controller.active);
@@ -62,25 +63,35 @@ public class BaseActivityTest {
         screen.start().resume();
         assertTrue(controller.active);
 
-        app().lease.processor.actor.changeOrderStatus("o1", OrderStatus.ACCEPTED,
-                new StatusChangeRequest(OrderStatus.FINISHED, null), null, null, null).subscribe();
+        // The driver leaves the trip's screen and comes back to it: the trip's presenter lives on.
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertNull(controller.view);
+        assertFalse(controller.closing);
+        screen = Robolectric.buildActivity(DriverOnTheWayActivity.class, onTheWay).setup();
+        assertSame(controller, screen.get().getCallback());
+        assertSame(screen.get(), controller.view);
+
+        for (int i = 0; i < 3; i++) {
+            screen.get().findViewById(R.id.driver_on_the_way_swipe_button).performClick();
+        }
+        assertEquals(OrderStatus.FINISHED, server().jobStatuses.get("o1"));
         assertTrue(controller.closing);
         assertTrue(screen.get().isFinishing());
         assertFalse(app().lease.users.contains(controller));
         assertNotSame(controller, app().children.router.childController);
-        screen.pause().stop().destroy();
-        assertEquals(null, controller.view);
     }
 
     @Test
     public void aDialogShowsItsButtonsAndThePressedOneReachesThePresenter() {
-        controller.showDialog("orderCanceledDialog", () -> "Order cancelled", () -> "The passenger cancelled.");
+        server().jobStatuses.put("o1", OrderStatus.WAITING);
+        screen.get().findViewById(R.id.driver_on_the_way_swipe_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("The passenger cancelled.", shadowOf(dialog).getMessage().toString());
-        assertTrue(controller.dialogManager.shown.containsKey("orderCanceledDialog"));
+        assertTrue(dialog.isShowing());
+        assertTrue(controller.dialogManager.shown.containsKey("orderStatusUpdateFailedDialog"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(controller.dialogManager.shown.containsKey("orderCanceledDialog"));
+        assertFalse(controller.dialogManager.shown.containsKey("orderStatusUpdateFailedDialog"));
     }
 }

@@ -109,6 +109,12 @@ public class DriverPaymentChildren implements ChildManager {
             return new DriverMainPresenter(lease, router);
         }
         Order job = lease.processor == null ? null : lease.processor.actor.jobs.get(activity.getIntent().getStringExtra(DriverAppStateRouter.EXTRA_JOB));
+        if (job == null && (activity instanceof InstantOfferView || activity instanceof DurationView
+                || activity instanceof TimeInputView || activity instanceof DriverPaymentStatusView)) {
+            // The job went (withdrawn, or its time ran out) before its screen opened.
+            activity.finish();
+            return new ScreenComponent<>(activity);
+        }
         if (activity instanceof InstantOfferView) {
             return new JobOfferPresenter(lease, job);
         }

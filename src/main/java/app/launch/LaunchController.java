@@ -4,7 +4,10 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
+
+import java.util.Set;
 
 import com.lanviren.taxi.driver.view.AuthActivity;
 import com.lanviren.taxi.driver.view.UserInfoActivity;
@@ -18,6 +21,8 @@ import app.router.DriverAppStateRouter;
 import model.GeoAddress;
 import model.LatLng;
 import model.Position;
+import permission.ImagePicker;
+import permissions.Feature;
 
 /**
  * Runs the app's launch in a context with its options and tells the listener when it is done.
@@ -36,8 +41,7 @@ public class LaunchController {
     }
 
     /**
-     * Launches the app: the application holds the processor for its whole life, the router follows
-     * the driver's jobs, the driver's position reaches the state, and the driver's session opens;
+    XX
      * the listener is told once it is open, or once it turned out that no driver is signed in.
      */
     public void start() {
@@ -47,13 +51,28 @@ public class LaunchController {
         processor.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (app.children.router == null) {
             app.children.router = new DriverAppStateRouter(app.lease, app);
-            if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                context.getSystemService(LocationManager.class).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f,
-                        fix -> state.onUserUpdated(new GeoAddress(new LatLng(fix.getLatitude(), fix.getLongitude())),
-                                new Position(fix.getLatitude(), fix.getLongitude())));
+            state.disposables.add(state.provider.dataSource.get().requests
+                    .filter(request -> request instanceof Set && ((Set<?>) request).contains(Feature.LOCATION_PERMISSION))
+                    .subscribe(request -> processor.services.imagePicker().requestPermission(ImagePicker.PickerSource.LOCATION, granted -> {
+                        if (granted) {
+                            followLocation(processor);
+                        }
+                    })));
+            if (app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                followLocation(processor);
             }
         }
         state.openSession().subscribe(opened -> listener.onLaunched(), error -> listener.onLaunched());
+    }
+
+    /** The device's fixes reach the state from now on, and the screens learn that location is on. */
+    public void followLocation(Processor<DriverPaymentState, DriverPaymentChildren> processor) {
+        if (!processor.services.locationProvider.status.getValue()) {
+            processor.services.locationProvider.status.onNext(Boolean.TRUE);
+            context.getApplicationContext().getSystemService(LocationManager.class).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f,
+                    fix -> state.onUserUpdated(new GeoAddress(new LatLng(fix.getLatitude(), fix.getLongitude())),
+                            new Position(fix.getLatitude(), fix.getLongitude())), Looper.getMainLooper());
+        }
     }
 
     /** The first screen: sign-in without a session, the registration form without a profile, else the main screen. */

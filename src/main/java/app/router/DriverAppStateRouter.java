@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.dispatch.DriverPaymentState;
+import app.driver.DriverStatus;
 import app.dispatch.MultiFunction;
 import app.processor.ComponentFactory;
 import app.processor.ProcessorLease;
@@ -57,14 +58,15 @@ public class DriverAppStateRouter {
     }
 
     /**
-     * A pending job is offered once, when the driver can take it (a scheduled one also while offline,
-     * if the driver takes them then); an accepted one is on the way, a finished one is paid, and the
+     * A pending job is offered once, when the driver can take it (not while busy with a job; a
+     * scheduled one also while offline, if the driver takes them then); an accepted one is on the way, a finished one is paid, and the
      * active job's end leaves the driver with none.
      */
     public void onJob(DriverPaymentState actor, app.dispatch.Order job) {
         switch (job.getStatus()) {
             case PENDING:
-                if (offered.add(job.id) && (Boolean) MultiFunction.IS_AVAILABLE_FOR_RIDE.apply(job, actor.getSession().status,
+                if (offered.add(job.id) && (Boolean) MultiFunction.IS_AVAILABLE_FOR_RIDE.apply(job,
+                        activeOrder != null ? DriverStatus.BUSY : actor.getSession().status,
                         job.isScheduled() && actor.getSession().receiveJobsOffline)) {
                     open(job.isScheduled() ? DriverScheduledJobActivity.class : DriverInstantOfferActivity.class, job);
                 }
@@ -114,9 +116,10 @@ public class DriverAppStateRouter {
         presenter.runOnView(view -> ((Activity) view).startActivity(new Intent((Activity) view, screen).putExtra(EXTRA_JOB, job)));
     }
 
-    /** Opens the screen, for the job when there is one. */
+    /** Opens the screen, for the job when there is one; the main screen is brought back rather than stacked. */
     public void open(Class<?> screen, app.dispatch.Order job) {
-        Intent intent = new Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | (screen == DriverMainActivity.class ? Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP : 0));
         if (job != null) {
             intent.putExtra(EXTRA_JOB, job.id);
         }

@@ -6,14 +6,15 @@ import app.format.PriceFormatter;
 import app.format.TimeFormatter;
 import app.host.DriverApplication;
 import common.CommonTexts;
+import locating.LocationProvider;
 import navigation.Navigator;
 import permission.ImagePicker;
 import phone.PhoneService;
 import texts.ResourceTexts;
 
 /**
- * What a processor's presenters share: analytics, texts, formatters and the image picker. The
- * texts are the app's, read from its resources.
+ * What a processor's presenters share: analytics, texts, formatters, the image picker and the
+ * location provider. The texts are the app's, read from its resources.
  */
 public class PresenterServices {
     public final Analytics analytics = new Analytics();
@@ -22,6 +23,8 @@ public class PresenterServices {
     public final DateFormats dateFormats = new DateFormats();
     public final ImagePicker imagePicker = new ImagePicker();
     public final PhoneService phoneService = new PhoneService();
+    /** The device's location, which the screens ask for while it is off. */
+    public final LocationProvider locationProvider = new LocationProvider();
     public final ResourceTexts texts = DriverApplication.texts;
     public Navigator navigator = texts;
     public CommonTexts commonTexts = texts;

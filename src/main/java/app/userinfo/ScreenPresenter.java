@@ -112,8 +112,10 @@ public abstract class ScreenPresenter<V> implements BindingsHost<V>, ActivityCon
         return active;
     }
 
+    /** The started screen is the top one. */
     public void onStart() {
         active = true;
+        processor.screens.remove(this);
         processor.screens.push(this);
     }
 

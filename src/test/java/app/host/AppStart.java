@@ -1,6 +1,6 @@
 package app.host;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.lanviren.taxi.newdriver.view.DriverLauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +43,10 @@ public class AppStart {
         return follow(open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
     }
 
-    /** Opens each screen the app started since; the last one is returned, else the given one. */
+    /** Opens each screen the app started since (not the system's, such as a permission request); the last one is returned, else the given one. */
     public static Activity follow(Activity screen) {
         for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            screen = open(next);
+            screen = next.getComponent() != null ? open(next) : screen;
         }
         return screen;
     }
@@ -80,6 +82,6 @@ public class AppStart {
             server().profile = new ProfileRequest();
             server().profile.name = System.getProperty("profile");
         }
-        assertNotNull(launch());
+        assertFalse(launch() instanceof DriverLauncherActivity);
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lanviren.taxi.newdriver.view.DriverInstantOfferActivity;
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import model.OrderStatus;
 @RunWith(RobolectricTestRunner.class)
 public class DriverAppStateRouterTest {
     @Test
-    public void aPushedOrderBecomesAJobOfferedWhileTheDriverIsOnline() {
+    public void aPushedOrderBecomesAJobOfferedWhileTheDriverIsFree() {
         server().account = "ann@example.com";
         server().status = DriverStatus.ONLINE;
         launch();
@@ -54,8 +55,10 @@ public class DriverAppStateRouterTest {
         assertEquals(List.of(job), removed);
         assertNull(state.jobs.get("o1"));
 
-        state.getSession().status = DriverStatus.OFFLINE;
-        server().push(new Order("o2", OrderState.PENDING));
+        // A driver on a trip is busy: no offer opens over it.
+        server().push(new Order("o2", OrderState.ACCEPTED));
+        assertEquals(DriverOnTheWayActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        server().push(new Order("o3", OrderState.PENDING));
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

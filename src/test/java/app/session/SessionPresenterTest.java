@@ -2,7 +2,6 @@ package app.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,19 +37,17 @@ public class SessionPresenterTest {
     }
 
     @Test
-    public void messagesGoToTheirStreamsByIdAndAHandlerCanTakeThemFirst() {
+    public void theServersMessagesGoToTheirStreamsById() {
         List<String> texts = new ArrayList<>();
         List<OrderId> sessionData = new ArrayList<>();
         session.serverTexts.subscribe(texts::add);
         session.userProfiles.subscribe(data -> sessionData.add(data.first));
 
-        assertTrue(session.handleMessage(new ServerTextMessage("Welcome")));
-        assertTrue(session.handleMessage(new SessionDataMessage(new OrderId("o1"), new Position(1, 2))));
-        session.handleMessage(new TripUpdate(40, 600, 2));
-        session.getMessageHandlers().handlers.put(128, message -> true);
-        session.handleMessage(new ServerTextMessage("Taken"));
+        session.backEnd.push(new ServerTextMessage("Welcome"));
+        session.backEnd.push(new SessionDataMessage(new OrderId("o1"), new Position(1, 2)));
+        session.backEnd.push(new TripUpdate(40, 600, 2));
 
-        assertEquals(1, texts.size());
+        assertEquals(List.of("Welcome"), texts);
         assertEquals("o1", sessionData.get(0).value);
         assertEquals(600, session.getTotalDuration());
         assertEquals(2, session.getCurrentIndex());
