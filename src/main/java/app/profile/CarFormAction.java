@@ -133,9 +133,9 @@ public final class CarFormAction implements Runnable {
 						// An empty or null option list is stored as null.
 						carInfo.options = att == null || att.size() == 0 ? null : att;
 						carInfo.comment = mod;
-						// The profile must be non-null, because car is read from it directly.
+						// A driver with no profile record yet saves the car in a new one.
 						ProfileSnapshot user = (ProfileSnapshot) ((DriverPaymentState)presenter.getState()).profile;
-						CarInfo userCarinfo = user.car;
+						CarInfo userCarinfo = user != null ? user.car : null;
 						try {
 							// If encoding fails, the photo is reset from the stored profile car,
 							// or to null, and nothing is saved.
@@ -152,7 +152,7 @@ public final class CarFormAction implements Runnable {
 						if (userCarinfo == null || !carInfo.toString().equals(userCarinfo.toString())) {
 							// The new car is set on the object returned by copy(), not on the
 							// model's snapshot.
-							ProfileSnapshot newUser = user.copy();
+							ProfileSnapshot newUser = user != null ? user.copy() : new ProfileSnapshot();
 							newUser.car = carInfo;
 							presenter.updateProfile(newUser, null, null, null);
 						} else {

@@ -101,8 +101,9 @@ public class ProfileEditorPresenter
   @Override
   public void onStart() {
     super.onStart();
-    CarInfo p = ((ProfileSnapshot) getState().profile).car;
-    // With no profile data the fields keep their current values and the photo is not reset. The
+    ProfileSnapshot profile = getState().profile;
+    CarInfo p = profile != null ? profile.car : null;
+    // With no profile record or car the fields keep their current values and the photo is not reset. The
     // stored car fills them on the first start only, so coming back from the photo picker keeps
     // the edits.
     if (p != null && !carShown) {

@@ -169,6 +169,24 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aDriverWithNoProfileRecordOnTheServerSavesTheCarInANewOne() {
+        server().account = "ann@example.com";
+        server().profile = new ProfileRequest();
+        server().profile.name = "Ann";
+        Activity main = launch();
+        main.findViewById(R.id.side_menu_car_button).performClick();
+        Activity car = follow(main);
+        String[] values = {"Skoda", "Octavia", "2020", "VIN1", "4"};
+        int[] fields = {R.id.car_make, R.id.car_model, R.id.car_year, R.id.car_vin, R.id.car_seats};
+        for (int i = 0; i < fields.length; i++) {
+            type(car, fields[i], values[i]);
+        }
+        car.findViewById(R.id.car_save).performClick();
+        CarInfo saved = server().driver.car;
+        assertEquals("Skoda Octavia 4 2020", saved.make + " " + saved.model + " " + saved.seats + " " + saved.year);
+    }
+
+    @Test
     public void theLicenceAndPhotoScreenAsksForTheLicenceAndSavesItOnTheServer() {
         Activity documents = row(R.id.profile_documents_button);
         assertEquals("Ann Lee", text(documents, R.id.profile_full_name));
