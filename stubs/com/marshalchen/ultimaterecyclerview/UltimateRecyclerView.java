@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView in a frame that, once loading more is enabled, asks its listener for more items
- * when the list shows its last item, and again only once the items have grown since.
+ * when the list shows its last item, and again only once the items have grown since or shrunk (a refresh).
  */
 public class UltimateRecyclerView extends FrameLayout {
     public final RecyclerView mRecyclerView;
@@ -22,6 +22,8 @@ public class UltimateRecyclerView extends FrameLayout {
     public boolean isLoadMoreEnabled;
     /** The item count at the last ask for more; -1 before any. */
     public int askedCount = -1;
+    /** The item count when the items last changed. */
+    public int shownCount;
 
     public UltimateRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,6 +48,14 @@ public class UltimateRecyclerView extends FrameLayout {
     public void setAdapter(UltimateViewAdapter<?> adapter) {
         mAdapter = adapter;
         mRecyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                // Items that shrank (a refresh, a retry) may ask for more again at any count.
+                askedCount = adapter.getAdapterItemCount() < shownCount ? -1 : askedCount;
+                shownCount = adapter.getAdapterItemCount();
+            }
+        });
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {

@@ -59,6 +59,24 @@ public class PagedListsTest {
     }
 
     @Test
+    public void theHistoryLoadsMoreAgainAfterARefresh() {
+        List<Trip> past = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            past.add(new Trip(new Trip.Detail("t" + i, Role.DRIVER, null), true));
+        }
+        server().pastTrips.put("o1", past);
+        Activity history = open(new Intent(app(), DriverTripHistoryActivity.class));
+        for (int round = 0; round < 2; round++) {
+            RecyclerView trips = list(history);
+            assertEquals(20, trips.getAdapter().getItemCount());
+            trips.scrollToPosition(0);
+            list(history).scrollToPosition(19);
+            assertEquals(25, list(history).getAdapter().getItemCount());
+            history.findViewById(R.id.toolbar_button_right).performClick();
+        }
+    }
+
+    @Test
     public void theBalanceShowsAPageOfEntriesAndTheNextAtTheEndOfTheList() {
         for (int i = 0; i < 25; i++) {
             server().balance.add(new BalanceEntry("Trip " + i, 1000 + i));
