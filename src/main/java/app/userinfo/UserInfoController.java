@@ -493,8 +493,8 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
      * their values.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void detachView() {
+        super.detachView();
         Disposable[] disposableArr = new Disposable[2];
         disposableArr[0] = this.searchSubscription;
         disposableArr[1] = this.saveSubscription;
@@ -516,8 +516,8 @@ public class UserInfoController<TActor extends Actor, TChildManager extends Chil
      * nationalNumber at their previous values.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void attachView(ScreenModel view) {
+        super.attachView(view);
         ViewAction.ButtonState buttonState = new ViewAction.ButtonState(this.backEnabled, this.logoutEnabled);
         dispatch(new ViewAction(ViewAction.Type.SET_PHONE_SERVICE, this.phoneNumberFactory));
         dispatch(new ViewAction(ViewAction.Type.SET_BUTTONS, buttonState));

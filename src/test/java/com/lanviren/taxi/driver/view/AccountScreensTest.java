@@ -21,7 +21,9 @@ import com.lanviren.taxi.newdriver.view.DriverRegistrationCompletedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.account.ProfileSnapshot;
@@ -49,12 +51,14 @@ public class AccountScreensTest {
         shadowOf(AccountManager.get(app())).addAccount(new Account("ann@example.com", "com.google"));
         auth.findViewById(R.id.google_sign_in_button).performClick();
         assertEquals("ann@example.com", server().account);
-        UserInfoActivity form = (UserInfoActivity) follow(auth);
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        UserInfoActivity form = screen.get();
         type(form, R.id.user_name, "Ann");
         pickCode(form, R.id.user_phone_code, 49);
         assertEquals("+49", ((TextView) form.findViewById(R.id.user_phone_code)).getText().toString());
         type(form, R.id.user_phone, "1511234567");
         type(form, R.id.user_license, "B-1");
+        screen.pause().stop().restart().resume();
         form.findViewById(R.id.user_save).performClick();
         String code = server().sentCodes.get("+491511234567");
         assertTrue(form.findViewById(R.id.user_code).isShown());
