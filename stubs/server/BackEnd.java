@@ -61,6 +61,7 @@ import model.GeoAddress;
 import model.LatLng;
 import model.ActionResult;
 import model.Money;
+import model.OrderDetails;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
@@ -124,8 +125,13 @@ public class BackEnd {
     /** The driver's main and other cards, by id. */
     public final Map<String, Card> primaryCards = new LinkedHashMap<>();
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
-    /** The driver's past jobs, newest first; the app reads them a page (offset, size) at a time. */
+    /**
+     * The driver's past jobs besides the orders whose job is PAID or CANCELLED; the app reads them all,
+     * newest first, a page (offset, size) at a time.
+     */
     public final List<app.dispatch.Order> pastJobs = new ArrayList<>();
+    /** When the server first found each of the driver's orders done (PAID or CANCELLED), by id. */
+    public final Map<String, Long> doneAt = new HashMap<>();
     /** The contact information of the service, which the get-in-touch screen shows. */
     public ContactInfo contact = new ContactInfo();
     /** What the server sends the app on its own. */
@@ -279,8 +285,17 @@ public class BackEnd {
         }
         if (request instanceof PastJobsRequest) {
             PastJobsRequest page = (PastJobsRequest) request;
-            int from = Math.min(page.offset, pastJobs.size());
-            return new ArrayList<>(pastJobs.subList(from, Math.min(from + page.size, pastJobs.size())));
+            List<app.dispatch.Order> done = new ArrayList<>();
+            for (Order order : driverOrders.values()) {
+                OrderStatus status = jobStatuses.get(order.id);
+                if (status == OrderStatus.PAID || status == OrderStatus.CANCELLED) {
+                    done.add(pastJob(order.id, status, order.details, order.client, doneAt.computeIfAbsent(order.id, id -> clock.getAsLong())));
+                }
+            }
+            pastJobs.forEach(job -> done.add(pastJob(job.id, job.status, job.details, job.client, job.doneAt)));
+            done.sort(Comparator.comparingLong((app.dispatch.Order job) -> job.doneAt).reversed());
+            int from = Math.min(page.offset, done.size());
+            return new ArrayList<>(done.subList(from, Math.min(from + page.size, done.size())));
         }
         if (request instanceof ContactInfo) {
             return contact;
@@ -411,6 +426,15 @@ public class BackEnd {
         answer.approval = approval;
         answer.session = sessionSettings;
         return answer;
+    }
+
+    /** A past job as the app gets it: a job of its own, made from what the server keeps. */
+    private static app.dispatch.Order pastJob(String id, OrderStatus status, OrderDetails details, app.dispatch.Order.Client client, long doneAt) {
+        app.dispatch.Order job = new app.dispatch.Order(id, status);
+        job.details = details;
+        job.client = client;
+        job.doneAt = doneAt;
+        return job;
     }
 
     /**

@@ -272,6 +272,22 @@ public class JobListScreensTest {
     }
 
     @Test
+    public void recentJobsListTheOrdersTheDriverFinishedNewestFirstBeforeOlderPastJobs() {
+        signIn(DriverStatus.OFFLINE);
+        app.dispatch.Order past = new app.dispatch.Order("p0", OrderStatus.PAID);
+        past.doneAt = at(-1, 20);
+        past.details.stops.add(stop("Old Street"));
+        server().pastJobs.add(past);
+        for (String id : new String[] {"o1", "o2"}) {
+            server().driverOrders.put(id, scheduled(id, 0, "Street " + id));
+        }
+        server().jobStatuses.put("o1", OrderStatus.CANCELLED);
+        server().jobStatuses.put("o2", OrderStatus.ON_THE_WAY);
+        RecyclerView list = ((UltimateRecyclerView) open(DriverRecentJobsActivity.class).findViewById(R.id.recent_jobs_recycler_view)).mRecyclerView;
+        assertEquals(List.of("Street o1", "Old Street"), column(list, R.id.recent_jobs_item_pickup_line1));
+    }
+
+    @Test
     public void getInTouchShowsTheServersContactsAndOpensWhatTheyPointAt() {
         signIn(DriverStatus.OFFLINE);
         ContactInfo contact = server().contact;
