@@ -9,11 +9,14 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.LongSupplier;
 
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import api.GeocodeRequest;
 import api.GeocodeResponse;
@@ -406,7 +409,12 @@ public class BackEnd {
             return driver;
         }
         if (request instanceof DriverRecord) {
-            payouts.put(((DriverRecord) request).id, (DriverRecord) request);
+            DriverRecord kept = payouts.put(((DriverRecord) request).id, (DriverRecord) request);
+            // A changed record of an approved payout waits for the approval again; the app is told after the answer.
+            if (approval == ApprovalStatus.APPROVED && (kept == null || !Objects.equals(kept.value, ((DriverRecord) request).value))) {
+                approval = ApprovalStatus.PENDING;
+                new Handler(Looper.getMainLooper()).post(() -> push(new PayoutStatus(ApprovalStatus.PENDING)));
+            }
             return request;
         }
         if (request instanceof TimeStamp) {

@@ -47,7 +47,6 @@ import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.account.RecordKind;
 import app.approval.ApprovalStatus;
-import app.approval.PayoutStatus;
 import app.model.DriverRecord;
 import app.model.RecordType;
 import app.time.TimeZones;
@@ -222,8 +221,7 @@ public class ProfileScreensTest {
         payouts.findViewById(R.id.payout_edit).performClick();
         assertEquals("DE02", server().payouts.get("iban").value);
         assertEquals("ann@pay.example", server().payouts.get("paypal").value);
-
-        server().push(new PayoutStatus(ApprovalStatus.PENDING));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app().getString(R.string.payout_pending), text(payouts, R.id.payout_status));
     }
 
