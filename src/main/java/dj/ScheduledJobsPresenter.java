@@ -75,6 +75,13 @@ public class ScheduledJobsPresenter extends ScreenPresenter<ScheduledJobsView> i
         }));
     }
 
+    /** The rows stop following their jobs when the screen closes. */
+    @Override
+    public void close(boolean result) {
+        jobs.clear();
+        super.close(result);
+    }
+
     /** Takes a scheduled job the list does not have yet. */
     public boolean add(Order job) {
         if (!job.isScheduled() || indexOf(job) >= 0) {

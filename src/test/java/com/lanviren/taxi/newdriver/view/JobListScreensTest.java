@@ -27,7 +27,9 @@ import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecy
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +42,13 @@ import java.util.Locale;
 import app.driver.DriverStatus;
 import app.host.AppStart;
 import contact.ContactInfo;
+import dj.ScheduledJobsPresenter;
 import domain.Order;
 import domain.OrderState;
 import domain.PastJobsRequest;
 import domain.ProfileRequest;
 import format.JobFormat;
+import io.reactivex.disposables.Disposable;
 import model.CurrencyCode;
 import model.Fee;
 import model.GeoAddress;
@@ -192,6 +196,17 @@ public class JobListScreensTest {
         server().withdraw("next");
         idle();
         assertEquals(List.of("Last St", "Late St"), column(list, R.id.scheduled_jobs_item_pickup_line1));
+    }
+
+    @Test
+    public void closingTheScheduledJobsEndsTheRowsFollowingOfTheirJobs() {
+        signIn(DriverStatus.OFFLINE);
+        server().push(scheduled("a", at(1, 10), "A St"));
+        ActivityController<DriverScheduledJobsActivity> screen = Robolectric.buildActivity(DriverScheduledJobsActivity.class).setup();
+        Disposable row = ((ScheduledJobsPresenter) screen.get().callback).jobs.entries.get(0).subscription;
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertTrue(row.isDisposed());
     }
 
     @Test
