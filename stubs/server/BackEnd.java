@@ -375,6 +375,15 @@ public class BackEnd {
         return found;
     }
 
+    /** A past job as the app gets it: a job of its own, made from what the server keeps. */
+    private static app.dispatch.Order pastJob(String id, OrderStatus status, OrderDetails details, app.dispatch.Order.Client client, long doneAt) {
+        app.dispatch.Order job = new app.dispatch.Order(id, status);
+        job.details = details;
+        job.client = client;
+        job.doneAt = doneAt;
+        return job;
+    }
+
     private static float metres(LatLng a, LatLng b) {
         float[] result = new float[1];
         Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, result);
@@ -434,15 +443,6 @@ public class BackEnd {
         answer.approval = approval;
         answer.session = sessionSettings;
         return answer;
-    }
-
-    /** A past job as the app gets it: a job of its own, made from what the server keeps. */
-    private static app.dispatch.Order pastJob(String id, OrderStatus status, OrderDetails details, app.dispatch.Order.Client client, long doneAt) {
-        app.dispatch.Order job = new app.dispatch.Order(id, status);
-        job.details = details;
-        job.client = client;
-        job.doneAt = doneAt;
-        return job;
     }
 
     /**
