@@ -9,11 +9,14 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.LongSupplier;
 
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import api.GeocodeRequest;
 import api.GeocodeResponse;
@@ -61,6 +64,7 @@ import model.GeoAddress;
 import model.LatLng;
 import model.ActionResult;
 import model.Money;
+import model.OrderDetails;
 import model.OrderId;
 import model.OrderStatus;
 import model.StatusUpdateResult;
@@ -124,8 +128,13 @@ public class BackEnd {
     /** The driver's main and other cards, by id. */
     public final Map<String, Card> primaryCards = new LinkedHashMap<>();
     public final Map<String, Card> secondaryCards = new LinkedHashMap<>();
-    /** The driver's past jobs, newest first; the app reads them a page (offset, size) at a time. */
+    /**
+     * The driver's past jobs besides the orders whose job is PAID or CANCELLED; the app reads them all,
+     * newest first, a page (offset, size) at a time.
+     */
     public final List<app.dispatch.Order> pastJobs = new ArrayList<>();
+    /** When the server first found each of the driver's orders done (PAID or CANCELLED), by id. */
+    public final Map<String, Long> doneAt = new HashMap<>();
     /** The contact information of the service, which the get-in-touch screen shows. */
     public ContactInfo contact = new ContactInfo();
     /** What the server sends the app on its own. */
@@ -280,8 +289,17 @@ public class BackEnd {
         }
         if (request instanceof PastJobsRequest) {
             PastJobsRequest page = (PastJobsRequest) request;
-            int from = Math.min(page.offset, pastJobs.size());
-            return new ArrayList<>(pastJobs.subList(from, Math.min(from + page.size, pastJobs.size())));
+            List<app.dispatch.Order> done = new ArrayList<>();
+            for (Order order : driverOrders.values()) {
+                OrderStatus status = jobStatuses.get(order.id);
+                if (status == OrderStatus.PAID || status == OrderStatus.CANCELLED) {
+                    done.add(pastJob(order.id, status, order.details, order.client, doneAt.computeIfAbsent(order.id, id -> clock.getAsLong())));
+                }
+            }
+            pastJobs.forEach(job -> done.add(pastJob(job.id, job.status, job.details, job.client, job.doneAt)));
+            done.sort(Comparator.comparingLong((app.dispatch.Order job) -> job.doneAt).reversed());
+            int from = Math.min(page.offset, done.size());
+            return new ArrayList<>(done.subList(from, Math.min(from + page.size, done.size())));
         }
         if (request instanceof ContactInfo) {
             return contact;
@@ -358,6 +376,15 @@ public class BackEnd {
         return found;
     }
 
+    /** A past job as the app gets it: a job of its own, made from what the server keeps. */
+    private static app.dispatch.Order pastJob(String id, OrderStatus status, OrderDetails details, app.dispatch.Order.Client client, long doneAt) {
+        app.dispatch.Order job = new app.dispatch.Order(id, status);
+        job.details = details;
+        job.client = client;
+        job.doneAt = doneAt;
+        return job;
+    }
+
     private static float metres(LatLng a, LatLng b) {
         float[] result = new float[1];
         Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, result);
@@ -392,7 +419,12 @@ public class BackEnd {
             return driver;
         }
         if (request instanceof DriverRecord) {
-            payouts.put(((DriverRecord) request).id, (DriverRecord) request);
+            DriverRecord kept = payouts.put(((DriverRecord) request).id, (DriverRecord) request);
+            // A changed record of an approved payout waits for the approval again; the app is told after the answer.
+            if (approval == ApprovalStatus.APPROVED && (kept == null || !Objects.equals(kept.value, ((DriverRecord) request).value))) {
+                approval = ApprovalStatus.PENDING;
+                new Handler(Looper.getMainLooper()).post(() -> push(new PayoutStatus(ApprovalStatus.PENDING)));
+            }
             return request;
         }
         if (request instanceof TimeStamp) {

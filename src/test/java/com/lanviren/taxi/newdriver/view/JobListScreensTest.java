@@ -27,7 +27,9 @@ import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecy
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +42,13 @@ import java.util.Locale;
 import app.driver.DriverStatus;
 import app.host.AppStart;
 import contact.ContactInfo;
+import dj.ScheduledJobsPresenter;
 import domain.Order;
 import domain.OrderState;
 import domain.PastJobsRequest;
 import domain.ProfileRequest;
 import format.JobFormat;
+import io.reactivex.disposables.Disposable;
 import model.CurrencyCode;
 import model.Fee;
 import model.GeoAddress;
@@ -195,6 +199,17 @@ public class JobListScreensTest {
     }
 
     @Test
+    public void closingTheScheduledJobsEndsTheRowsFollowingOfTheirJobs() {
+        signIn(DriverStatus.OFFLINE);
+        server().push(scheduled("a", at(1, 10), "A St"));
+        ActivityController<DriverScheduledJobsActivity> screen = Robolectric.buildActivity(DriverScheduledJobsActivity.class).setup();
+        Disposable row = ((ScheduledJobsPresenter) screen.get().callback).jobs.entries.get(0).subscription;
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertTrue(row.isDisposed());
+    }
+
+    @Test
     public void aPushedScheduledOfferOpensAndIsAcceptedCalledAndStarted() {
         signIn(DriverStatus.ONLINE);
         Order order = scheduled("s1", at(1, 10), "A St", "B St");
@@ -269,6 +284,22 @@ public class JobListScreensTest {
         assertEquals("20.00 USD", text(order, R.id.driver_recent_job_total_cost));
         assertEquals("3.00 USD", text(order, R.id.driver_recent_job_cancellation_fee));
         assertEquals("Child seat, Bike mount", text(order, R.id.driver_recent_job_extras));
+    }
+
+    @Test
+    public void recentJobsListTheOrdersTheDriverFinishedNewestFirstBeforeOlderPastJobs() {
+        signIn(DriverStatus.OFFLINE);
+        app.dispatch.Order past = new app.dispatch.Order("p0", OrderStatus.PAID);
+        past.doneAt = at(-1, 20);
+        past.details.stops.add(stop("Old Street"));
+        server().pastJobs.add(past);
+        for (String id : new String[] {"o1", "o2"}) {
+            server().driverOrders.put(id, scheduled(id, 0, "Street " + id));
+        }
+        server().jobStatuses.put("o1", OrderStatus.CANCELLED);
+        server().jobStatuses.put("o2", OrderStatus.ON_THE_WAY);
+        RecyclerView list = ((UltimateRecyclerView) open(DriverRecentJobsActivity.class).findViewById(R.id.recent_jobs_recycler_view)).mRecyclerView;
+        assertEquals(List.of("Street o1", "Old Street"), column(list, R.id.recent_jobs_item_pickup_line1));
     }
 
     @Test

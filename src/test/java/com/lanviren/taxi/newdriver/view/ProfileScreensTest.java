@@ -47,7 +47,6 @@ import app.account.CarInfo;
 import app.account.ProfileSnapshot;
 import app.account.RecordKind;
 import app.approval.ApprovalStatus;
-import app.approval.PayoutStatus;
 import app.model.DriverRecord;
 import app.model.RecordType;
 import app.time.TimeZones;
@@ -169,6 +168,24 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aDriverWithNoProfileRecordOnTheServerSavesTheCarInANewOne() {
+        server().account = "ann@example.com";
+        server().profile = new ProfileRequest();
+        server().profile.name = "Ann";
+        Activity main = launch();
+        main.findViewById(R.id.side_menu_car_button).performClick();
+        Activity car = follow(main);
+        String[] values = {"Skoda", "Octavia", "2020", "VIN1", "4"};
+        int[] fields = {R.id.car_make, R.id.car_model, R.id.car_year, R.id.car_vin, R.id.car_seats};
+        for (int i = 0; i < fields.length; i++) {
+            type(car, fields[i], values[i]);
+        }
+        car.findViewById(R.id.car_save).performClick();
+        CarInfo saved = server().driver.car;
+        assertEquals("Skoda Octavia 4 2020", saved.make + " " + saved.model + " " + saved.seats + " " + saved.year);
+    }
+
+    @Test
     public void theLicenceAndPhotoScreenAsksForTheLicenceAndSavesItOnTheServer() {
         Activity documents = row(R.id.profile_documents_button);
         assertEquals("Ann Lee", text(documents, R.id.profile_full_name));
@@ -204,8 +221,7 @@ public class ProfileScreensTest {
         payouts.findViewById(R.id.payout_edit).performClick();
         assertEquals("DE02", server().payouts.get("iban").value);
         assertEquals("ann@pay.example", server().payouts.get("paypal").value);
-
-        server().push(new PayoutStatus(ApprovalStatus.PENDING));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app().getString(R.string.payout_pending), text(payouts, R.id.payout_status));
     }
 
