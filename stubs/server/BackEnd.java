@@ -133,7 +133,7 @@ public class BackEnd {
      * newest first, a page (offset, size) at a time.
      */
     public final List<app.dispatch.Order> pastJobs = new ArrayList<>();
-    /** When the server first found each of the driver's orders done (PAID or CANCELLED), by id. */
+    /** When each of the driver's orders was done (paid or cancelled), by id. */
     public final Map<String, Long> doneAt = new HashMap<>();
     /** The contact information of the service, which the get-in-touch screen shows. */
     public ContactInfo contact = new ContactInfo();
@@ -470,6 +470,7 @@ public class BackEnd {
         }
         jobStatuses.put(update.orderId, update.change.status);
         if (update.change.status == OrderStatus.PAID || update.change.status == OrderStatus.CANCELLED) {
+            doneAt.put(update.orderId, clock.getAsLong());
             status = status == DriverStatus.BUSY ? DriverStatus.ONLINE : status;
         } else if (update.change.status != OrderStatus.ASSIGNED) {
             status = DriverStatus.BUSY;

@@ -119,8 +119,9 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
     }
 
     /**
-     * The screen presenter lets go of the screen; when the screen is done, it closes too, unless it
-     * is the router's, which lives as long as the driver's state (it closes when the state changes).
+     * The screen presenter lets go of the screen and closes with it (a screen made again gets a new
+     * one), unless it is the router's, which lives as long as the driver's state (it closes when the
+     * state changes).
      */
     @Override
     protected void onDestroy() {
@@ -130,7 +131,7 @@ public abstract class BaseActivity<TActor extends Actor, TChild extends ChildMan
             screen.dialogManager.view = null;
             screen.detachView();
             DriverAppStateRouter router = ((DriverApplication) getApplication()).children.router;
-            if (isFinishing() && (router == null || screen != router.childController)) {
+            if (router == null || screen != router.childController) {
                 screen.close();
             }
         }
