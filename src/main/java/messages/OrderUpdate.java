@@ -4,7 +4,7 @@ package messages;
  * The server's update of the current order's progress.
  */
 public class OrderUpdate extends ProgressUpdate {
-    public OrderUpdate(int id, long duration, int index) {
-        super(id, duration, index);
+    public OrderUpdate(int number, long duration, int index) {
+        super(number, duration, index);
     }
 }

@@ -6,19 +6,21 @@ import protocol.Message;
  * A server update of a ride's progress: its duration in seconds and the index of the stop reached.
  */
 public abstract class ProgressUpdate implements Message {
-    /** The id the server numbered the message with. */
-    public final int id;
+    /** The id of the progress update type, which no other message type uses. */
+    public static final int ID = 64;
+    /** The number the server gave the message. */
+    public final int number;
     public final long duration;
     public final int index;
 
-    protected ProgressUpdate(int id, long duration, int index) {
-        this.id = id;
+    protected ProgressUpdate(int number, long duration, int index) {
+        this.number = number;
         this.duration = duration;
         this.index = index;
     }
 
     @Override
     public int getId() {
-        return id;
+        return ID;
     }
 }

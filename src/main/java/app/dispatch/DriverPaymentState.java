@@ -157,10 +157,14 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
                 }));
     }
 
-    /** The driver's job for the order, made on its first arrival, with what the server sent of it. */
+    /**
+     * The driver's job for the order, made on its first arrival, with what the server sent of it;
+     * a pending job the server accepted becomes accepted.
+     */
     public app.dispatch.Order takeJob(domain.Order order) {
         app.dispatch.Order job = jobs.computeIfAbsent(order.id,
                 id -> new app.dispatch.Order(id, order.state == OrderState.ACCEPTED ? OrderStatus.ACCEPTED : OrderStatus.PENDING));
+        job.status = job.status == OrderStatus.PENDING && order.state == OrderState.ACCEPTED ? OrderStatus.ACCEPTED : job.status;
         job.details = order.details;
         job.client = order.client;
         job.settings = order.settings;
@@ -283,11 +287,12 @@ public class DriverPaymentState extends SessionPresenter<DefaultComponent> imple
     /**
      * What the server sends on its own reaches the driver's streams: the payout approval, a payout
      * record given or taken back, a recommendation's title, the driver's vehicle, whether the car
-     * may be edited, and the price estimate.
+     * may be edited, and the price estimate. A trip's last update goes when its job ends.
      */
     @Override
     public void attachServices(ProcessorChildren<? extends presentation.Actor<?>, ? extends presentation.ChildManager> children) {
         super.attachServices(children);
+        disposables.add(jobEvents.filter(job -> job.isCompleted() || job.isCancelled()).subscribe(job -> lastUpdate = null));
         disposables.add(backEnd.pushes.subscribe(pushed -> {
             if (pushed instanceof PayoutStatus) {
                 statusUpdates.onNext((PayoutStatus) pushed);

@@ -41,8 +41,9 @@ public class LaunchController {
     }
 
     /**
-    XX
-     * the listener is told once it is open, or once it turned out that no driver is signed in.
+     * Starts the launch: holds the app's processor, starts the router (once per app), has the
+     * driver's position followed once location is allowed, and opens the driver's session with the
+     * server; the listener is told once it is open, or once it turned out that no driver is signed in.
      */
     public void start() {
         DriverApplication app = (DriverApplication) context.getApplicationContext();

@@ -17,7 +17,8 @@ import screen.DriverOnTheWayView;
 
 /**
  * The on-the-way screen's presenter, which the router hands the screen for the active job: the
- * taxi order presenter, whose fields it shows on the screen's views, with the job's stops, the
+ * taxi order presenter, whose fields it shows on the screen's views (a tap on the addresses or on
+ * the toolbar's details label shows or hides the passenger's details), with the job's stops, the
  * navigation to the next stop, the cancellation, the traffic layer and the SOS call.
  */
 public class OnTheWayController extends TaxiOrderPresenter implements AddressesCallback.Addresses {
@@ -34,7 +35,9 @@ public class OnTheWayController extends TaxiOrderPresenter implements AddressesC
         orderRouter.clientName.show(screen.getPassengerName());
         orderRouter.callButton.show(screen.getCallButton());
         orderRouter.messageButton.show(screen.getMessageButton());
-        orderRouter.toggleButton.show(screen.getAddressContainer());
+        orderRouter.toggleButton.show(screen.getRightButton());
+        screen.getAddressContainer().setListener(() -> orderRouter.toggleButton.clickListener.run());
+        orderRouter.detailsBlock.show(screen.getPassengerInfoContainer());
         orderRouter.progress.show(screen.getProgressBar());
         orderRouter.clientPhoto.value.onChange = () -> screen.getPassengerInfoAvatar().setValue((ImageSource) orderRouter.clientPhoto.value.value);
         screen.getCancelButton().setValue(getNavigation().extraActionLabel());

@@ -43,9 +43,9 @@ public class SessionPresenterTest {
         session.serverTexts.subscribe(texts::add);
         session.userProfiles.subscribe(data -> sessionData.add(data.first));
 
+        session.backEnd.push(new TripUpdate(128, 600, 2));
         session.backEnd.push(new ServerTextMessage("Welcome"));
         session.backEnd.push(new SessionDataMessage(new OrderId("o1"), new Position(1, 2)));
-        session.backEnd.push(new TripUpdate(40, 600, 2));
 
         assertEquals(List.of("Welcome"), texts);
         assertEquals("o1", sessionData.get(0).value);

@@ -106,6 +106,7 @@ public class TripScreensTest {
     private static DriverPaymentActivity payment() {
         start(DriverStatus.ONLINE);
         DriverOnTheWayActivity trip = (DriverOnTheWayActivity) push("o1", OrderState.ACCEPTED);
+        server().push(new TripUpdate(7, 600, 0));
         for (int i = 0; i < 3; i++) {
             trip.findViewById(R.id.driver_on_the_way_swipe_button).performClick();
         }
@@ -194,6 +195,7 @@ public class TripScreensTest {
         assertTrue(input.isFinishing());
         assertTrue(durations.isFinishing());
         assertEquals("25 min", text(offer, R.id.driver_instant_offer_estimation_time));
+        assertTrue(push("o1", OrderState.ACCEPTED) instanceof DriverOnTheWayActivity);
     }
 
     @Test
@@ -245,13 +247,21 @@ public class TripScreensTest {
         assertEquals("tel:+15550199", started().getDataString());
         trip.findViewById(R.id.driver_on_the_way_navigate_button).performClick();
         assertEquals("google.navigation:q=52.5,13.4", started().getDataString());
+        assertEquals(app().getString(R.string.show_details), text(trip, R.id.toolbar_button_right));
+        trip.findViewById(R.id.driver_on_the_way_address_container).performClick();
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.driver_on_the_way_passenger_info_container).getVisibility());
+        assertEquals(app().getString(R.string.hide_details), text(trip, R.id.toolbar_button_right));
+        trip.findViewById(R.id.toolbar_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, trip.findViewById(R.id.driver_on_the_way_passenger_info_container).getVisibility());
 
         View swipe = trip.findViewById(R.id.driver_on_the_way_swipe_button);
         swipe.performClick();
         assertEquals(OrderStatus.ARRIVED, server().jobStatuses.get("o1"));
         assertEquals(app().getString(R.string.order_arrived_label), text(trip, R.id.driver_on_the_way_status_text));
         swipe.performClick();
-        server().push(new TripUpdate(1, 125, 0));
+        server().push(new TripUpdate(128, 95, 0));
+        server().push(new TripUpdate(129, 125, 0));
         assertEquals(View.VISIBLE, trip.findViewById(R.id.driver_on_the_way_taximeter_container).getVisibility());
         assertEquals("2:05", text(trip, R.id.driver_on_the_way_time));
         swipe.performClick();
@@ -312,6 +322,11 @@ public class TripScreensTest {
         assertNotNull(app().reviews.settings.getString("store_review_was_launched_tag", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(status.isFinishing());
+
+        DriverOnTheWayActivity next = (DriverOnTheWayActivity) push("o2", OrderState.ACCEPTED);
+        next.findViewById(R.id.driver_on_the_way_swipe_button).performClick();
+        next.findViewById(R.id.driver_on_the_way_swipe_button).performClick();
+        assertEquals("0:00", text(next, R.id.driver_on_the_way_time));
     }
 
     @Test
