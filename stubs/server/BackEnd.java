@@ -1,5 +1,8 @@
 package server;
 
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -530,8 +533,8 @@ public class BackEnd {
 
     /**
      * Answers about the driver's channels (saving the ones sent), app settings (applying a settings
-     * event or direction), cards (keeping an added one; refusing to remove a card an unpaid order
-     * uses) and balance (a page of entries from an index).
+     * event or direction), cards (keeping an added one with the status it has; refusing to remove a
+     * card an unpaid order uses) and balance (a page of entries from an index).
      */
     @SuppressWarnings("unchecked")
     private Object account(AccountRequest request) {
@@ -558,7 +561,7 @@ public class BackEnd {
             case ADD_CARD:
                 Card card = new Card(UUID.randomUUID().toString(), (Card.Data) request.payload);
                 card.data.createdAt = System.currentTimeMillis();
-                card.data.status = CardStatus.ACCEPTED;
+                card.data.status = status(card.data);
                 push(card);
                 return card;
             case DELETE_CARD:
@@ -574,5 +577,16 @@ public class BackEnd {
                 int from = Math.min((Integer) request.payload, balance.size());
                 return new ArrayList<>(balance.subList(from, Math.min(from + AccountRequest.PAGE, balance.size())));
         }
+    }
+
+    /** DECLINED without a number or an MM/YY expiry, EXPIRED once the expiry month has passed, else ACCEPTED. */
+    private CardStatus status(Card.Data card) {
+        if (card.lastFour == null || !card.lastFour.matches("\\d+") || card.expiryMonth == null || !card.expiryMonth.matches("0[1-9]|1[0-2]")
+                || card.expiryYear == null || !card.expiryYear.matches("\\d\\d")) {
+            return CardStatus.DECLINED;
+        }
+        YearMonth now = YearMonth.from(Instant.ofEpochMilli(clock.getAsLong()).atZone(ZoneId.systemDefault()));
+        return YearMonth.of(2000 + Integer.parseInt(card.expiryYear), Integer.parseInt(card.expiryMonth)).isBefore(now)
+                ? CardStatus.EXPIRED : CardStatus.ACCEPTED;
     }
 }

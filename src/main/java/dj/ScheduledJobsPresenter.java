@@ -177,13 +177,16 @@ public class ScheduledJobsPresenter extends ScreenPresenter<ScheduledJobsView> i
         row.getProgress().setVisible(accepting.contains(job));
     }
 
-    /** Sends the accept with the row's progress shown. */
+    /** Sends the accept with the row's progress shown; a refused accept shows a warning. */
     public void accept(Order job) {
         accepting.add(job);
         refresh(job);
         disposables.add(ScheduledJob.accept(this, job).subscribe((result, error) -> {
             accepting.remove(job);
             refresh(job);
+            if (result == null || !result.success) {
+                showDialog("acceptFailedDialog", null, () -> getNavigation().statusUpdateFailed());
+            }
         }));
     }
 

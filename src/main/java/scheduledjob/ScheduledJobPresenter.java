@@ -28,7 +28,8 @@ import statuschange.StatusChangeRequest;
  * The scheduled-job screen's component: the taxi order presenter of the job that the start intent
  * names. An offer is accepted (the server assigns it) or put off; an assigned job shows its
  * passenger, starts (the on-the-way screen follows), cancels as on the way, and calls or writes to
- * the client. The screen follows the job and closes once the job moves on or is withdrawn.
+ * the client. The screen follows the job and closes once the job moves on or is withdrawn, or on
+ * the toolbar's "Done".
  */
 public class ScheduledJobPresenter extends TaxiOrderPresenter implements ScheduledJobView.Component {
     public long lastTouchTime;
@@ -44,6 +45,7 @@ public class ScheduledJobPresenter extends TaxiOrderPresenter implements Schedul
     public void onViewAttached(OrderScreenView view) {
         super.onViewAttached(view);
         ScheduledJobView screen = (ScheduledJobView) view;
+        screen.getRightButtonWidget().setListener(this::close);
         screen.getAcceptButtonWidget().setValue(text(R.string.scheduled_jobs_accept));
         screen.getAcceptButtonWidget().setListener(this::accept);
         screen.getSeeLaterButtonWidget().setValue(text(R.string.scheduled_job_see_later));

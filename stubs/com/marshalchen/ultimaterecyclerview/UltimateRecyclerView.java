@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView in a frame that, once loading more is enabled, asks its listener for more items
- * when the list shows its last item, and again only once the items have grown since or shrunk (a refresh).
+ * when the list shows its last item, and again only once the items have grown since or shrunk (a refresh)
+ * or loading more was turned on again.
  */
 public class UltimateRecyclerView extends FrameLayout {
     public final RecyclerView mRecyclerView;
@@ -70,9 +71,10 @@ public class UltimateRecyclerView extends FrameLayout {
         onLoadMoreListener = listener;
     }
 
-    /** Turns loading more on (it starts off). */
+    /** Turns loading more on (it starts off); the end of the list asks again at any count. */
     public void reenableLoadmore() {
         isLoadMoreEnabled = true;
+        askedCount = -1;
     }
 
     /** Asks the listener for more once the last item shows, unless it asked at this item count. */

@@ -38,7 +38,8 @@ public abstract class BindingsBase<V> {
     public class Binding {
         public final Function key;
         public final Value<Boolean> enabled = value(Boolean.TRUE);
-        public boolean visible = true;
+        /** Whether the widget shows; null leaves it as its view is until the presenter sets it. */
+        public Boolean visible;
 
         public Binding(Function key) {
             this.key = key;
@@ -62,7 +63,9 @@ public abstract class BindingsBase<V> {
         public void push() {
             Object widget = widget();
             if (widget instanceof VisibilityBinding) {
-                ((VisibilityBinding) widget).setVisible(visible);
+                if (visible != null) {
+                    ((VisibilityBinding) widget).setVisible(visible);
+                }
                 ((VisibilityBinding) widget).setEnabled(Boolean.TRUE.equals(enabled.value));
             }
         }

@@ -288,7 +288,10 @@ public final class ComponentFactory implements Supplier {
                 VehicleHost host = (VehicleHost) component.host;
                 // The host must be a VehicleHost whose model is a DriverPaymentState; anything
                 // else throws ClassCastException.
-                LicensePresenter r = new LicensePresenter(host.context, ((DriverPaymentState) host.getModel()).licenseInfo, host.licenseCallback, true, false, false, true, null, true);
+                // The registration form (no profile yet) signs out on back; personal info opened
+                // from the profile menu goes back.
+                boolean registration = !((DriverPaymentState) host.getModel()).getSession().hasProfile;
+                LicensePresenter r = new LicensePresenter(host.context, ((DriverPaymentState) host.getModel()).licenseInfo, host.licenseCallback, registration, !registration, false, true, null, true);
                 r.host = host;
                 return r;
             }

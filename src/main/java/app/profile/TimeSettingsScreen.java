@@ -207,7 +207,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 				if (tick != null && !(TimeSettingsScreen.this.isTimeClose)) {
 					Long offset = ((SessionSettings)TimeSettingsScreen.this.state2.settings).timezoneOffset;
 					DateFormats provider = TimeSettingsScreen.this.getDateFormats();
-					long now = TimeSettingsScreen.this.timeProvider.now();
+					long now = TimeSettingsScreen.this.timeProvider.now() + TimeSettingsScreen.this.state2.timeSync.getOffset();
 					// The offset is passed as int milliseconds, and the first matching zone ID is
 					// used. If none match, the formatter keeps its current zone.
 					String[] timeZones = offset != null ? TimeZone.getAvailableIDs((int) offset.longValue()) : new String[0];

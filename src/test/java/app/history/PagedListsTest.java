@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,18 +78,25 @@ public class PagedListsTest {
     }
 
     @Test
-    public void theBalanceShowsAPageOfEntriesAndTheNextAtTheEndOfTheList() {
-        for (int i = 0; i < 25; i++) {
-            server().balance.add(new BalanceEntry("Trip " + i, 1000 + i));
+    public void theBalanceShowsAPageOfEntriesAndTheNextAtTheEndOfTheListAlsoAfterARetry() {
+        for (int i = 0; i < 26; i++) {
+            server().balance.add(i == 20 ? null : new BalanceEntry("Trip " + i, 1000 + i));
         }
-        RecyclerView entries = list(open(new Intent(app(), DriverTransactionHistoryActivity.class)));
+        Activity balance = open(new Intent(app(), DriverTransactionHistoryActivity.class));
+        RecyclerView entries = list(balance);
         assertEquals(20, entries.getAdapter().getItemCount());
-
         entries.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(25, entries.getAdapter().getItemCount());
-        entries.scrollToPosition(24);
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.paged_retry).getVisibility());
+
+        server().balance.set(20, new BalanceEntry("Trip 20", 1020));
+        balance.findViewById(R.id.paged_retry).performClick();
+        list(balance).scrollToPosition(0);
+        list(balance).scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Trip 24  10.24"), texts(entries.getChildAt(entries.getChildCount() - 1), new ArrayList<>()));
+        assertEquals(26, entries.getAdapter().getItemCount());
+        entries.scrollToPosition(25);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Trip 25  10.25"), texts(entries.getChildAt(entries.getChildCount() - 1), new ArrayList<>()));
     }
 }

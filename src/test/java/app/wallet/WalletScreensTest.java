@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import app.cards.Card;
 import app.model.CardBrand;
 import app.model.CardStatus;
@@ -101,21 +104,33 @@ public class WalletScreensTest {
         assertEquals(1, ((RecyclerView) wallet.findViewById(R.id.wallet_list)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void anAddedCardIsKeptOnTheServerAndShownInTheWallet() {
-        openWallet();
+    private Activity addCard(String number, String expiry) {
         wallet.findViewById(R.id.wallet_add).performClick();
         Activity add = follow(wallet);
-        ((EditText) add.findViewById(R.id.card_number)).setText("4000123412341234");
-        ((EditText) add.findViewById(R.id.card_expiry)).setText("09/28");
+        ((EditText) add.findViewById(R.id.card_number)).setText(number);
+        ((EditText) add.findViewById(R.id.card_expiry)).setText(expiry);
         ((EditText) add.findViewById(R.id.card_name)).setText("Ann Lee");
         add.findViewById(R.id.card_add).performClick();
+        wallet = follow(add);
+        return add;
+    }
+
+    @Test
+    public void anAddedCardIsKeptOnTheServerWithItsStatusAndShownInTheWallet() {
+        openWallet();
+        Activity add = addCard("4000123412341234", "09/99");
 
         Card added = server().secondaryCards.values().stream().filter(c -> "1234".equals(c.data.lastFour)).findFirst().get();
         assertEquals("Ann Lee", added.data.holder);
         assertTrue(add.isFinishing());
-        assertEquals(DriverWalletActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DriverWalletActivity.class, wallet.getClass());
         assertEquals("Ann Lee", row(2).ownerText.getText().toString());
-        assertEquals("09/28", row(2).expiresText.getText().toString());
+        assertEquals("09/99", row(2).expiresText.getText().toString());
+
+        addCard("", "0830");
+        addCard("4000123412345678", "01/20");
+        assertEquals(List.of(CardStatus.EXPIRED, CardStatus.ACCEPTED, CardStatus.DECLINED, CardStatus.EXPIRED),
+                server().secondaryCards.values().stream().map(c -> c.data.status).collect(Collectors.toList()));
+        assertEquals(View.VISIBLE, row(3).inactiveView.getVisibility());
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -164,6 +165,15 @@ public class JobListScreensTest {
                     ((CardView) row.findViewById(R.id.scheduled_jobs_item)).getCardBackgroundColor().getDefaultColor());
             assertEquals(View.GONE, row.findViewById(R.id.scheduled_jobs_item_accept_button).getVisibility());
         }
+
+        server().driverOrders.get("b").state = OrderState.ACCEPTED;
+        list.getChildAt(1).findViewById(R.id.scheduled_jobs_item_accept_button).performClick();
+        idle();
+        assertEquals(app().getString(R.string.status_update_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        list.getChildAt(1).findViewById(R.id.scheduled_jobs_item).performClick();
+        Activity job = follow(screen);
+        job.findViewById(R.id.toolbar_button_right).performClick();
+        assertTrue(job.isFinishing());
     }
 
     @Test

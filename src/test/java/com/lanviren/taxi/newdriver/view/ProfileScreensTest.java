@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +108,7 @@ public class ProfileScreensTest {
         ((DrawerLayout) menu.getParent()).openDrawer(menu, false);
         assertEquals(List.of("Ann", "ann@example.com", "Skoda Octavia", "VIN1", "12.50 EUR"), texts(menu, new ArrayList<>()).subList(0, 5));
         assertEquals("1", text(main, R.id.side_menu_payout_badge));
+        assertFalse(menu.findViewById(R.id.side_menu_recommended).isShown());
 
         int[] rows = {R.id.side_menu_name, R.id.side_menu_photo, R.id.side_menu_payouts, R.id.side_menu_car_button, R.id.side_menu_recent_jobs,
                 R.id.side_menu_get_in_touch, R.id.side_menu_wallet, R.id.side_menu_history, R.id.side_menu_balance, R.id.side_menu_settings};
@@ -126,6 +129,10 @@ public class ProfileScreensTest {
     public void theCarEditorChecksTheCarKeepsTheEditsOverAPhotoPickAndSavesThemOnTheServer() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Activity menu = profileMenu();
+        menu.findViewById(R.id.profile_info_button).performClick();
+        Activity info = follow(menu);
+        info.onBackPressed();
+        assertTrue(info.isFinishing());
         assertEquals(app().getString(R.string.profile_car), text(menu, R.id.profile_car_button_text));
         menu.findViewById(R.id.profile_car_button).performClick();
         ActivityController<DriverCarActivity> car = Robolectric.buildActivity(DriverCarActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
@@ -226,7 +233,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theClockCheckBlamesTheTimeZoneOfAPhoneAnHourBehindAndIsRightOnceTheClocksAgree() {
+    public void theClockCheckBlamesTheTimeZoneOfAPhoneAnHourBehindShowsTheServersTimeToAPhoneOffAndIsRightOnceTheClocksAgree() throws InterruptedException {
         server().account = "ann@example.com";
         server().sessionSettings.timezoneOffset = TimeZones.deviceOffset() + 3_600_000L;
         server().clock = () -> System.currentTimeMillis() + 3_600_000L;
@@ -235,6 +242,19 @@ public class ProfileScreensTest {
         assertEquals(app().getString(R.string.wrong_timezone_message), text(check, R.id.time_message));
         assertEquals(app().getString(R.string.correct_timezone_text, TimeZones.formatOffset(server().sessionSettings.timezoneOffset)), text(check, R.id.time_correct_zone));
         assertFalse(check.findViewById(R.id.time_ok).isShown());
+
+        server().sessionSettings.timezoneOffset = null;
+        server().clock = () -> System.currentTimeMillis() + 1_020_000L;
+        check.findViewById(R.id.time_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app().getString(R.string.wrong_time_message), text(check, R.id.time_message));
+        for (int wait = 0; wait < 30 && text(check, R.id.time_exact).isEmpty(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String exact = text(check, R.id.time_exact);
+        long gap = Duration.between(LocalTime.now().plusMinutes(17), LocalTime.parse(exact.substring(exact.length() - 8))).getSeconds();
+        assertTrue(Math.floorMod(gap + 5, 86_400) < 10);
 
         server().clock = System::currentTimeMillis;
         check.findViewById(R.id.time_verify).performClick();

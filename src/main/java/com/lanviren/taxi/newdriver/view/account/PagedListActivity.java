@@ -27,7 +27,8 @@ import movi.taxi.club.conductor.R;
 
 /**
  * A screen listing rows that load a page at a time: reaching the end asks for more, the retry
- * button shows after a failed load, and the toolbar's progress shows until a refresh stops.
+ * button shows after a failed load (after a retry the end asks again), and the toolbar's progress
+ * shows until a refresh stops.
  */
 public abstract class PagedListActivity<TCallback> extends BaseActivity<DriverPaymentState, DriverPaymentChildren, TCallback>
         implements PagedView {
@@ -74,7 +75,10 @@ public abstract class PagedListActivity<TCallback> extends BaseActivity<DriverPa
         list.setAdapter(adapter);
         list.setOnLoadMoreListener(loadMoreListener());
         list.reenableLoadmore();
-        findViewById(R.id.paged_retry).setOnClickListener(retries::onNext);
+        findViewById(R.id.paged_retry).setOnClickListener(click -> {
+            list.reenableLoadmore();
+            retries.onNext(click);
+        });
     }
 
     /** Told when the list shows its last row. */
