@@ -40,8 +40,7 @@ public class OnTheWayController extends TaxiOrderPresenter implements AddressesC
         orderRouter.detailsBlock.show(screen.getPassengerInfoContainer());
         orderRouter.progress.show(screen.getProgressBar());
         orderRouter.clientPhoto.value.onChange = () -> screen.getPassengerInfoAvatar().setValue((ImageSource) orderRouter.clientPhoto.value.value);
-        screen.getCancelButton().setValue(getNavigation().extraActionLabel());
-        screen.getCancelButton().setListener(cancellationDialogs::showWarning);
+        orderRouter.extraButton.show(screen.getCancelButton());
         screen.getNavigateButton().setListener(() -> runOnView(shown -> ActivityUtils.openUri((Activity) shown, "google.navigation:q=" + nextStop())));
         screen.getSosButton().setListener(() -> ActivityUtils.dialPhone((Activity) view, getState().getSession().emergencyInternationalNumber));
         screen.addMapListener(map -> getState().mapSettings.bindTraffic(screen.getTraffic(), map));

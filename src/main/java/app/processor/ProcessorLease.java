@@ -42,9 +42,10 @@ public class ProcessorLease<TActor extends Actor, TChildManager extends ChildMan
     }
 
     /**
-     * Releasing a user that is not held changes nothing.
+     * Releasing a user that is not held changes nothing. Synchronized with acquire, so a user
+     * acquiring meanwhile is either counted before the last release or gets a new processor.
      */
-    public void release(Object user) {
+    public synchronized void release(Object user) {
         // The processor is torn down once its last user has released it.
         if (users.remove(user) && users.isEmpty()) {
             Processor<TActor, TChildManager> p = processor;

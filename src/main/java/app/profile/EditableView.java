@@ -1,8 +1,8 @@
 package app.profile;
 
 /**
- * Contract for an editable screen: button clicks with a dismiss action and save mode, a loading
- * flag, and a result message with its kind.
+ * Contract for an editable screen: the buttons for a dismiss action and save mode, whether the
+ * toolbar button shows, and a result message with its kind.
  */
 public interface EditableView extends ImagePickView {
     enum DismissAction {
@@ -21,9 +21,9 @@ public interface EditableView extends ImagePickView {
         SAVE
     }
 
-    void onButtonClicked(DismissAction dismissAction, SaveMode saveMode);
+    void showButtons(DismissAction dismissAction, SaveMode saveMode);
 
-    void setLoading(boolean loading);
+    void setToolbarButtonVisible(boolean visible);
 
     void showResult(String message, ResultKind resultKind);
 

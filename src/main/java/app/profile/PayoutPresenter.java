@@ -220,7 +220,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
         boolean isVisible = state.getSaveMode() == SaveMode.EDIT
                 || hasChanges();
         logViewCall("setToolbarButtonVisible", isVisible);
-        v.setLoading(isVisible);
+        v.setToolbarButtonVisible(isVisible);
     }
 
     public final void updateButtons() {
@@ -232,7 +232,7 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
         DismissAction leftAction = state.getDismissAction();
         SaveMode rightAction = state.getSaveMode();
         logViewCall("showButtons", leftAction, rightAction);
-        v.onButtonClicked(leftAction, rightAction);
+        v.showButtons(leftAction, rightAction);
     }
 
     public final void updatePayoutStatus() {

@@ -24,8 +24,6 @@ public class PayoutSelector {
             Collection<DriverRecord> items,
             SelectionListener listener
     ) {
-        this.listener = listener;
-
         boolean changed = false;
         // Non-PAYOUT records are never tracked.
         for (DriverRecord i : items) {
@@ -34,13 +32,15 @@ public class PayoutSelector {
                 continue;
             }
 
-            // True only when an id repeats, so the selection is recomputed only for duplicate ids.
-            changed |= itemsById.put(i.id, i) != null;
+            // True once a new id is tracked, so the selection is recomputed when any id was added.
+            changed |= itemsById.put(i.id, i) == null;
         }
 
         if (changed) {
             updateAllSelected();
         }
+        // Set after the first computation, so the owner still being built is not called back.
+        this.listener = listener;
     }
 
     /**

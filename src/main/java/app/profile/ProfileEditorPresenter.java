@@ -27,7 +27,7 @@ public class ProfileEditorPresenter
   public final ProfileEditorBindings bindings;
   public final SessionHolder session;
   public final ActivityContract.EditMode tooltipPosition;
-  public final boolean readOnly;
+  public final boolean editEnabled;
 
   public final TouchHelper touchHelper = new TouchHelper(this);
 
@@ -45,11 +45,11 @@ public class ProfileEditorPresenter
 
   public ProfileEditorPresenter(
       ProcessorLease<DriverPaymentState, DriverPaymentChildren> parent, 
-      boolean readOnly,
+      boolean editEnabled,
       ActivityContract.EditMode tooltipPosition)
   {
     super(parent);
-    this.readOnly = readOnly;
+    this.editEnabled = editEnabled;
     this.tooltipPosition = tooltipPosition;
     // The session holder is read from state once, at construction. currentSession() asks it again
     // on every call.
@@ -63,7 +63,7 @@ public class ProfileEditorPresenter
     // refresh() runs before the binding flags below change.
     refresh();
 
-    boolean editable = !value && readOnly;
+    boolean editable = !value && editEnabled;
 
     bindings.timeField.enabled.set(editable);
     bindings.photoField.editable.set(editable);

@@ -42,6 +42,7 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
     public String licenseNumber;
     public Optional<ImageReference> profileImage = Optional.empty();
     public final ProfileSnapshot savedProfile;
+    public boolean profileShown;
 
     @Override
     public ActivityContract.EditMode getPopupPosition() {
@@ -71,7 +72,10 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
         // allowed.
         dispatch(new ProfileEvent(ProfileEventType.ALLOW_EDIT, Boolean.valueOf(this.allowEdit)));
         ProfileSnapshot snapshot = this.savedProfile;
-        if (snapshot != null) {
+        // The snapshot fills the screen on the first start only, so coming back from the photo
+        // picker keeps the edits and the picked image.
+        if (snapshot != null && !this.profileShown) {
+            this.profileShown = true;
             this.licenseNumber = snapshot.licenseNumber;
             dispatch(new ProfileEvent(ProfileEventType.SET_LICENSE, this.licenseNumber));
             // An empty name is held as null, the same form onAction stores.

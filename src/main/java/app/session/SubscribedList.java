@@ -198,9 +198,8 @@ public class SubscribedList<T extends ListItem> extends AbstractList {
 
     @Override
     public int indexOf(Object item) {
-        // Returns the raw binarySearch result. A missing item gives a negative insertion code
-        // instead of -1; for example, -1 means it would sort first.
-        return Collections.binarySearch(this.entries, (ListItem) item, this.order);
+        // A missing item gives -1, whatever insertion code binarySearch returns for it.
+        return Math.max(-1, Collections.binarySearch(this.entries, (ListItem) item, this.order));
     }
 
     @Override

@@ -34,13 +34,10 @@ public class ViewBinder<TView extends ViewContract> {
         if (this.view != null) {
             this.viewAttacher.detach(this.view);
         }
-        // Without retainView, a non-null view is not kept: an ActivityContract gets its edit mode
-        // reset to NONE, and the binder ends with no view.
-        if (!this.retainView && tView != null) {
-            if (tView instanceof ActivityContract) {
-                ((ActivityContract) tView).setEditMode(EditMode.NONE);
-            }
-            tView = null;
+        // Without retainView, the old view, if an ActivityContract, gets its edit mode reset to
+        // NONE once it is detached.
+        if (!this.retainView && this.view instanceof ActivityContract) {
+            ((ActivityContract) this.view).setEditMode(EditMode.NONE);
         }
         this.view = tView;
         if (this.view != null) {

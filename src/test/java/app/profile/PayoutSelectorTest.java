@@ -36,5 +36,6 @@ public class PayoutSelectorTest {
         selector.removeItem("a");
 
         assertEquals(Arrays.asList(false, true, false), changes);
+        assertFalse(new PayoutSelector(Arrays.asList(payout("a")), changes::add).allSelected);
     }
 }

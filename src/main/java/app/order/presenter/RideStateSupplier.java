@@ -75,7 +75,7 @@ public final class RideStateSupplier implements Supplier {
                 return time;
             }
             case 11: {
-                return ((BaseOrderPresenter)presenter).getNavigation().actionLabel();
+                return ((BaseOrderPresenter)presenter).getNavigation().extraActionLabel();
             }
             case 10: {
                 boolean bl = presenter.showTimeZone;

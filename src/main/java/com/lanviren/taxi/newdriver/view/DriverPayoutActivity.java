@@ -45,14 +45,14 @@ public class DriverPayoutActivity extends BaseActivity<DriverPaymentState, Drive
     }
 
     @Override
-    public void onButtonClicked(DismissAction dismissAction, SaveMode saveMode) {
+    public void showButtons(DismissAction dismissAction, SaveMode saveMode) {
         back.setValue(getString(dismissAction == DismissAction.CANCEL ? R.string.General_Cancel : R.string.payout_back));
         edit.setValue(getString(saveMode == SaveMode.EDIT ? R.string.payout_edit : R.string.car_save));
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        edit.setVisible(loading);
+    public void setToolbarButtonVisible(boolean visible) {
+        edit.setVisible(visible);
     }
 
     @Override

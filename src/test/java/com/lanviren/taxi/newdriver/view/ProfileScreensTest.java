@@ -194,7 +194,9 @@ public class ProfileScreensTest {
 
     @Test
     public void theLicenceAndPhotoScreenAsksForTheLicenceAndSavesItOnTheServer() {
-        Activity documents = row(R.id.profile_documents_button);
+        profileMenu().findViewById(R.id.profile_documents_button).performClick();
+        ActivityController<DriverProfileImageActivity> screen = Robolectric.buildActivity(DriverProfileImageActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        Activity documents = screen.get();
         assertEquals("Ann Lee", text(documents, R.id.profile_full_name));
         type(documents, R.id.profile_license, "");
         documents.findViewById(R.id.profile_save).performClick();
@@ -202,6 +204,7 @@ public class ProfileScreensTest {
         assertEquals("B-1", server().driver.licenseNumber);
 
         type(documents, R.id.profile_license, "B-2");
+        screen.pause().stop().restart().resume();
         documents.findViewById(R.id.profile_save).performClick();
         assertEquals("B-2", server().driver.licenseNumber);
         assertEquals("Octavia", server().driver.car.model);

@@ -281,6 +281,7 @@ public class TripScreensTest {
 
         server().jobStatuses.remove("o1");
         server().cancellationFees.put("o1", new Fee(new Money(500L, null)));
+        assertEquals(app().getString(R.string.extra_action_label), text(trip, R.id.driver_on_the_way_cancel_button_text));
         trip.findViewById(R.id.driver_on_the_way_cancel_button).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);
         shadowOf(dialog()).clickOnItem(0);
