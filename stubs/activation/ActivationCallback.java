@@ -1,13 +1,13 @@
 package activation;
 
 import app.remoteconfig.ConfigActivationTask;
-import app.remoteconfig.RemoteConfigController;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import configcache.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * Stands in for the continuation inside Firebase Remote Config's activate() (firebase-config is
@@ -15,11 +15,11 @@ import configcache.ConfigContainer;
  * lets ConfigActivationTask finish; with no fetched configs the activation gives false.
  */
 public class ActivationCallback implements Continuation<Void, Task<Boolean>> {
-    public final RemoteConfigController controller;
+    public final FirebaseRemoteConfig controller;
     public final Task<ConfigContainer> fetchedTask;
     public final Task<ConfigContainer> activatedTask;
 
-    public ActivationCallback(RemoteConfigController controller, Task<ConfigContainer> fetchedTask, Task<ConfigContainer> activatedTask) {
+    public ActivationCallback(FirebaseRemoteConfig controller, Task<ConfigContainer> fetchedTask, Task<ConfigContainer> activatedTask) {
         this.controller = controller;
         this.fetchedTask = fetchedTask;
         this.activatedTask = activatedTask;
@@ -31,7 +31,7 @@ public class ActivationCallback implements Continuation<Void, Task<Boolean>> {
         if (!fetchedTask.isSuccessful() || fetchedTask.getResult() == null) {
             return Tasks.forResult(false);
         }
-        return controller.configFetcher.put(fetchedTask.getResult())
+        return controller.activatedConfigs.put(fetchedTask.getResult())
                 .continueWith(controller.executor, new ConfigActivationTask(controller, 1));
     }
 }

@@ -3,19 +3,19 @@ package app.core;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
-import app.remoteconfig.RemoteConfigController;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigSource implements config.RemoteConfig {
-    public final RemoteConfigController controller;
+    public final FirebaseRemoteConfig controller;
 
     public RemoteConfigSource(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         FirebaseApp.initializeApp(context);
-        RemoteConfigController remoteConfig = RemoteConfigController.getInstance(context);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
@@ -37,8 +37,7 @@ public final class RemoteConfigSource implements config.RemoteConfig {
 
     @Override
     public io.reactivex.Single<Boolean> fetch() {
-        RemoteConfigController remoteConfig = this.controller;
-        io.reactivex.Single single = rx.TaskConverter.toSingle(remoteConfig.fetchAndActivate())
+        io.reactivex.Single single = rx.TaskConverter.toSingle(this.controller.fetchAndActivate())
                 .onErrorResumeNext(new FunctionAdapter(this));
         Intrinsics.checkNotNullExpressionValue(single, "toSingle(firebaseRemoteC\u2026) else Single.error(it) }");
         return single;

@@ -1,14 +1,15 @@
 package app.remoteconfig;
 
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import activation.ActivationCallback;
 
 import android.util.Log;
 
-import configcache.ConfigContainer;
-import configcache.ConfigFetchState;
-import configcache.ConfigFileStore;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.List;
 import java.util.Map;
@@ -26,9 +27,9 @@ import com.google.android.gms.tasks.Tasks;
  * turns the activation result into a boolean.
  */
 public final class ConfigActivationTask implements Continuation, SuccessContinuation {
-    public final RemoteConfigController controller;
+    public final FirebaseRemoteConfig controller;
 
-    public ConfigActivationTask(RemoteConfigController controller, int variant) {
+    public ConfigActivationTask(FirebaseRemoteConfig controller, int variant) {
         this.controller = controller;
     }
 
@@ -38,41 +39,34 @@ public final class ConfigActivationTask implements Continuation, SuccessContinua
      */
     @Override
     public Task then(Object o) {
-        RemoteConfigController controller = this.controller;
-        Task<ConfigContainer> fetchTask = controller.fetchState.fetchTask();
-        Task<ConfigContainer> abtTask = controller.configFetcher.fetchTask();
-        return Tasks.whenAll(fetchTask, abtTask).continueWithTask(controller.executor, new ActivationCallback(controller, fetchTask, abtTask));
+        Task<ConfigContainer> fetchedTask = controller.fetchedConfigs.get();
+        Task<ConfigContainer> activatedTask = controller.activatedConfigs.get();
+        return Tasks.whenAll(fetchedTask, activatedTask).continueWithTask(controller.executor, new ActivationCallback(controller, fetchedTask, activatedTask));
     }
 
     @Override
     public Object then(Task task) {
-        RemoteConfigController controller = this.controller;
-        boolean z;
+        boolean activated;
         // A failed task only yields false. Neither the pending task nor the stored file is
         // touched.
         if (task.isSuccessful()) {
-            ConfigFetchState configFetchState = controller.fetchState;
+            ConfigCacheClient fetchedConfigs = controller.fetchedConfigs;
             // Replaces the pending task with an already completed one under the same lock that
             // guards the field.
-            synchronized (configFetchState) {
-                configFetchState.pendingTask = Tasks.forResult(null);
+            synchronized (fetchedConfigs) {
+                fetchedConfigs.pendingTask = Tasks.forResult(null);
             }
-            ConfigFileStore configFileStore = configFetchState.store;
+            ConfigStorageClient storageClient = fetchedConfigs.store;
             // Deletes the stored config file while holding the store's lock.
-            synchronized (configFileStore) {
-                configFileStore.context.deleteFile(configFileStore.fileName);
+            synchronized (storageClient) {
+                storageClient.context.deleteFile(storageClient.fileName);
             }
             if (task.getResult() != null) {
-                JSONArray jSONArray = ((ConfigContainer) task.getResult()).abtExperiments;
+                JSONArray abtExperiments = ((ConfigContainer) task.getResult()).abtExperiments;
                 // Without a listener the experiments are not parsed at all.
                 if (controller.abtListener != null) {
                     try {
-                        // Never runs; lets the AbtException handler below compile.
-                        if (false) {
-                            throw (AbtException) null;
-                        }
-                        List<Map<String, String>> parseAbtExperiments = RemoteConfigController.parseAbtExperiments(jSONArray);
-                        controller.abtListener.replaceAllExperiments(parseAbtExperiments);
+                        controller.abtListener.replaceAllExperiments(FirebaseRemoteConfig.parseAbtExperiments(abtExperiments));
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                     } catch (AbtException e2) {
@@ -84,10 +78,10 @@ public final class ConfigActivationTask implements Continuation, SuccessContinua
             }
             // True whenever the task succeeded, even if the result was null or experiment parsing
             // failed.
-            z = true;
+            activated = true;
         } else {
-            z = false;
+            activated = false;
         }
-        return z;
+        return activated;
     }
 }

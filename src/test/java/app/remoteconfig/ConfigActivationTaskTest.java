@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import configcache.ConfigContainer;
-import configcache.ConfigFetchState;
-import configcache.ConfigFileStore;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -20,23 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigActivationTaskTest {
-    private static ConfigFetchState cache(String name) {
-        return new ConfigFetchState(new ConfigFileStore(RuntimeEnvironment.getApplication(), name));
+    private static ConfigCacheClient cache(String name) {
+        return new ConfigCacheClient(new ConfigStorageClient(RuntimeEnvironment.getApplication(), name));
     }
 
     @Test
     public void activationMovesTheFetchedConfigsOnlyOnce() {
-        ConfigFetchState fetched = cache("fetched.json");
-        ConfigFetchState activated = cache("activated.json");
-        RemoteConfigController controller = new RemoteConfigController(Runnable::run, fetched, activated, null);
+        ConfigCacheClient fetched = cache("fetched.json");
+        ConfigCacheClient activated = cache("activated.json");
+        FirebaseRemoteConfig controller = new FirebaseRemoteConfig(Runnable::run, fetched, activated, null);
         ConfigContainer configs = new ConfigContainer(new JSONArray());
         fetched.put(configs);
 
         Task first = new ConfigActivationTask(controller, 0).then((Object) null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, first.getResult());
-        assertEquals(configs, activated.fetchTask().getResult());
-        assertNull(fetched.fetchTask().getResult());
+        assertEquals(configs, activated.get().getResult());
+        assertNull(fetched.get().getResult());
 
         Task second = new ConfigActivationTask(controller, 0).then((Object) null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,4 +1,4 @@
-package configcache;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.Tasks;
  * Stands in for Firebase Remote Config's internal ConfigCacheClient (firebase-config is not
  * served): one configs cache (fetched or activated), kept in memory as a completed task.
  */
-public class ConfigFetchState {
-    public final ConfigFileStore store;
+public class ConfigCacheClient {
+    public final ConfigStorageClient store;
     public Task<ConfigContainer> pendingTask = Tasks.forResult(null);
 
-    public ConfigFetchState(ConfigFileStore store) {
+    public ConfigCacheClient(ConfigStorageClient store) {
         this.store = store;
     }
 
-    public synchronized Task<ConfigContainer> fetchTask() {
+    public synchronized Task<ConfigContainer> get() {
         return pendingTask;
     }
 

@@ -1,4 +1,4 @@
-package configcache;
+package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

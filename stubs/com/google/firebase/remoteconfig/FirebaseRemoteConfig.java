@@ -1,18 +1,17 @@
-package app.remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
+
+import app.remoteconfig.ConfigActivationTask;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import configcache.ConfigContainer;
-import configcache.ConfigFetchState;
-import configcache.ConfigFileStore;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,12 +31,12 @@ import org.json.JSONObject;
  * Analytics stand-in). It also stands in for Firebase's server: serverValues and
  * serverExperiments hold what a fetch gets, at most once per minimum fetch interval.
  */
-public class RemoteConfigController {
-    private static RemoteConfigController instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     public final Executor executor;
-    public final ConfigFetchState fetchState;
-    public final ConfigFetchState configFetcher;
+    public final ConfigCacheClient fetchedConfigs;
+    public final ConfigCacheClient activatedConfigs;
     public final FirebaseABTesting abtListener;
     public final Map<String, String> serverValues = new HashMap<>();
     /** The server's A/B-testing experiments, each an object of string values. */
@@ -46,19 +45,19 @@ public class RemoteConfigController {
     public long fetchTimeMillis = -1L;
 
     /** The library's getInstance() finds the context through FirebaseApp; here it is passed. */
-    public static synchronized RemoteConfigController getInstance(Context context) {
+    public static synchronized FirebaseRemoteConfig getInstance(Context context) {
         if (instance == null) {
-            instance = new RemoteConfigController(Runnable::run, new ConfigFetchState(new ConfigFileStore(context, "frc_fetch")),
-                    new ConfigFetchState(new ConfigFileStore(context, "frc_activate")),
+            instance = new FirebaseRemoteConfig(Runnable::run, new ConfigCacheClient(new ConfigStorageClient(context, "frc_fetch")),
+                    new ConfigCacheClient(new ConfigStorageClient(context, "frc_activate")),
                     new FirebaseABTesting(context, AnalyticsConnectorImpl::getInstance, FirebaseABTesting.OriginService.REMOTE_CONFIG));
         }
         return instance;
     }
 
-    public RemoteConfigController(Executor executor, ConfigFetchState fetchState, ConfigFetchState configFetcher, FirebaseABTesting abtListener) {
+    public FirebaseRemoteConfig(Executor executor, ConfigCacheClient fetchedConfigs, ConfigCacheClient activatedConfigs, FirebaseABTesting abtListener) {
         this.executor = executor;
-        this.fetchState = fetchState;
-        this.configFetcher = configFetcher;
+        this.fetchedConfigs = fetchedConfigs;
+        this.activatedConfigs = activatedConfigs;
         this.abtListener = abtListener;
     }
 
@@ -90,14 +89,14 @@ public class RemoteConfigController {
             return Tasks.forResult(false);
         }
         fetchTimeMillis = now;
-        fetchState.put(new ConfigContainer(serverExperiments, new JSONObject(serverValues)));
+        fetchedConfigs.put(new ConfigContainer(serverExperiments, new JSONObject(serverValues)));
         return Tasks.<Void>forResult(null).onSuccessTask(executor, new ConfigActivationTask(this, 0));
     }
 
     /** The activated values by key. */
     public Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
-        ConfigContainer active = configFetcher.fetchTask().getResult();
+        ConfigContainer active = activatedConfigs.get().getResult();
         if (active != null) {
             for (Iterator<String> keys = active.configs.keys(); keys.hasNext(); ) {
                 String key = keys.next();
