@@ -48,7 +48,7 @@ public class PaymentStatusPresenter extends BaseScreenPresenter<DriverPaymentSta
         view.getAvatar().setValue(ImageSource.fromUrl(job.client.photoUrl));
         view.getRating().setListener(stars -> onScreenAction((ScreenAction) MultiFunction.SET_RATING_ACTION.apply(Optional.of(stars))));
         view.getRateButton().setEnabled(rating > 0);
-        view.getRateButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.ROUTE_RATE.apply(new Event())));
+        view.getRateButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.RATE_PASSENGER_ACTION.apply(new Event())));
         view.getToolbarRightButton().setListener(this::close);
         disposables.add(delegate.change(new PaymentChange(job.id)).subscribe(fare -> {
             view.getStatusIcon().setValue(fare.status);

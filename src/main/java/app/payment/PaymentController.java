@@ -62,9 +62,9 @@ public class PaymentController extends BaseScreenPresenter<DriverPaymentView> {
         view.getDetailsButton().setListener(open -> onScreenAction((ScreenAction) MultiFunction.SELECT_DETAILS_ACTION.apply(open)));
         view.getExtra().setListener(() -> onScreenAction((ScreenAction) MultiFunction.SELECT_EXTRA_AMOUNT_ACTION.apply(null)));
         view.getPaidByCashButton().setListener(() -> onScreenAction((ScreenAction) MultiFunction.CONFIRM_CASH_PAYMENT_ACTION.apply(null)));
-        view.getTripCost().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.ROUTE_CONFIRM_ALT.apply(new Event())));
-        view.getConfirmButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.ROUTE_TERMINAL.apply(new Event())));
-        view.getPaidByTerminalButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.ROUTE_TOTAL.apply(new Event())));
+        view.getTripCost().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.SELECT_TOTAL_AMOUNT_ACTION.apply(new Event())));
+        view.getConfirmButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.CONFIRM_TOTAL_ACTION.apply(new Event())));
+        view.getPaidByTerminalButton().setListener(() -> onScreenAction((ScreenAction) TripRxFunctions.CONFIRM_TERMINAL_PAYMENT_ACTION.apply(new Event())));
         view.getDetailsContainer().setVisible(detailsShown);
         change(() -> new PaymentChange(job.id));
     }

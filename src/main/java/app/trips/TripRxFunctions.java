@@ -82,10 +82,10 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
     public static final TripRxFunctions ROUTE_ARRIVED = new TripRxFunctions(22);
     public static final TripRxFunctions ROUTE_TRANSFER_FLOW = new TripRxFunctions(23);
     public static final TripRxFunctions ROUTE_CONFIRM = new TripRxFunctions(24);
-    public static final TripRxFunctions ROUTE_CONFIRM_ALT = new TripRxFunctions(25);
-    public static final TripRxFunctions ROUTE_TERMINAL = new TripRxFunctions(26);
-    public static final TripRxFunctions ROUTE_TOTAL = new TripRxFunctions(27);
-    public static final TripRxFunctions ROUTE_RATE = new TripRxFunctions(28);
+    public static final TripRxFunctions SELECT_TOTAL_AMOUNT_ACTION = new TripRxFunctions(25);
+    public static final TripRxFunctions CONFIRM_TOTAL_ACTION = new TripRxFunctions(26);
+    public static final TripRxFunctions CONFIRM_TERMINAL_PAYMENT_ACTION = new TripRxFunctions(27);
+    public static final TripRxFunctions RATE_PASSENGER_ACTION = new TripRxFunctions(28);
     public static final TripRxFunctions ROUTE_DEFAULT = new TripRxFunctions(29);
 
     /**
@@ -116,9 +116,9 @@ public final class TripRxFunctions implements Function, Predicate, BiPredicate {
                 Optional op = (Optional) arg;
                 return op.map(UserInfo.MAPPER);
             case 8:
-                Optional<Boolean> boop = (Optional<Boolean>) arg;
+                Optional<Boolean> flag = (Optional<Boolean>) arg;
                 // An empty Optional counts as false.
-                return boop.orElse(Boolean.FALSE);
+                return flag.orElse(Boolean.FALSE);
             case 10:
                 // Every tick, whatever its value, maps to TRUE.
                 Long tick = (Long) arg;

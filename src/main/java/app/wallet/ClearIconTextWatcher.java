@@ -14,11 +14,11 @@ public class ClearIconTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Only while focused, so text set in code to an unfocused field leaves the icon unchanged.
         if (editText.isFocused()) {
             String text = charSequence.toString();

@@ -32,7 +32,7 @@ import app.session.ReleasableJob;
 public abstract class BaseOrderPresenter<TView extends ActivityContract & MapView, TJob extends Job>
         extends LocationAwarePresenter<TView> {
 
-    public JobMapController fareHolder;
+    public JobMapController mapController;
     public final TJob job;
     public ResourceProvider resourceProvider;
     public TimeZoneInfo timeZoneInfo;
@@ -46,11 +46,11 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
         this.job = job;
         // ActionSupplier index 4 falls to its default, so this button shows the OK label.
         this.jobDialogButton = new ActivityContract.DialogButton(new ActionSupplier(this, 4), ActivityContract.ButtonStyle.PRIMARY);
-        DriverPaymentState state = (DriverPaymentState) getState();
+        DriverPaymentState state = getState();
         this.resourceProvider = processor.getResourceProvider();
         // isRetryEnabled() is called during construction, so an override runs before subclass
         // fields are initialized.
-        this.fareHolder = new JobMapController(
+        this.mapController = new JobMapController(
                 this.resourceProvider,
                 state.mapSettings,
                 job,
@@ -71,13 +71,13 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
     public void showDialogForCode(int dialogCode) {
         this.dialogCode = dialogCode;
         if (dialogCode != 0) {
-            this.dialogShown = showStatusUpdateFailedDialog() ? false : true;
+            this.dialogShown = !showJobDisposedDialog();
         } else {
             dialogs.dismiss("jobDisposedDialog");
         }
     }
 
-    public boolean showStatusUpdateFailedDialog() {
+    public boolean showJobDisposedDialog() {
         boolean bl = false;
         if (this.dialogCode != 0) {
             // Dismisses any status-failure dialog first, so only the job-disposed dialog remains.
@@ -102,8 +102,7 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
     public void onViewAttached(TView view) {
         this.progressHelper.setVisible(false);
         this.locationHelper.setEnabled(false);
-        JobMapController fareHolder = this.fareHolder;
-        fareHolder.attachView((MapView)view);
+        this.mapController.attachView(view);
         // A code stored while detached is shown on attach. It is then cleared, so the next attach
         // does not repeat it.
         if (this.dialogCode != 0) {
@@ -113,9 +112,9 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
     }
 
     @Override
-    public void onViewDetached(TView view2) {
+    public void onViewDetached(TView view) {
         // Detaching drops the map controller's view.
-        this.fareHolder.attachView(null);
+        this.mapController.attachView(null);
     }
 
     public void setBusy(boolean bl) {
@@ -138,7 +137,7 @@ public abstract class BaseOrderPresenter<TView extends ActivityContract & MapVie
         return string;
     }
 
-    public abstract void setProgressVisible(boolean var1);
+    public abstract void setProgressVisible(boolean visible);
 
     @Override
     public void onDialogResult(String string, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult result) {

@@ -29,8 +29,8 @@ public final class OrderClickHandler implements Runnable {
                 presenter.cancellationDialogs.showWarning();
                 return;
             case 3:
-                presenter.hasTimeZone = !presenter.hasTimeZone;
-                presenter.orderRouter.detailsBlock.setVisible(presenter.hasTimeZone);
+                presenter.detailsShown = !presenter.detailsShown;
+                presenter.orderRouter.detailsBlock.setVisible(presenter.detailsShown);
                 presenter.orderRouter.toggleButton.value.refresh();
                 return;
             case 4:

@@ -54,9 +54,9 @@ public final class RideStateSupplier implements Supplier {
                 boolean visible = false;
                 String name = null;
                 VisibleElement element;
-                // The client name is read only when showTimeZone is true. Otherwise the field is
+                // The client name is read only when showClientInfo is true. Otherwise the field is
                 // hidden and null is returned; get() changes visibility as a side effect.
-                if (taxiOrderPresenter.showTimeZone) {
+                if (taxiOrderPresenter.showClientInfo) {
                     name = taxiOrderPresenter.job.client.getName();
                     element = taxiOrderPresenter.orderRouter.clientName;
                     visible = Strings.isNotEmpty(name);
@@ -78,13 +78,13 @@ public final class RideStateSupplier implements Supplier {
                 return ((BaseOrderPresenter)presenter).getNavigation().extraActionLabel();
             }
             case 10: {
-                boolean bl = presenter.showTimeZone;
+                boolean bl = presenter.showClientInfo;
                 DriverTexts texts = ((BaseOrderPresenter)presenter).getNavigation();
                 return bl ? texts.clientActionLabel() : texts.actionLabel();
             }
             case 9: {
                 // true gives the hide-details label, false the show-details label.
-                boolean bl = presenter.hasTimeZone;
+                boolean bl = presenter.detailsShown;
                 DriverTexts texts = ((BaseOrderPresenter)presenter).getNavigation();
                 return bl ? texts.hideDetails() : texts.showDetails();
             }

@@ -44,7 +44,6 @@ import app.dispatch.DriverPaymentState;
 import app.dispatch.Order;
 import app.dispatch.TaskRunnable;
 import app.processor.ComponentFactory;
-import app.processor.Processor;
 import app.processor.ProcessorLease;
 import app.session.JobSource;
 
@@ -62,9 +61,9 @@ implements OrderScreenView.Listener {
      * Read from settings.showClientInfo. It gates the client name, the photo and the client action
      * label.
      */
-    public final boolean showTimeZone;
+    public final boolean showClientInfo;
     public final JobItemsSource<Order> stateProvider;
-    public boolean hasTimeZone;
+    public boolean detailsShown;
     public final OrderViewModel orderRouter;
     public Disposable orderSubscription;
     public boolean pendingCancel;
@@ -106,7 +105,7 @@ implements OrderScreenView.Listener {
         // Index 3 gives the confirm label and index 4 the cancel label.
         this.primaryButton = new ActivityContract.DialogButton(new RideStateSupplier(this, 3), ActivityContract.ButtonStyle.PRIMARY);
         this.secondaryButton = new ActivityContract.DialogButton(new RideStateSupplier(this, 4), ActivityContract.ButtonStyle.SECONDARY);
-        this.showTimeZone = order.getSettings().showClientInfo;
+        this.showClientInfo = order.getSettings().showClientInfo;
         this.stateProvider = new JobItemsSource<>(order, ((DriverPaymentState) getState()).locationTracker);
         this.orderRouter = new OrderViewModel(this);
     }
@@ -124,7 +123,6 @@ implements OrderScreenView.Listener {
         if (orderSubscription == null || orderSubscription.isDisposed()) {
             this.setProgressVisible(true);
             DriverPaymentState state = (DriverPaymentState)this.getState();
-            Processor<DriverPaymentState, DriverPaymentChildren> processor = this.processor;
             // Sends the job's current id and status with the session, device id and location. The
             // result goes to orderStatusConsumer.
             this.orderSubscription = state.changeOrderStatus(this.job.getId(), this.job.getStatus(), changeStatusData, state.session, processor.deviceId, processor.getLocation()).doFinally(new TaskRunnable(this)).subscribe(orderStatusConsumer);
@@ -133,8 +131,8 @@ implements OrderScreenView.Listener {
 
     public final void bindOrder() {
         this.orderRouter.bind(this.job, this);
-        this.fareHolder.clear();
-        MapController mapController = this.fareHolder;
+        this.mapController.clear();
+        MapController mapController = this.mapController;
         mapController.setMode(MapController.Mode.MULTI);
         mapController.zoomToFit(true, true);
         ItemsView itemsView = (OrderScreenView)this.getView();
@@ -170,7 +168,7 @@ implements OrderScreenView.Listener {
         this.orderRouter.clientName.value.bind(new RideStateSupplier(this, 13));
         ViewField clientPhoto = this.orderRouter.clientPhoto;
         // A photo is set only when client info is shown; otherwise null.
-        ImageSource image = this.showTimeZone ? ImageSource.fromUrl(this.job.client.getPhotoUrl()) : null;
+        ImageSource image = this.showClientInfo ? ImageSource.fromUrl(this.job.client.getPhotoUrl()) : null;
         clientPhoto.value.set(image);
         this.orderRouter.clientPhoto.setEnabled(false);
         this.orderRouter.callButton.value.bind(new RideStateSupplier(this, 14));
