@@ -127,7 +127,7 @@ public class ScheduledJobsPresenter extends ScreenPresenter<ScheduledJobsView> i
     public void showSections(ScheduledJobsView view) {
         view.getTabs().setTitles(new ArrayList<>(titles));
         view.getNoElementsText().setVisible(titles.isEmpty());
-        view.getListProgress().setVisible(!titles.isEmpty());
+        view.getListVisibility().setVisible(!titles.isEmpty());
     }
 
     @Override

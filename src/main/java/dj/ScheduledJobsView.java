@@ -33,7 +33,7 @@ public interface ScheduledJobsView {
 
     TabsBinding getTabs();
 
-    VisibilityBinding getListProgress();
+    VisibilityBinding getListVisibility();
 
     ExpandableBinding getOfflineSwitch();
 

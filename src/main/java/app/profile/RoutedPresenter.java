@@ -25,7 +25,7 @@ public abstract class RoutedPresenter<TView extends RouterHolder & ActivityContr
     public void onViewAttached(TView view) {
         super.onViewAttached(view);
         screen.host = host;
-        screen.attachView(view.getMapController());
+        screen.attachView(view.getSideMenu());
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class RoutedPresenter<TView extends RouterHolder & ActivityContr
         super.onResume();
         screen.onResume();
         screen.refresh();
-        subscriptions.add(screen.dataSource.requests.subscribe(view.getMapController()::open));
+        subscriptions.add(screen.dataSource.requests.subscribe(view.getSideMenu()::open));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.profile;
 
 /**
- * Supplies a CarFormView through getMapController. RoutedPresenter requires its view to implement this.
+ * Supplies a CarFormView (the side menu) through getSideMenu. RoutedPresenter requires its view to implement this.
  */
 public interface RouterHolder {
-    CarFormView getMapController();
+    CarFormView getSideMenu();
 }

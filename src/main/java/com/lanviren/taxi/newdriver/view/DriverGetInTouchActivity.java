@@ -178,10 +178,10 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
         // Only null counts as no message. An empty string still shows the text view and hides the
         // toolbar and bottom expander. With null, the toolbar and expander are shown and the text
         // is hidden.
-        boolean isEmpty = message == null;
-        ViewVisibilityUtils.setVisible(messageTextView, !isEmpty);
-        ViewVisibilityUtils.setVisible(bottomExpanderView, isEmpty);
-        ViewVisibilityUtils.setVisible(toolbar, isEmpty);
+        boolean noMessage = message == null;
+        ViewVisibilityUtils.setVisible(messageTextView, !noMessage);
+        ViewVisibilityUtils.setVisible(bottomExpanderView, noMessage);
+        ViewVisibilityUtils.setVisible(toolbar, noMessage);
     }
 
     @Override

@@ -105,9 +105,9 @@ public class DriverInstantOfferActivity extends BaseActivity<DriverPaymentState,
         LayoutSetter.setLayout(this, R.layout.driver_intstant_offer);
         ActivityUtils.setUp(this);
 
-        ActionBar actionBarHolder = getSupportActionBar();
-        if (actionBarHolder != null) {
-            actionBarHolder.setDisplayHomeAsUpEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -166,7 +166,7 @@ public class DriverMainActivity extends BaseActivity<
     }
 
     @Override
-    public CarFormView getMapController()
+    public CarFormView getSideMenu()
     {
         // Returns the object that onCreate assigns to badges, cast to CarFormView.
         return (CarFormView) this.badges;
@@ -362,10 +362,10 @@ public class DriverMainActivity extends BaseActivity<
                     // For example, with the card bottom at 400 and a panel height of 200: while
                     // the cooldown view is visible the result is 400 - 80 = 320, otherwise 400 -
                     // 140 = 260.
-                    float n = statusContainerCard.getBottom();
-                    float m = cooldownContainer.getVisibility() == View.VISIBLE ? 0.4f : 0.7f;
-                    float h = view.getHeight() * m;
-                    return n - h;
+                    float statusBottom = statusContainerCard.getBottom();
+                    float overlapShare = cooldownContainer.getVisibility() == View.VISIBLE ? 0.4f : 0.7f;
+                    float overlap = view.getHeight() * overlapShare;
+                    return statusBottom - overlap;
                 }
 
                 @Override
@@ -476,21 +476,17 @@ public class DriverMainActivity extends BaseActivity<
                 // the bottom of the map touch layout. For example, with a top of 1000, a view
                 // height of 120 and a margin of 16, expanded is 1016 and collapsed is 1000 - 120 -
                 // 16 = 864.
-                float ret = isPortrait()
+                return isPortrait()
                     ? scheduledContainer.getTop() + margin
                     : mapTouchLayout.getBottom();
-
-                return ret;
             }
 
             @Override
             public float getCollapsedY()
             {
-                float ret = isPortrait()
+                return isPortrait()
                     ? scheduledContainer.getTop() - view.getHeight() - margin
                     : mapTouchLayout.getBottom() - view.getHeight() - margin;
-
-                return ret;
             }
         };
 
@@ -675,10 +671,10 @@ public class DriverMainActivity extends BaseActivity<
                 new TextViewBinder<>(this, R.id.main_working_radius_text_view);
         // Below API level 21 the plus and minus buttons use RadiusButtonBinder instead of a plain
         // ClickableBinder.
-        this.plusButton = Build.VERSION.SDK_INT >= 21
+        this.plusButton = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ? new ClickableBinder<>(this, R.id.main_working_radius_plus_button)
             : new RadiusButtonBinder(this, this, R.id.main_working_radius_plus_button);
-        this.minusButton = Build.VERSION.SDK_INT >= 21
+        this.minusButton = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ? new ClickableBinder<>(this, R.id.main_working_radius_minus_button)
             : new RadiusButtonBinder(this, this, R.id.main_working_radius_minus_button);
         this.sosRoundView = findViewById(R.id.sos_round_view);
@@ -708,9 +704,8 @@ public class DriverMainActivity extends BaseActivity<
             @Override
             public void setValue(String value)
             {
-                String text = (String) value;
                 Badges.BadgeDrawable drawable = DriverMainActivity.this.badges.badgeDrawable;
-                drawable.text = text;
+                drawable.text = value;
                 drawable.invalidateSelf();
             }
 

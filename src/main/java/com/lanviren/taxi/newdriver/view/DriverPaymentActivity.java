@@ -14,8 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
-import com.lanviren.core.log.Logger;
-
 import toggle.ToggleClickListener;
 
 import app.dispatch.DriverPaymentState;
@@ -190,12 +188,10 @@ public class DriverPaymentActivity extends BaseActivity<DriverPaymentState, Driv
 
             @Override
             public void applyValue() {
-                View arrow = showDetailsArrow;
                 // This only picks which flip animation to play; it does not change the expanded
                 // state.
                 boolean expand = !this.value;
-                Logger logger = ViewAnimator.logger;
-                arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(),
+                showDetailsArrow.startAnimation(AnimationUtils.loadAnimation(showDetailsArrow.getContext(),
                         expand ? R.anim.flip_up_down_clockwise
                         : R.anim.flip_down_up_counter_clockwise));
             }

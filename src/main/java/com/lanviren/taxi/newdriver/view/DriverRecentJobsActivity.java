@@ -110,9 +110,9 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
 
         // The decoration wraps the same adapter that feeds the list. The observer receives it so
         // that data changes on jobsAdapter reach the decoration too.
-        StickyRecyclerHeadersDecoration wrapper = new StickyRecyclerHeadersDecoration(jobsAdapter);
-        jobsAdapter.registerAdapterDataObserver(new JobsObserver(wrapper));
-        jobsRecyclerView.addItemDecoration(wrapper);
+        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(jobsAdapter);
+        jobsAdapter.registerAdapterDataObserver(new JobsObserver(decoration));
+        jobsRecyclerView.addItemDecoration(decoration);
 
         // This binds the whole recycler view, so showing or hiding it toggles the list as one
         // unit.
@@ -191,8 +191,7 @@ public final class DriverRecentJobsActivity extends BaseActivity<DriverPaymentSt
          */
         @Override
         public ItemAdapter<RecentJobsView.HeaderWidgets, RecentJobsView.ItemWidgets, Object> getListAdapter() {
-            ItemAdapter<RecentJobsView.HeaderWidgets, RecentJobsView.ItemWidgets, Object> result = DriverRecentJobsActivity.this.getCallback().getListAdapter();
-            return result;
+            return DriverRecentJobsActivity.this.getCallback().getListAdapter();
         }
 
         /**

@@ -184,13 +184,13 @@ public class DriverScheduledJobActivity extends BaseActivity<DriverPaymentState,
         passengerNameWidget = new TextViewBinder(this, R.id.driver_offer_details_passenger_name);
         UserAvatarView passengerPhotoView = findViewById(R.id.driver_offer_details_passenger_info_photo);
         passengerAvatarWidget = new AvatarBinder(passengerPhotoView);
-        TextView textView = findViewById(R.id.driver_offer_details_call_button_text);
+        TextView callButtonText = findViewById(R.id.driver_offer_details_call_button_text);
         // Text goes to the separate label view, not to the button view itself. The message and
         // cancel buttons work the same way.
         callButtonWidget = new ButtonBinder(this, R.id.driver_offer_details_call_button) {
             @Override
             public void setValue(String value) {
-                textView.setText(value);
+                callButtonText.setText(value);
             }
         };
 

@@ -99,10 +99,10 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
         ActivityUtils.setUp(this);
 
-        ActionBar holder = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
-        if (holder != null) {
-            holder.setDisplayHomeAsUpEnabled(true);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.drawable.ic_header_close_white);
@@ -111,7 +111,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
         appBar = findViewById(R.id.appbar);
         // An anonymous instance that refuses every drag, installed on a new Behavior below.
-        final AppBarLayout.Behavior.DragCallback nullDragCallback = new AppBarLayout.Behavior.DragCallback() {
+        final AppBarLayout.Behavior.DragCallback noDragCallback = new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(AppBarLayout appBarLayout) {
                 return false;
@@ -124,7 +124,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
 
             final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
             AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
-            behavior.setDragCallback(nullDragCallback);
+            behavior.setDragCallback(noDragCallback);
             layoutParams.setBehavior(behavior);
 
         }
@@ -354,7 +354,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<DriverPaymentState
     }
 
     @Override
-    public VisibilityBinding getListProgress() {
+    public VisibilityBinding getListVisibility() {
         return listVisibility;
     }
 

@@ -68,10 +68,10 @@ public class DriverSelectChannelsActivity
 
         ActivityUtils.setUp(this);
 
-        ActionBar holder = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
-        if (holder != null) {
-            holder.setDisplayHomeAsUpEnabled(false);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
@@ -136,7 +136,7 @@ public class DriverSelectChannelsActivity
             // Shows zero rows until a callback is present. presenter() is called twice, so a
             // callback removed in between would fail at get().
             return DriverSelectChannelsActivity.this.presenter().isPresent()
-                    ? ((SelectChannelsView.Callback) DriverSelectChannelsActivity.this.presenter().get()).getChannelList().getSectionSize(0) : 0;
+                    ? DriverSelectChannelsActivity.this.presenter().get().getChannelList().getSectionSize(0) : 0;
         }
 
         @Override

@@ -64,19 +64,19 @@ public final class DriverSettingsActivity
         LayoutSetter.setLayout(this, R.layout.driver_settings);
 
         ActivityUtils.setUp(this);
-        ActionBar holder = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
-        if (holder != null) {
-            holder.setDisplayHomeAsUpEnabled(true);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         LayoutSetter.setNavigationIcon(this, R.drawable.ic_header_back_arrow_a);
 
-        InsetDividerDecoration it = new InsetDividerDecoration(DriverSettingsActivity.this);
+        InsetDividerDecoration dividerDecoration = new InsetDividerDecoration(DriverSettingsActivity.this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16 dp in pixels. At density 2.0 that
         // is 32 px, truncated by the int cast.
-        it.inset = (int) TypedValue.applyDimension(1, 16.0F, this.getResources().getDisplayMetrics());
-        ((RecyclerView) findViewById(R.id.items_list)).addItemDecoration(it);
+        dividerDecoration.inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, this.getResources().getDisplayMetrics());
+        ((RecyclerView) findViewById(R.id.items_list)).addItemDecoration(dividerDecoration);
     }
 
     @Override
