@@ -259,7 +259,7 @@ public class ResourceTexts extends ResourceDriverTexts
     }
 
     @Override
-    public String getCurrentTime() {
+    public String getTimeUnit() {
         return resources.getString(R.string.time_unit);
     }
 
@@ -334,42 +334,42 @@ public class ResourceTexts extends ResourceDriverTexts
     }
 
     @Override
-    public String getCityHint() {
+    public String getVinHint() {
         return resources.getString(R.string.car_vin_hint);
     }
 
     @Override
-    public String getNumberHint() {
+    public String getSeatsHint() {
         return resources.getString(R.string.car_seats_hint);
     }
 
     @Override
-    public String getNumberRangeHint(String min, String max) {
+    public String getSeatsRangeHint(String min, String max) {
         return resources.getString(R.string.car_seats_range_hint, min, max);
     }
 
     @Override
-    public String getTimeHint() {
+    public String getSaveText() {
         return resources.getString(R.string.car_save);
     }
 
     @Override
-    public String getEmailHint() {
+    public String getMakeHint() {
         return resources.getString(R.string.car_make_hint);
     }
 
     @Override
-    public String getPhoneHint() {
+    public String getModelHint() {
         return resources.getString(R.string.car_model_hint);
     }
 
     @Override
-    public String getAlternateZipHint() {
+    public String getYearHint() {
         return resources.getString(R.string.car_year_hint);
     }
 
     @Override
-    public String getZipHint() {
+    public String getYearInvalidHint() {
         return resources.getString(R.string.car_year_invalid);
     }
 }

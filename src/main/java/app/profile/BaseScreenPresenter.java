@@ -29,9 +29,9 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
      */
     public BaseScreenPresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease) {
         super(lease);
-        this.bindModel(((DriverPaymentState) this.getState()).formModel);
-        this.router = ((DriverPaymentState) this.getState()).navigationHost;
-        this.currentUser = (DriverProfile) ((DriverPaymentState) this.getState()).user;
+        this.bindModel(this.getState().formModel);
+        this.router = this.getState().navigationHost;
+        this.currentUser = this.getState().user;
     }
 
     public LocalizedDialog createDialog(UserSettings user) {
@@ -55,7 +55,7 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
     @Override
     public void onResume() {
         super.onResume();
-        DriverPaymentState state = (DriverPaymentState) this.getState();
+        DriverPaymentState state = this.getState();
         // A new state subscription is added on every resume. onPause acts on the same
         // subscriptions container.
         subscriptions.addAll(new io.reactivex.disposables.Disposable[]{state.updates.subscribe(new UpdateConsumer(this, state))});
@@ -79,7 +79,7 @@ public abstract class BaseScreenPresenter<TView extends ActivityContract> extend
 
     /** A time in milliseconds as whole minutes with their unit, e.g. "10 min". */
     public String minutes(long millis) {
-        return getFormatter().format((int) (millis / 60000)) + " " + getConfig().getCurrentTime();
+        return getFormatter().format((int) (millis / 60000)) + " " + getConfig().getTimeUnit();
     }
 
     /** An amount of money, e.g. "12.50"; none gives an empty text. */

@@ -8,10 +8,8 @@ import java.util.Objects;
 
 import app.account.CarInfo;
 import app.account.ProfileSnapshot;
-import app.account.SessionSettings;
 import app.binding.InputBinding;
 import app.codec.ImageCodec;
-import app.dispatch.DriverPaymentState;
 import app.image.ImageUtils;
 import app.numbers.Numbers;
 import app.base.ActivityContract;
@@ -53,18 +51,18 @@ public final class CarFormAction implements Runnable {
 			}
 			case 1: {
 					ProfileEditorPresenter presenter = this.presenter;
-					Integer index = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).zipField.text.value);
-					Integer option = (Integer) ((ProfileEditorBindings)presenter.bindings).numberField.text.value;
+					Integer index = Numbers.validOrNull((Integer) presenter.bindings.zipField.text.value);
+					Integer option = (Integer) presenter.bindings.numberField.text.value;
 					Clock instant = presenter.processor.clock;
 					Objects.requireNonNull(instant);
 					long currentTime = instant.now();
 					Date today = new Date(currentTime);
 					// Date.getYear counts from 1900, so 125 means 2025.
 					int currentYear = today.getYear() + 1900;
-					l1: {
+					validation: {
 						// A missing required photo stops validation before any field is checked,
 						// and no field gets focus.
-						if (((SessionSettings)((DriverPaymentState)presenter.getState()).settings).carPhotoRequired && presenter.photoRequest == null) {
+						if (presenter.getState().settings.carPhotoRequired && presenter.photoRequest == null) {
 							if (presenter.getView() != null) {
 								((ProfileEditorScreen)presenter.getView()).showPhotoRequired();
 							}
@@ -72,46 +70,46 @@ public final class CarFormAction implements Runnable {
 							InputBinding field;
 							// Fields are checked in order: make, model, year, vin, seats. Only the
 							// first failing field is flagged and focused.
-							if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).emailField.text.value) == null) {
+							if (Strings.emptyToNull((String) presenter.bindings.emailField.text.value) == null) {
 								presenter.makeInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).emailToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).emailField;
-							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).phoneField.text.value) == null) {
+								presenter.bindings.emailToggle.value.refresh();
+								field = presenter.bindings.emailField;
+							} else if (Strings.emptyToNull((String) presenter.bindings.phoneField.text.value) == null) {
 								presenter.modelInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).phoneToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).phoneField;
+								presenter.bindings.phoneToggle.value.refresh();
+								field = presenter.bindings.phoneField;
 							} else if (index == null) {
 								presenter.yearInvalid = true;
 								presenter.yearMissing = true;
-								((ProfileEditorBindings)presenter.bindings).zipToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).zipField;
+								presenter.bindings.zipToggle.value.refresh();
+								field = presenter.bindings.zipField;
 							} else if (index > currentYear + 1 || index < currentYear - 50) {
 								presenter.yearInvalid = true;
 								presenter.yearMissing = false;
-								((ProfileEditorBindings)presenter.bindings).zipToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).zipField;
-							} else if (Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).cityField.text.value) == null) {
+								presenter.bindings.zipToggle.value.refresh();
+								field = presenter.bindings.zipField;
+							} else if (Strings.emptyToNull((String) presenter.bindings.cityField.text.value) == null) {
 								presenter.vinInvalid = true;
-								((ProfileEditorBindings)presenter.bindings).cityToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).cityField;
+								presenter.bindings.cityToggle.value.refresh();
+								field = presenter.bindings.cityField;
 							} else if (option == null) {
 								presenter.seatsInvalid = true;
 								presenter.seatsMissing = true;
-								((ProfileEditorBindings)presenter.bindings).numberToggle.value.refresh();
-								field = ((ProfileEditorBindings)presenter.bindings).numberField;
+								presenter.bindings.numberToggle.value.refresh();
+								field = presenter.bindings.numberField;
 							} else {
 								// Seat count must be from 1 to 50 inclusive.
 								if (option < 1 || option > 50) {
 									presenter.seatsInvalid = true;
 									presenter.seatsMissing = false;
-									((ProfileEditorBindings)presenter.bindings).numberToggle.value.refresh();
-									field = ((ProfileEditorBindings)presenter.bindings).numberField;
+									presenter.bindings.numberToggle.value.refresh();
+									field = presenter.bindings.numberField;
 									field.requestFocus();
-									break l1;
+									break validation;
 								} else {
 									valid = 1;
 								}
-								break l1;
+								break validation;
 							}
 							field.requestFocus();
 						}
@@ -119,22 +117,22 @@ public final class CarFormAction implements Runnable {
 					// On success the inputs are read again from the bindings rather than reusing
 					// the validated locals.
 					if (valid != 0) {
-						String value = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).emailField.text.value);
-						String val = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).phoneField.text.value);
-						Integer ai = Numbers.validOrNull((Integer) ((ProfileEditorBindings)presenter.bindings).zipField.text.value);
-						String aj = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).cityField.text.value);
-						String mod = Strings.emptyToNull((String) ((ProfileEditorBindings)presenter.bindings).streetField.text.value);
-						Integer mil = (Integer) ((ProfileEditorBindings)presenter.bindings).numberField.text.value;
-						List att = (List) ((ProfileEditorBindings)presenter.bindings).tagsField.value.value;
+						String make = Strings.emptyToNull((String) presenter.bindings.emailField.text.value);
+						String model = Strings.emptyToNull((String) presenter.bindings.phoneField.text.value);
+						Integer year = Numbers.validOrNull((Integer) presenter.bindings.zipField.text.value);
+						String vin = Strings.emptyToNull((String) presenter.bindings.cityField.text.value);
+						String comment = Strings.emptyToNull((String) presenter.bindings.streetField.text.value);
+						Integer seats = (Integer) presenter.bindings.numberField.text.value;
+						List options = presenter.bindings.tagsField.value.value;
 						// Constructor argument order is make, model, vin, seats, year.
 						CarInfo carInfo = new CarInfo(
-								value, val, aj, mil, ai
+								make, model, vin, seats, year
 						);
 						// An empty or null option list is stored as null.
-						carInfo.options = att == null || att.size() == 0 ? null : att;
-						carInfo.comment = mod;
+						carInfo.options = options == null || options.size() == 0 ? null : options;
+						carInfo.comment = comment;
 						// A driver with no profile record yet saves the car in a new one.
-						ProfileSnapshot user = (ProfileSnapshot) ((DriverPaymentState)presenter.getState()).profile;
+						ProfileSnapshot user = presenter.getState().profile;
 						CarInfo userCarinfo = user != null ? user.car : null;
 						try {
 							// If encoding fails, the photo is reset from the stored profile car,

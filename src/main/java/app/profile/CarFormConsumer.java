@@ -42,35 +42,35 @@ public final class CarFormConsumer implements Consumer {
 				String value = (String)obj;
 				ProfileEditorPresenter presenter = this.presenter;
 				presenter.vinInvalid = false;
-				((ProfileEditorBindings)presenter.bindings).cityToggle.value.refresh();
+				presenter.bindings.cityToggle.value.refresh();
 				return;
 			}
 			case 3: {
 				String value2 = (String)obj;
 				ProfileEditorPresenter presenter = this.presenter;
 				presenter.modelInvalid = false;
-				((ProfileEditorBindings)presenter.bindings).phoneToggle.value.refresh();
+				presenter.bindings.phoneToggle.value.refresh();
 				return;
 			}
 			case 1: {
 				Integer valueInt2 = (Integer)obj;
 				ProfileEditorPresenter presenter = this.presenter;
 				presenter.seatsInvalid = false;
-				((ProfileEditorBindings)presenter.bindings).numberToggle.value.refresh();
+				presenter.bindings.numberToggle.value.refresh();
 				return;
 			}
 			case 4: {
 				Integer valueInt = (Integer)obj;
 				ProfileEditorPresenter presenter = this.presenter;
 				presenter.yearInvalid = false;
-				((ProfileEditorBindings)presenter.bindings).zipToggle.value.refresh();
+				presenter.bindings.zipToggle.value.refresh();
 				return;
 			}
 			case 2: {
 				String value3 = (String)obj;
 				ProfileEditorPresenter presenter = this.presenter;
 				presenter.makeInvalid = false;
-				((ProfileEditorBindings)presenter.bindings).emailToggle.value.refresh();
+				presenter.bindings.emailToggle.value.refresh();
 				return;
 			}
 		}

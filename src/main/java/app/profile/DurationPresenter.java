@@ -44,12 +44,12 @@ public class DurationPresenter
   public void onViewAttached(DurationView view) {
     progressHelper.setVisible(false);
     List<Pair<String, String>> durationItems = new ArrayList<>(durations.length);
-    String selectedTime = getConfig().getCurrentTime();
+    String timeUnit = getConfig().getTimeUnit();
     TimeFormatter formatter = getFormatter();
 
-    // Every preset label is paired with the same current time text.
+    // Every preset label is paired with the same time unit text.
     for (Integer duration : durations) {
-      durationItems.add(new Pair<>(formatter.format(duration), selectedTime));
+      durationItems.add(new Pair<>(formatter.format(duration), timeUnit));
     }
 
     // The custom row is added last, with a null first element, at index durations.length.

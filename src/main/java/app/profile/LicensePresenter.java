@@ -9,7 +9,6 @@ import app.dispatch.DriverPaymentState;
 import app.screen.ScreenAction;
 import app.license.LicenseEvent;
 import app.actions.ProfileCommand;
-import app.account.SessionSettings;
 import app.account.ProfileSnapshot;
 import app.processor.ProcessorLease;
 import event.UserInfoAction;
@@ -76,7 +75,7 @@ public class LicensePresenter extends UserInfoController<DriverPaymentState, Dri
     LicenseEvent requestEvent;
 
     // The photo is checked before the license, so at most one request event is sent per call.
-    if (((SessionSettings) getState().settings).photoRequired && avatar == null) {
+    if (getState().settings.photoRequired && avatar == null) {
       requestEvent = new LicenseEvent(LicenseEvent.Kind.REQUEST_PHOTO);
       dispatch(new ViewAction(ViewAction.Type.CUSTOM, requestEvent));
       return false;

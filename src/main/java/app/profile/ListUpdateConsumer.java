@@ -54,8 +54,8 @@ public final class ListUpdateConsumer implements Consumer {
             // list value.
             if (record.kind == RecordKind.TEXT && presenter.editableValues.get(record.id) == null) {
               DriverRecord details = (DriverRecord) presenter.originalItemsById.get(record.id);
-              Object why = details != null ? details.value : record.value;
-              presenter.editableValues.put(record.id, why);
+              Object value = details != null ? details.value : record.value;
+              presenter.editableValues.put(record.id, value);
             }
           } else {
             iterator.remove();

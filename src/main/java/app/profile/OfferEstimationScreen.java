@@ -62,7 +62,7 @@ public abstract class OfferEstimationScreen<TView extends ActivityContract> exte
 	@Override
 	public void onResume() {
 		super.onResume();
-		Disposable[] subscriptions = {((DriverPaymentState) this.getState()).jobEvents.filter(new FunctionAdapter(this)).subscribe(new JobEventHandler(this))};
+		Disposable[] subscriptions = {this.getState().jobEvents.filter(new FunctionAdapter(this)).subscribe(new JobEventHandler(this))};
 		disposables.addAll(subscriptions);
 	}
 

@@ -35,10 +35,10 @@ public class PayoutPresenter extends ProfileScreen<EditableView> {
     public PayoutScreenState state = new InitialState();
 
     public PayoutPresenter(
-            ProcessorLease<DriverPaymentState, DriverPaymentChildren> activity,
-            Observable<List<DriverRecord>> getItemsFlowable
+            ProcessorLease<DriverPaymentState, DriverPaymentChildren> lease,
+            Observable<List<DriverRecord>> recordList
     ) {
-        super(activity, getItemsFlowable, RecordType.PAYOUT, false, false, null);
+        super(lease, recordList, RecordType.PAYOUT, false, false, null);
         
         // Runs before a view is attached; the update methods that need a view return early and are
         // repeated in onViewAttached.

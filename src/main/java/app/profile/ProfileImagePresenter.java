@@ -46,18 +46,17 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
 
     @Override
     public ActivityContract.EditMode getPopupPosition() {
-        ActivityContract.EditMode editMode2 = this.editMode;
         // A null edit mode falls back to defaultPosition.
-        return editMode2 != null ? editMode2 : defaultPosition;
+        return editMode != null ? editMode : defaultPosition;
     }
 
-    public ProfileImagePresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> processorLease, ActivityContract.EditMode editMode2, boolean z) {
+    public ProfileImagePresenter(ProcessorLease<DriverPaymentState, DriverPaymentChildren> processorLease, ActivityContract.EditMode editMode, boolean allowEdit) {
         super(processorLease);
-        this.editMode = editMode2;
+        this.editMode = editMode;
         // The snapshot is read once at construction. Later state changes do not reach the
         // comparison in onAction.
         this.savedProfile = (ProfileSnapshot) ((DriverPaymentState) getState()).profile;
-        this.allowEdit = z;
+        this.allowEdit = allowEdit;
     }
 
     @Override
@@ -158,10 +157,10 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
     }
 
     @Override
-    public void onDialogResult(String str, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult dialogInput) {
-        super.onDialogResult(str, dialogButton, dialogInput);
-        // str must not be null, or equals throws.
-        if (str.equals("EDIT_DRIVER_IMAGE_DIALOG")) {
+    public void onDialogResult(String dialogName, ActivityContract.DialogButton dialogButton, ActivityContract.DialogResult result) {
+        super.onDialogResult(dialogName, dialogButton, result);
+        // dialogName must not be null, or equals throws.
+        if (dialogName.equals("EDIT_DRIVER_IMAGE_DIALOG")) {
             if (dialogButton == cameraButton) {
                 services.imagePicker().pick(ImagePicker.PickerSource.CAMERA, new PermissionDialogRunnable(this, 0), null, new PermissionDialogRunnable(this, 1));
             } else if (dialogButton == galleryButton) {
@@ -174,12 +173,12 @@ public class ProfileImagePresenter extends BasePresenter<DriverPaymentState, Dri
     }
 
     @Override
-    public void setProfileImage(ProfileImage profileImage2) {
+    public void setProfileImage(ProfileImage image) {
         // The old image is handed over before the field is overwritten. After that it is no longer
         // reachable from here.
         this.profileImage.ifPresent(ImageReleaseConsumer.INSTANCE);
-        this.profileImage = Optional.ofNullable(profileImage2);
-        dispatch(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, profileImage2));
+        this.profileImage = Optional.ofNullable(image);
+        dispatch(new ProfileEvent(ProfileEventType.SET_PROFILE_IMAGE, image));
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.dispatch.DriverPaymentState;
 import common.Signal;
 import messages.DriverProfile;
 import messages.EditPermission;
-import app.account.ProfileSnapshot;
 import model.PriceEstimate;
 import app.form.FormBinder;
 
@@ -29,11 +28,11 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
             // The title is kept for the analytics report in ActionRunnable. The recommendation row
             // is shown only while the title is non-null.
             String title = formScreen.dialogTitle = (String) obj;
-            boolean z = true;
+            boolean visible = true;
             if (title == null) {
-                z = false;
+                visible = false;
             }
-            formScreen.formFields.verifyButton.setVisible(z);
+            formScreen.formFields.verifyButton.setVisible(visible);
             return;
         }
         case 1: {
@@ -41,8 +40,8 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
             Signal signal = (Signal) obj;
             // The Signal's value is ignored, and the fields are reloaded from screen state. The
             // profile must be non-null here, unlike in mode 3.
-            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getState()).user;
-            formScreen.bindCar((ProfileSnapshot) ((DriverPaymentState) formScreen.getState()).profile);
+            DriverProfile profile = ((DriverPaymentState) formScreen.getState()).user;
+            formScreen.bindCar(((DriverPaymentState) formScreen.getState()).profile);
             FormBinder<CarFormView, CarFormView>.TextInput nameRow = formScreen.formFields.titleField;
             String name = profile.name;
             nameRow.content.set(name);
@@ -64,16 +63,16 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
         case 3: {
             CarFormScreen formScreen = screen;
             EditPermission permission = (EditPermission) obj;
-            boolean z2 = false;
+            boolean editable = false;
             Objects.requireNonNull(formScreen);
             // A null permission and a false flag both mean not editable. A non-null permission
             // must have a non-null `allowed`.
             if (permission != null && permission.allowed.booleanValue()) {
-                z2 = true;
+                editable = true;
             }
-            formScreen.isEditable = z2;
+            formScreen.isEditable = editable;
             formScreen.refreshButtons();
-            DriverProfile profile = (DriverProfile) ((DriverPaymentState) formScreen.getState()).user;
+            DriverProfile profile = ((DriverPaymentState) formScreen.getState()).user;
             // A zero estimate in the profile's currency is seeded only when editing is enabled and
             // no estimate exists yet. An existing estimate is kept.
             if (formScreen.isEditable && formScreen.estimate == null && profile != null) {

@@ -32,7 +32,7 @@ public class TimeInputPresenter
   @Override
   public void onViewAttached(TimeInputView view) {
     progressHelper.setVisible(false);
-    String dimension = getConfig().getCurrentTime();
+    String dimension = getConfig().getTimeUnit();
     logViewCall("setTimeDimension", dimension);
     view.setTimeDimension(dimension);
     updateButtonState();

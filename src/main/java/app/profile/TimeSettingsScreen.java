@@ -27,8 +27,8 @@ import app.util.SyncChecks;
 public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> implements ProfileEditorView.ViewListener {
 	public TimeSettingsScreen(ProcessorLease lease) {
 		super(lease);
-		this.timeProvider = ((DriverPaymentState)this.getState()).clock;
-		this.state2 = (DriverPaymentState)this.getState();
+		this.timeProvider = this.getState().clock;
+		this.state2 = this.getState();
 		this.currentTimeObserver = new CurrentTimeObserver(processor.getScheduler(), this.timeProvider);
 	}
 	public boolean wasStopped;
@@ -50,7 +50,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	 * requestSync returns.
 	 */
 	public final void requestTimeSync() {
-		TimeSyncRequester connector = (DriverPaymentState)getState();
+		TimeSyncRequester connector = getState();
 		Objects.requireNonNull(connector);
 		TimeStamp stamp = new TimeStamp(Long.valueOf(System.currentTimeMillis()));
 		this.working = connector.requestSync(stamp);
@@ -67,13 +67,13 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	public final void updateTimeState() {
 		// isTimezoneMatch holds the isOutOfSync result. Here true selects the error messages and
 		// the verify-again button.
-		this.isTimezoneMatch = SyncChecks.isOutOfSync(((DriverPaymentState)getState()).timeSync);
+		this.isTimezoneMatch = SyncChecks.isOutOfSync(getState().timeSync);
 		long currentTimestamp = TimeZones.deviceOffset();
-		Long timezoneTimestamp = ((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset;
+		Long timezoneTimestamp = getState().settings.timezoneOffset;
 		long phoneTimestamp = currentTimestamp;
 		// Without a timezone setting the error is never put down to the timezone.
 		long timezoneDiff = timezoneTimestamp != null ? Math.abs(timezoneTimestamp.longValue() - phoneTimestamp) : Long.MAX_VALUE / 2;
-		long serverDiff = Math.abs(((DriverPaymentState)getState()).timeSync.getOffset());
+		long serverDiff = Math.abs(getState().timeSync.getOffset());
 		// the clock error is explained by the timezone difference when both differ by at most three minutes
 		long delta = Math.abs(serverDiff - timezoneDiff);
 		// Example: a timezone gap of 3600000 and a server offset of 3650000 give a delta of 50000.
@@ -127,9 +127,9 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	public final void updateCorrectTimezone() {
 		if (getView() != null) {
 			String zoneText;
-			if (this.isTimezoneMatch && ((SessionSettings) ((DriverPaymentState) getState()).settings).timezoneOffset != null) {
+			if (this.isTimezoneMatch && getState().settings.timezoneOffset != null) {
 				// The configured offset is shown only while out of sync.
-				String sign = TimeZones.formatOffset(((SessionSettings)((DriverPaymentState)getState()).settings).timezoneOffset);
+				String sign = TimeZones.formatOffset(getState().settings.timezoneOffset);
 				ScreenTexts texts = this.getNavigation();
 				zoneText = texts.correctTimezoneText(sign);
 			} else {

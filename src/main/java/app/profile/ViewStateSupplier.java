@@ -23,34 +23,34 @@ public final class ViewStateSupplier implements Supplier {
     String text = null;
     switch (kind) {
       case 0:
-        return presenter.vinInvalid ? presenter.currentSession().getCityHint() : text;
+        return presenter.vinInvalid ? presenter.currentSession().getVinHint() : text;
       case 1: {
         if (presenter.seatsInvalid) {
-          boolean durationVisible = presenter.seatsMissing;
+          boolean missing = presenter.seatsMissing;
           Session session = presenter.currentSession();
-          if (durationVisible) {
-            text = session.getNumberHint();
+          if (missing) {
+            text = session.getSeatsHint();
           } else {
             // The range hint is built from the bounds 1 and 50, passed as strings.
-            text = session.getNumberRangeHint(Short.toString((short) 1), Short.toString((short) 50));
+            text = session.getSeatsRangeHint(Short.toString((short) 1), Short.toString((short) 50));
           }
         }
         return text;
       }
       case 2:
-        return presenter.currentSession().getTimeHint();
+        return presenter.currentSession().getSaveText();
       case 3:
-        return presenter.makeInvalid ? presenter.currentSession().getEmailHint() : text;
+        return presenter.makeInvalid ? presenter.currentSession().getMakeHint() : text;
       case 4:
-        return presenter.modelInvalid ? presenter.currentSession().getPhoneHint() : text;
+        return presenter.modelInvalid ? presenter.currentSession().getModelHint() : text;
       case 5: {
         if (presenter.yearInvalid) {
-          boolean fromGallery = presenter.yearMissing;
+          boolean missing = presenter.yearMissing;
           Session session = presenter.currentSession();
-          if (fromGallery) {
-            text = session.getAlternateZipHint();
+          if (missing) {
+            text = session.getYearHint();
           } else {
-            text = session.getZipHint();
+            text = session.getYearInvalidHint();
           }
         }
         return text;

@@ -4,19 +4,19 @@ package app.session;
  * The hints of the car editor's fields for the current session.
  */
 public interface Session {
-    String getCityHint();
+    String getVinHint();
 
-    String getNumberHint();
+    String getSeatsHint();
 
-    String getNumberRangeHint(String min, String max);
+    String getSeatsRangeHint(String min, String max);
 
-    String getTimeHint();
+    String getSaveText();
 
-    String getEmailHint();
+    String getMakeHint();
 
-    String getPhoneHint();
+    String getModelHint();
 
-    String getAlternateZipHint();
+    String getYearHint();
 
-    String getZipHint();
+    String getYearInvalidHint();
 }

@@ -20,5 +20,5 @@ public interface ScreenConfig {
 
     String getSettingsText();
 
-    String getCurrentTime();
+    String getTimeUnit();
 }
