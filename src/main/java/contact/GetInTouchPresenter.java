@@ -39,7 +39,7 @@ public class GetInTouchPresenter extends ScreenPresenter<GetInTouchView> impleme
         disposables.add(((DriverPaymentState) getState()).<ContactInfo>request(new ContactInfo()).subscribe((answer, error) -> {
             info = answer != null ? answer : info;
             runOnView(this::show);
-            runOnView(ActionConsumer.stopPollingConsumer);
+            runOnView(ActionConsumer.stopLoadingConsumer);
         }));
     }
 

@@ -78,7 +78,7 @@ public class ActionBarTitleBinder extends Badges implements CarFormView, MainVie
     public void row(int id, Class<? extends Activity> screen) {
         menu.findViewById(id).setOnClickListener(v -> {
             activity.startActivity(new Intent(activity, screen));
-            ActionConsumer.stopRequestConsumer.accept(this);
+            ActionConsumer.hideMenuConsumer.accept(this);
         });
     }
 

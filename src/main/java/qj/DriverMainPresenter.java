@@ -59,7 +59,7 @@ public class DriverMainPresenter extends RoutedPresenter<DriverMainView> impleme
         super.onViewAttached(view);
         status.view.content = view.getStatusSwitch();
         status.view.progress.onChange = () -> view.getProgressBar().setVisible(status.view.progress.value);
-        view.getStatusSwitch().setListener(flipped -> ActionConsumer.closeSubscriptionAdapterConsumer.accept(this));
+        view.getStatusSwitch().setListener(flipped -> ActionConsumer.onOnlineToggleConsumer.accept(this));
         view.getWorkingRadiusButton().setListener(() -> view.getWorkingRadiusControls().setVisible(true));
         view.getPlusButton().setListener(() -> changeRadius(1));
         view.getMinusButton().setListener(() -> changeRadius(-1));
@@ -90,7 +90,7 @@ public class DriverMainPresenter extends RoutedPresenter<DriverMainView> impleme
     public void onResume() {
         super.onResume();
         DriverPaymentState state = getState();
-        subscriptions.addAll(((Observable<Boolean>) FunctionDispatch.getClientIdFunction.apply(this)).subscribe(this::setOnline),
+        subscriptions.addAll(((Observable<Boolean>) FunctionDispatch.onlineChangesFunction.apply(this)).subscribe(this::setOnline),
                 state.jobEvents.subscribe(job -> showJobs()),
                 state.serverTexts.subscribe(view::showMessage),
                 state.messages.subscribe(notice -> view.showMessage(notice.message.text)));
@@ -108,7 +108,7 @@ public class DriverMainPresenter extends RoutedPresenter<DriverMainView> impleme
         change.status = online ? DriverStatus.OFFLINE : DriverStatus.ONLINE;
         disposables.add(getState().changeSession(change).doFinally(new TaskRunnable(status)).subscribe(this::show, error -> {
             // The server refuses only going online (to a busy driver): the switch goes back to offline.
-            ActionConsumer.resetCounterConsumer.accept(this);
+            ActionConsumer.setOfflineConsumer.accept(this);
             view.showMessage(error.getMessage());
         }));
     }

@@ -51,7 +51,7 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
     public final Object target;
 
     @Override
-    public void onAllSelectedChanged(boolean z) {
+    public void onAllSelectedChanged(boolean allSelected) {
         switch (kind) {
             case 11:
                 ((CarFormScreen) target).refreshButtons();
@@ -413,7 +413,6 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
 
     public void onError(Throwable error) {
         base.BaseActivity activity = (AuthActivity) target;
-        int initMarker = AuthActivity.INIT_MARKER;
         if (activity.lifecycle.resumed) {
             util.ErrorForwarder forwarder = new util.ErrorForwarder(error, 1);
             activity.presenter().ifPresent(forwarder);
@@ -447,7 +446,6 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
             case 16:
                 {
                     base.BaseActivity activity = (AddCreditCardActivity) target;
-                    int initMarker = AddCreditCardActivity.INIT_MARKER;
                     presenters.PresenterActions action = presenters.PresenterActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);
                     return;
@@ -455,7 +453,6 @@ public final class FunctionAdapter implements io.reactivex.functions.Function, i
             default:
                 {
                     base.BaseActivity activity = (DriverWalletActivity) target;
-                    int initMarker = DriverWalletActivity.INIT_MARKER;
                     wallet.WalletActions action = wallet.WalletActions.OPEN_SCREEN;
                     activity.presenter().ifPresent(action);
                     return;

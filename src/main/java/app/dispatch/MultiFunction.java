@@ -50,7 +50,6 @@ import app.userinfo.ItemEquality;
 import app.util.Lists;
 
 import com.lanviren.core.log.Logger;
-import com.lanviren.taxi.newdriver.view.DriverLauncherActivity;
 
 import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -71,7 +70,7 @@ public final class MultiFunction
    * Each constant is a shared instance; its kind picks one branch in the methods below, so a
    * constant only does something meaningful through the interface method that handles its kind.
    */
-  public static final MultiFunction KIND_13 = new MultiFunction(13);
+  public static final MultiFunction LAUNCH_CONTROLLER_FACTORY = new MultiFunction(13);
   public static final MultiFunction KIND_14 = new MultiFunction(14);
   public static final MultiFunction KIND_15 = new MultiFunction(15);
   public static final MultiFunction SELECT_EXTRA_AMOUNT_ACTION = new MultiFunction(16);
@@ -131,7 +130,6 @@ public final class MultiFunction
       Context context = (Context) first;
       LaunchSetup.Options options = (LaunchSetup.Options) second;
       LaunchSetup.Listener listener = (LaunchSetup.Listener) third;
-      int marker = DriverLauncherActivity.INIT_MARKER;
       return new LaunchController(context, options, listener);
     }
   }

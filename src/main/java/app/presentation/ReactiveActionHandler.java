@@ -28,11 +28,11 @@ public class ReactiveActionHandler implements ReverseGeocoder {
     public Maybe<GeoAddress> reverseGeocode(LatLng latLng) {
         Actor<?> actor = this.service;
         GeocodeRequest geocodeRequest = new GeocodeRequest(latLng);
-        LocaleWindow widget = actor.window;
-        LocaleOption localeOption = (LocaleOption) widget.selected;
-        // When widget.selected holds no LocaleOption, the code from widget.getDefault() is used
+        LocaleWindow window = actor.window;
+        LocaleOption localeOption = (LocaleOption) window.selected;
+        // When window.selected holds no LocaleOption, the code from window.getDefault() is used
         // instead. A non-LocaleOption value fails the cast.
-        geocodeRequest.localeCode = (localeOption == null ? widget.getDefault() : localeOption).getCode();
+        geocodeRequest.localeCode = (localeOption == null ? window.getDefault() : localeOption).getCode();
         // The raw response is mapped to a GeoAddress through GeocodeMappers.TO_ADDRESS.
         return actor.<GeocodeResponse>request(geocodeRequest).flatMapMaybe(GeocodeMappers.TO_ADDRESS);
     }

@@ -25,12 +25,12 @@ public class TimedRecordSource implements VisitSource {
     }
 
     @Override
-    public Single<List<Visit>> fetchVisits(List<LatLng> list, long j) {
+    public Single<List<Visit>> fetchVisits(List<LatLng> locations, long time) {
         Actor<?> actor = this.service;
         // The timestamp is boxed and the accuracy is always BEST_GUESS. Locations are attached
         // after construction.
-        RecordRequest recordRequest = new RecordRequest(Long.valueOf(j), AccuracyMode.BEST_GUESS);
-        recordRequest.locations = list;
+        RecordRequest recordRequest = new RecordRequest(Long.valueOf(time), AccuracyMode.BEST_GUESS);
+        recordRequest.locations = locations;
         // Each response is mapped into a visit list by RecordMappers.TO_VISITS.
         return actor.<RecordResponse>request(recordRequest).map(RecordMappers.TO_VISITS);
     }

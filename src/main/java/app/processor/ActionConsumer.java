@@ -32,16 +32,16 @@ public final class ActionConsumer implements Consumer {
      */
     public static final ActionConsumer disposeConsumer = new ActionConsumer(0);
     public static final ActionConsumer requestAttemptConsumer = new ActionConsumer(1);
-    public static final ActionConsumer resetCounterConsumer = new ActionConsumer(2);
+    public static final ActionConsumer setOfflineConsumer = new ActionConsumer(2);
     public static final ActionConsumer ignoreBooleanConsumer = new ActionConsumer(3);
-    public static final ActionConsumer stopRequestConsumer = new ActionConsumer(4);
-    public static final ActionConsumer stopPollingConsumer = new ActionConsumer(5);
+    public static final ActionConsumer hideMenuConsumer = new ActionConsumer(4);
+    public static final ActionConsumer stopLoadingConsumer = new ActionConsumer(5);
     public static final ActionConsumer cancelTimerConsumer = new ActionConsumer(6);
     public static final ActionConsumer unsubscribeConsumer = new ActionConsumer(7);
     public static final ActionConsumer unsubscribeSecondConsumer = new ActionConsumer(8);
     public static final ActionConsumer logEventConsumer = new ActionConsumer(9);
     public static final ActionConsumer closeSubscriptionConsumer = new ActionConsumer(10);
-    public static final ActionConsumer closeSubscriptionAdapterConsumer = new ActionConsumer(11);
+    public static final ActionConsumer onOnlineToggleConsumer = new ActionConsumer(11);
     public static final ActionConsumer notifyRideConsumer = new ActionConsumer(12);
     public static final ActionConsumer onErrorConsumer = new ActionConsumer(13);
     public static final ActionConsumer onCompleteConsumer = new ActionConsumer(14);
@@ -58,8 +58,8 @@ public final class ActionConsumer implements Consumer {
     public static final ActionConsumer onAuthConsumer = new ActionConsumer(25);
     public static final ActionConsumer onAuthRetryConsumer = new ActionConsumer(26);
     public static final ActionConsumer onLocationConsumer = new ActionConsumer(27);
-    public static final ActionConsumer onNotificationConsumer = new ActionConsumer(28);
-    public static final ActionConsumer onRouteConsumer = new ActionConsumer(29);
+    public static final ActionConsumer onExitConsumer = new ActionConsumer(28);
+    public static final ActionConsumer onUpClickConsumer = new ActionConsumer(29);
     public final int kind;
 
     public ActionConsumer(int kind) {
@@ -70,9 +70,9 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
-                io.reactivex.disposables.CompositeDisposable b = (io.reactivex.disposables.CompositeDisposable) o;
+                io.reactivex.disposables.CompositeDisposable disposables = (io.reactivex.disposables.CompositeDisposable) o;
                 // Kind 0 expects a CompositeDisposable and disposes it.
-                b.dispose();
+                disposables.dispose();
                 return;
             }
             case 1: {

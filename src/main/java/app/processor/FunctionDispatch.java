@@ -28,7 +28,7 @@ public final class FunctionDispatch implements Function {
     public static final FunctionDispatch getSingleFunction = new FunctionDispatch(3);
     public static final FunctionDispatch identityStringFunction = new FunctionDispatch(4);
     public static final FunctionDispatch identityFunction = new FunctionDispatch(5);
-    public static final FunctionDispatch getClientIdFunction = new FunctionDispatch(6);
+    public static final FunctionDispatch onlineChangesFunction = new FunctionDispatch(6);
     public static final FunctionDispatch getRideFunction = new FunctionDispatch(7);
     public static final FunctionDispatch getRideIdFunction = new FunctionDispatch(8);
     public static final FunctionDispatch getDriverIdFunction = new FunctionDispatch(9);

@@ -3,7 +3,7 @@ package app.session;
 import locale.LocalizationManager;
 
 /**
- * Bound type for SessionPresenter, whose refreshLocalization casts its manager to this class.
+ * Bound type for SessionPresenter's localization manager.
  */
 public class DefaultComponent extends LocalizationManager {
     @Override

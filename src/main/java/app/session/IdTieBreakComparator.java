@@ -13,10 +13,10 @@ public final class IdTieBreakComparator implements Comparator {
     public final BiFunction primaryComparator;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         BiFunction biFunction = this.primaryComparator;
-        ListItem lhs = (ListItem) obj;
-        ListItem rhs = (ListItem) obj2;
+        ListItem lhs = (ListItem) first;
+        ListItem rhs = (ListItem) second;
         Integer p = (Integer) biFunction.apply(lhs, rhs);
         Object ret = Integer.valueOf(p != 0 ? p : lhs.getId().compareTo(rhs.getId()));
         return (Integer)ret;

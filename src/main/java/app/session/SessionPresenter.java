@@ -184,7 +184,7 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
         LocationTracker tracker = this.locationTracker;
         // Each call replaces the formatter. The last known address is carried over, so a locale
         // change keeps the address being formatted.
-        AddressFormatter formatter = tracker.formatter = new AddressFormatter(((DefaultComponent) this.localizationManager).getLocale(), ((DefaultComponent) this.localizationManager).getStrings());
+        AddressFormatter formatter = tracker.formatter = new AddressFormatter(this.localizationManager.getLocale(), this.localizationManager.getStrings());
         GeoAddress lastGeoAddress = tracker.lastAddress;
         if (lastGeoAddress != null) {
             formatter.address = lastGeoAddress;
@@ -258,8 +258,8 @@ public abstract class SessionPresenter<TLocalizationManager extends DefaultCompo
         return fromIdx;
     }
 
-    public Observable<LoadedItem> loadItems(ItemSource<?> mw) {
-        return mw.items.flatMap(new ItemMapper(this, mw, 0), false, Integer.MAX_VALUE);
+    public Observable<LoadedItem> loadItems(ItemSource<?> source) {
+        return source.items.flatMap(new ItemMapper(this, source, 0), false, Integer.MAX_VALUE);
     }
 
     /**

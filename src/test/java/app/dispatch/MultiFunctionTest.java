@@ -44,7 +44,7 @@ public class MultiFunctionTest {
     public void aListIsWrappedAndNoListGivesNothing() {
         ((Maybe<Object>) MultiFunction.LIST_TO_MAYBE.apply(new ListEnvelope(Collections.emptyList()))).test().assertValue(Collections.emptyList());
         ((Maybe<Object>) MultiFunction.LIST_TO_MAYBE.apply(new ListEnvelope(null))).test().assertNoValues().assertComplete();
-        assertTrue(MultiFunction.KIND_13.test(Arrays.asList("a"), Arrays.asList("a")));
+        assertTrue(MultiFunction.LAUNCH_CONTROLLER_FACTORY.test(Arrays.asList("a"), Arrays.asList("a")));
     }
 
     @Test

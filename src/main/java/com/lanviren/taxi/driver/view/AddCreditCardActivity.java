@@ -17,7 +17,6 @@ import movi.taxi.club.conductor.R;
  * button hands them to the presenter, which goes on to the wallet.
  */
 public class AddCreditCardActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, AddCardPresenter> {
-    public static final int INIT_MARKER = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,6 @@ import movi.taxi.club.conductor.R;
  * The driver's sign-in screen: its button signs the driver in with Google.
  */
 public class AuthActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, AuthPresenter> {
-    public static final int INIT_MARKER = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

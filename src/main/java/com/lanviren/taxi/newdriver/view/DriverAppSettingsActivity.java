@@ -51,7 +51,7 @@ public class DriverAppSettingsActivity extends BaseActivity<DriverPaymentState, 
 
     @Override
     public void onBackPressed() {
-        presenter().ifPresent(ActionConsumer.onNotificationConsumer);
+        presenter().ifPresent(ActionConsumer.onExitConsumer);
     }
 
     public void show(int id, String text) {

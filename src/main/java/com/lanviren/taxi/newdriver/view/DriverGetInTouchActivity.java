@@ -142,7 +142,7 @@ public final class DriverGetInTouchActivity extends BaseActivity<Actor<?>, Child
             case android.R.id.home:
                 // Returning true consumes the toolbar Up press, so default handling does not also
                 // run.
-                presenter().ifPresent(ActionConsumer.onRouteConsumer);
+                presenter().ifPresent(ActionConsumer.onUpClickConsumer);
                 return true;
 
             default:

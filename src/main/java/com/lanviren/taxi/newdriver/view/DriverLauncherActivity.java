@@ -14,13 +14,12 @@ import base.BaseActivity;
  * The driver app's launcher screen: it launches the app and then opens the driver's first screen.
  */
 public class DriverLauncherActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, Object> implements LaunchSetup.Listener {
-    public static final int INIT_MARKER = 0;
     public LaunchController controller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller = (LaunchController) MultiFunction.KIND_13.apply(this, new LaunchSetup.Options(), this);
+        controller = (LaunchController) MultiFunction.LAUNCH_CONTROLLER_FACTORY.apply(this, new LaunchSetup.Options(), this);
         controller.start();
     }
 

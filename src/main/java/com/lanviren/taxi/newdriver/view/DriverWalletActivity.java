@@ -26,7 +26,6 @@ import movi.taxi.club.conductor.R;
  * action button; its presenter fills them.
  */
 public class DriverWalletActivity extends BaseActivity<DriverPaymentState, DriverPaymentChildren, CardListPresenter> {
-    public static final int INIT_MARKER = 0;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> cards = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
