@@ -33,7 +33,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 	public boolean wasStopped;
 	public boolean working;
-	public boolean isTimezoneMatch;
+	public boolean outOfSync;
 	public boolean isTimeClose;
 	public final Clock timeProvider;
 	public final DriverPaymentState state2;
@@ -65,9 +65,8 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 	}
 
 	public final void updateTimeState() {
-		// isTimezoneMatch holds the isOutOfSync result. Here true selects the error messages and
-		// the verify-again button.
-		this.isTimezoneMatch = SyncChecks.isOutOfSync(getState().timeSync);
+		// Out of sync selects the error messages and the verify-again button.
+		this.outOfSync = SyncChecks.isOutOfSync(getState().timeSync);
 		long currentTimestamp = TimeZones.deviceOffset();
 		Long timezoneTimestamp = getState().settings.timezoneOffset;
 		long phoneTimestamp = currentTimestamp;
@@ -80,7 +79,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 		// That is within 180000, so the timezone is blamed.
 		this.isTimeClose = delta <= 180000L;
 		// The live clock ticks only while the device is out of sync.
-		if (this.isTimezoneMatch) {
+		if (this.outOfSync) {
 			currentTimeObserver.start(0L);
 		} else {
 			currentTimeObserver.stop();
@@ -90,7 +89,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 			ScreenTexts provider = this.getNavigation();
 			// Out of sync and close gives the timezone message. Out of sync and not close gives
 			// the time message. In sync gives the correct message.
-			if (this.isTimezoneMatch) {
+			if (this.outOfSync) {
 				if (this.isTimeClose) {
 					message = provider.wrongTimezoneMessage();
 				} else {
@@ -106,7 +105,7 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 
 		if (this.getView() != null) {
 			// The device offset is shown only when the error is put down to the timezone.
-			String timeMessage = this.isTimezoneMatch && this.isTimeClose ?
+			String timeMessage = this.outOfSync && this.isTimeClose ?
 					this.getNavigation().incorrectTimezoneText(TimeZones.formatOffset(TimeZones.deviceOffset())) :
 					null;
 			logViewCall("setIncorrectTimezone", timeMessage);
@@ -117,17 +116,17 @@ public class TimeSettingsScreen extends BaseScreenPresenter<ProfileEditorView> i
 		if (this.getView() != null) {
 			String msg = "setOkButtonVisible";
 			logViewCall(msg,
-					(Object)(this.isTimezoneMatch ^ true));
-			((ProfileEditorView)this.getView()).setOkButtonVisible(this.isTimezoneMatch ^ true);
-			logViewCall("setVerifyAgainButtonVisible", (Object)this.isTimezoneMatch);
-			((ProfileEditorView)this.getView()).setVerifyAgainButtonVisible(this.isTimezoneMatch);
+					!this.outOfSync);
+			((ProfileEditorView)this.getView()).setOkButtonVisible(!this.outOfSync);
+			logViewCall("setVerifyAgainButtonVisible", this.outOfSync);
+			((ProfileEditorView)this.getView()).setVerifyAgainButtonVisible(this.outOfSync);
 		}
 	}
 
 	public final void updateCorrectTimezone() {
 		if (getView() != null) {
 			String zoneText;
-			if (this.isTimezoneMatch && getState().settings.timezoneOffset != null) {
+			if (this.outOfSync && getState().settings.timezoneOffset != null) {
 				// The configured offset is shown only while out of sync.
 				String sign = TimeZones.formatOffset(getState().settings.timezoneOffset);
 				ScreenTexts texts = this.getNavigation();
